@@ -1,0 +1,195 @@
+package brinoria.tamil.madu.cattle.cow.breeding.Main_class_activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
+import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
+import brinoria.tamil.madu.cattle.cow.breeding.R;
+
+/**
+ * Shows the titles of table cow_paramaripu as a grid. Tapping a cell opens Cow_paramaripu_content
+ * with the tapped grid position as the int extra "val".
+ */
+public class Cow_paramaripu extends AppCompatActivity {
+    LinearLayout ads_lay;
+    ArrayList<String> cow_things_value = new ArrayList<>();
+    customlist3 adapter;
+    GridView gridview;
+    ImageView img_back;
+    DataBaseHelper dbHandler_class;
+    Cursor cursor;
+    TextView titles1;
+    String val;
+
+    /**
+     * This callback is enabled from the start, so it handles every back press, including the one
+     * img_back fires.
+     */
+    OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            Intent intent = new Intent(Cow_paramaripu.this, Main_Activitys.class);
+            // This starts a new Main_Activitys before finishing, so back always lands there,
+            // whatever screen opened this one.
+            startActivity(intent);
+            finish();
+            overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cow_types);
+        // The callback is tied to this activity as lifecycle owner, so the dispatcher drops it
+        // when the activity is destroyed.
+        getOnBackPressedDispatcher().addCallback(this, callback);
+        gridview = findViewById(R.id.gridview);
+        img_back = findViewById(R.id.img_back);
+        titles1 = findViewById(R.id.titles1);
+        titles1.setText("கால்நடை பராமரிப்பு");
+
+        ads_lay = findViewById(R.id.ads_lay);
+        LayoutAnimationController controller;
+        Animation animation = AnimationUtils.loadAnimation(this, brinoria.milkmanagement.R.anim.button2_animation);
+        // The 0.5f delay is half the animation's duration. With a 400 ms animation, cells would
+        // start 200 ms apart.
+        controller = new LayoutAnimationController(animation, 0.5f);
+        gridview.setLayoutAnimation(controller);
+
+
+        img_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getOnBackPressedDispatcher().onBackPressed();
+            }
+        });
+        dbHandler_class = new DataBaseHelper(Cow_paramaripu.this);
+        // The query has no ORDER BY, so positions follow the returned row order. The content
+        // screen must read this table in the same order.
+        cursor = dbHandler_class.getQry("select title from cow_paramaripu");
+
+        val = getIntent().getStringExtra("val");
+
+        // Rows are copied in cursor order, so index i is row i. An empty table leaves the grid
+        // empty.
+        for (int i = 0; i < cursor.getCount(); i++) {
+            cursor.moveToPosition(i);
+            cow_things_value.add(cursor.getString(cursor.getColumnIndexOrThrow("title")));
+        }
+
+        adapter = new customlist3(getApplicationContext(), cow_things_value);
+        gridview.setAdapter(adapter);
+
+
+        gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                String category_name = cow_things_value.get(i);
+                Intent intent = new Intent(Cow_paramaripu.this, Cow_paramaripu_content.class);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+
+                // The position is passed rather than the title, as an int extra.
+                intent.putExtra("val", i);
+                startActivity(intent);
+            }
+        });
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    public class customlist3 extends BaseAdapter {
+        ArrayList<String> mainval = new ArrayList<>();
+        Context context;
+        TextView txtpro;
+        ImageView img;
+        RelativeLayout lay111;
+
+        public customlist3(Context applicationContext, ArrayList<String> cow_things_value) {
+            super();
+            mainval = cow_things_value;
+            this.context = applicationContext;
+        }
+
+        @Override
+        public int getCount() {
+            return mainval.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        InputStream ims;
+
+        @Override
+        public View getView(int i, View convertView, ViewGroup viewGroup) {
+
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // A new cell view is inflated on every call, and convertView is not reused.
+            convertView = inflater.inflate(R.layout.activity_design, null);
+            txtpro = (TextView) convertView.findViewById(R.id.k_patu);
+            img = (ImageView) convertView.findViewById(R.id.img);
+
+            txtpro.setText("" + mainval.get(i));
+            try {
+                // each grid position shows its own image from the assets
+                if (i == 0) {
+                    // Only positions 0 to 2 have images: s23.webp, kodai_kalam.webp and
+                    // kulir_kalam.webp.
+                    ims = getAssets().open("s23.webp");
+                } else if (i == 1) {
+                    ims = getAssets().open("kodai_kalam.webp");
+                } else if (i == 2) {
+                    ims = getAssets().open("kulir_kalam.webp");
+                }
+
+
+                Drawable d = Drawable.createFromStream(ims, null);
+                img.setImageDrawable(d);
+                ims.close();
+            } catch (IOException ex) {
+                // If an asset fails to open, the cell still shows its title, just without an
+                // image.
+                ex.printStackTrace();
+            }
+            return convertView;
+        }
+
+    }
+
+}
