@@ -30,6 +30,7 @@ public class InitApplication extends Application {
     public void onCreate() {
         super.onCreate();
         singleton = this;
+        context = this;
         isNightModeEnabled = context.getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getBoolean(NIGHT_MODE, false);
     }
 
