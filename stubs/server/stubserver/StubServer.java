@@ -36,6 +36,7 @@ public final class StubServer {
     private static List<Endpoint> endpoints() {
         return Arrays.asList(
                 new AccountsEndpoint(),
+                new SmsImagesEndpoint(),
                 new FeedbackEndpoint()
         );
     }
