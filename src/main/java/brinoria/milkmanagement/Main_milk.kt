@@ -213,6 +213,11 @@ class Main_milk : AppCompatActivity() {
         ads_lay = findViewById(R.id.ads_lay)
         val btn_cattle_sell = findViewById<Button>(R.id.cattle_sell)
         val btn_sell = findViewById<Button>(R.id.btn_sell)
+        btn_buy = findViewById(R.id.btn_buy)
+        btn_buy!!.setOnClickListener {
+            startActivity(Intent(this@Main_milk, Buyer::class.java))
+            overridePendingTransition(R.anim.slide, R.anim.slide1)
+        }
 
         btn_cattle_sell.setOnClickListener {
             val inte = Intent(this@Main_milk, Cattlemaintenance::class.java)

@@ -42,7 +42,7 @@ object UtilsBackupRestore {
                 try {
                     var db: File? = null
                     if (type.equals("milk")) {
-                        db = File(Environment.getDataDirectory().toString() + "/data/" + context.packageName + "/databases/cow management")
+                        db = context.getDatabasePath("cow management")
                     } else {
                         db = File(Environment.getDataDirectory().toString() + "/data/" + context.packageName + "/databases/myDB")
                     }
@@ -108,7 +108,7 @@ object UtilsBackupRestore {
                         val dst: FileOutputStream
 
                         if ("milk".equals("milk")) {
-                            dst = FileOutputStream("/data/data/" + context.packageName + "/databases/cow management")
+                            dst = FileOutputStream(context.getDatabasePath("cow management"))
                         } else {
                             dst = FileOutputStream("/data/data/" + context.packageName + "/databases/myDB")
                         }

@@ -305,14 +305,13 @@ public class reportconsoledate extends Fragment {
      */
     public void allrecords1() {
         txt_disp1.setText("");
-        // On the very first run the views do not exist yet, so dropping them would fail. The
-        // dbview flag skips the drop once and is set to 1, and every later call drops the views
-        // before they are created again.
+        // The dbview flag skips the drop once and is set to 1, and every later call drops the
+        // views before they are created again.
         if (sp.getInt(getActivity(), "dbview") == 0) {
             sp.putInt(getActivity(), "dbview", 1);
         } else {
-            milkdb.execSQL("DROP VIEW EXPENCE_VIEW");
-            milkdb.execSQL("DROP VIEW INCOME_VIEW");
+            milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
+            milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
         }
         // An aggregate sum always returns exactly one row, even when no row matches. The empty
         // case is therefore decided by readData below, not by these counts.
@@ -393,10 +392,9 @@ public class reportconsoledate extends Fragment {
         dt22 = null;
         my1 = null;
         txt_disp1.setText("தேதி : " + day);
-        // This unconditional drop assumes both views exist. allrecords1 creates them on the first
-        // spinner callback.
-        milkdb.execSQL("DROP VIEW EXPENCE_VIEW");
-        milkdb.execSQL("DROP VIEW INCOME_VIEW");
+        // The views of the last report are dropped, if any, before this period's are made.
+        milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
         String read1 = "select sum(amount) from sel_addmilk where date='" + currentDate + "'";
         c1 = milkdb.rawQuery(read1, null);
         String read2 = "select sum(amount) from cattleexpense_table where date='" + currentDate + "'";
@@ -468,8 +466,8 @@ public class reportconsoledate extends Fragment {
         dt11 = ye;
         dt22 = null;
         my1 = null;
-        milkdb.execSQL("DROP VIEW EXPENCE_VIEW");
-        milkdb.execSQL("DROP VIEW INCOME_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
         String read1 = "select sum(amount) from sel_addmilk where date='" + yesterdayNub + "'";
         c1 = milkdb.rawQuery(read1, null);
         String read2 = "select sum(amount) from cattleexpense_table where date='" + yesterdayNub + "'";
@@ -546,8 +544,8 @@ public class reportconsoledate extends Fragment {
         dt11 = "தேதி : " + ls;
         dt22 = ls1;
         my1 = null;
-        milkdb.execSQL("DROP VIEW EXPENCE_VIEW");
-        milkdb.execSQL("DROP VIEW INCOME_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
         String read1 = "select sum(amount) from sel_addmilk where date>='" + lastsevenNub + "'and date<='" + lastsevenNub1 + "'";
         c1 = milkdb.rawQuery(read1, null);
         String read2 = "select sum(amount) from cattleexpense_table where date>='" + lastsevenNub + "'and date<='" + lastsevenNub1 + "'";
@@ -629,8 +627,8 @@ public class reportconsoledate extends Fragment {
         my1 = "மாதம் : " + b2;
         dt11 = "தேதி    : " + fromDate;
         dt22 = toDate;
-        milkdb.execSQL("DROP VIEW EXPENCE_VIEW");
-        milkdb.execSQL("DROP VIEW INCOME_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
         String read1 = "select sum(amount) from sel_addmilk where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
         c1 = milkdb.rawQuery(read1, null);
         String read2 = "select sum(amount) from cattleexpense_table where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
@@ -710,8 +708,8 @@ public class reportconsoledate extends Fragment {
         dt22 = toDate;
         String date = "மாதம் : " + b2 + "\n" + "தேதி    : " + fromDate + "  முதல்  " + toDate + " வரை";
         txt_disp1.setText(date);
-        milkdb.execSQL("DROP VIEW EXPENCE_VIEW");
-        milkdb.execSQL("DROP VIEW INCOME_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
         String read1 = "select sum(amount) from sel_addmilk where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
         c1 = milkdb.rawQuery(read1, null);
         String read2 = "select sum(amount) from cattleexpense_table where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
@@ -793,8 +791,8 @@ public class reportconsoledate extends Fragment {
 
         String date = "வருடம் :" + y2 + "\n" + "தேதி : " + fromDate + "  முதல்  " + toDate + " வரை";
         txt_disp1.setText(date);
-        milkdb.execSQL("DROP VIEW EXPENCE_VIEW");
-        milkdb.execSQL("DROP VIEW INCOME_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
         String read1 = "select sum(amount) from sel_addmilk where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
         c1 = milkdb.rawQuery(read1, null);
         String read2 = "select sum(amount) from cattleexpense_table where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
@@ -1003,8 +1001,8 @@ public class reportconsoledate extends Fragment {
         txt_disp1.setText("");
         // A picked range always counts as a multi-day report.
         flg_d = 1;
-        milkdb.execSQL("DROP VIEW EXPENCE_VIEW");
-        milkdb.execSQL("DROP VIEW INCOME_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
         String read1 = "select sum(amount) from sel_addmilk where date>='" + a + "'and date<='" + a1 + "'";
         c1 = milkdb.rawQuery(read1, null);
         String read2 = "select sum(amount) from cattleexpense_table where date>='" + a + "'and date<='" + a1 + "'";
@@ -1068,8 +1066,8 @@ public class reportconsoledate extends Fragment {
         txt_disp1.setText("");
         // A single picked day counts as a single-day report.
         flg_d = 0;
-        milkdb.execSQL("DROP VIEW EXPENCE_VIEW");
-        milkdb.execSQL("DROP VIEW INCOME_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
+        milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
         String read1 = "select sum(amount) from sel_addmilk where date='" + lastsevenNub + "'";
         c1 = milkdb.rawQuery(read1, null);
         String read2 = "select sum(amount) from cattleexpense_table where date='" + lastsevenNub + "'";
