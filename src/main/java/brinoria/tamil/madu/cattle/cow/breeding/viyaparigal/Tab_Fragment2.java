@@ -113,6 +113,9 @@ public class Tab_Fragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tab__fragment2_viyapari, container, false);
+        if (getArguments() != null) {
+            tab_lay = getArguments().getInt("tab_lay");
+        }
         feb = (FloatingActionButton) rootView.findViewById(R.id.fab);
         list_l = (ListView) rootView.findViewById(R.id.list_l);
         no_data = (TextView) rootView.findViewById(R.id.no_data);
