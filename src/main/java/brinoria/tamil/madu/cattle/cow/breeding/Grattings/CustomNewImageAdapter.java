@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
+import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.HttpHandler1;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.SharedPreference;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
@@ -54,7 +55,7 @@ public class CustomNewImageAdapter extends RecyclerView.Adapter<CustomNewImageAd
         final Items_GetSet objBeanClass = imgList.get(position);
         // The row's image name is appended to a fixed base path. The placeholder shows until
         // loading ends, and fit() waits for the view to be measured.
-        Picasso.get().load("https://images.example/tamilsms/images/"+objBeanClass.getImages()).placeholder(R.drawable.loading).fit().centerCrop().into(holder.imgs);
+        Picasso.get().load(HttpHandler1.resolve("https://images.example/tamilsms/images/"+objBeanClass.getImages())).placeholder(R.drawable.loading).fit().centerCrop().into(holder.imgs);
         // Only value 1 opens ImageMsg_View. Value 2, and any other value, leaves the click with no
         // action.
         if (sp.getInt(context,"IMG_VIEWS")==2){

@@ -58,6 +58,7 @@ import java.util.Random;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.AdUtils;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
+import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.HttpHandler1;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.SharedPreference;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Utils;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
@@ -504,7 +505,7 @@ public class ImageMsg_View extends AppCompatActivity {
 
                     try {
 
-                        URL url = new URL("https://media.example/tamilsms/images/" + getcv.getString(getcv.getColumnIndexOrThrow("IMAGES")));
+                        URL url = new URL(HttpHandler1.resolve("https://media.example/tamilsms/images/" + getcv.getString(getcv.getColumnIndexOrThrow("IMAGES"))));
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                         conn.setDoInput(true);
                         conn.connect();
@@ -629,13 +630,13 @@ public class ImageMsg_View extends AppCompatActivity {
 
                 try {
 
-                    URL url = new URL("https://media.example/tamilsms/images/" + getcv.getString(getcv.getColumnIndexOrThrow("IMAGES")));
+                    URL url = new URL(HttpHandler1.resolve("https://media.example/tamilsms/images/" + getcv.getString(getcv.getColumnIndexOrThrow("IMAGES"))));
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream input = conn.getInputStream();
                     myBitmap = BitmapFactory.decodeStream(input);
-                        Uri attachment = FileProvider.getUriForFile(ImageMsg_View.this, "${applicationId}.provider", finalFile);
+                        Uri attachment = FileProvider.getUriForFile(ImageMsg_View.this, getPackageName() + ".provider", finalFile);
                    if (attachment != null) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
@@ -698,7 +699,7 @@ public class ImageMsg_View extends AppCompatActivity {
 
                 try {
 
-                    URL url = new URL("https://media.example/tamilsms/images/" + getcv.getString(getcv.getColumnIndexOrThrow("IMAGES")));
+                    URL url = new URL(HttpHandler1.resolve("https://media.example/tamilsms/images/" + getcv.getString(getcv.getColumnIndexOrThrow("IMAGES"))));
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
@@ -760,7 +761,7 @@ public class ImageMsg_View extends AppCompatActivity {
 
                     try {
 
-                        URL url = new URL("https://media.example/tamilsms/images/" + getcv.getString(getcv.getColumnIndexOrThrow("IMAGES")));
+                        URL url = new URL(HttpHandler1.resolve("https://media.example/tamilsms/images/" + getcv.getString(getcv.getColumnIndexOrThrow("IMAGES"))));
                         HttpURLConnection c = (HttpURLConnection) url.openConnection();
                         c.connect();
 
@@ -927,7 +928,7 @@ public class ImageMsg_View extends AppCompatActivity {
             Items_GetSet item = imgList.get(position);
             // The image URL is the fixed base path plus the IMAGES column. The placeholder shows
             // until Picasso finishes loading.
-            Picasso.get().load("https://media.example/tamilsms/images/" + item.getImages()).placeholder(R.drawable.loading).into(images);
+            Picasso.get().load(HttpHandler1.resolve("https://media.example/tamilsms/images/" + item.getImages())).placeholder(R.drawable.loading).into(images);
 
             images.setOnClickListener(new View.OnClickListener() {
                 @Override
