@@ -1,0 +1,26 @@
+package brinoria.tamil.madu.cattle.cow.breeding.Main_class_activity;
+
+/**
+ * One row of Hospital_sandhai_Activity's list: the address of a hospital or market, and in
+ * "email" the market days (column day of hospital_santhai).
+ */
+public class Address {
+    private String address;
+    private String email;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+}
