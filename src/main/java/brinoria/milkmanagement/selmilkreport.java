@@ -82,10 +82,6 @@ public class selmilkreport extends Fragment {
     public static String dt22_s;
     public static File file_s;
     public static DecimalFormat format;
-    /**
-     * milkdb is static and is never assigned in this class, so it has to be set before
-     * todayrecords is called.
-     */
     public static SQLiteDatabase milkdb;
     /**
      * Header texts set by currentyearrecords. Being static, they hold the values of the last

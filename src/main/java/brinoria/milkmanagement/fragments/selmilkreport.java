@@ -75,18 +75,10 @@ public class selmilkreport extends Fragment {
     // c44: listed records, c33: sum of amount, c22: sum of quantity
     Cursor c2, c22, c33, c44;
     LinearLayout lin_tab, lin_spin, lin_client, lin1, lin_singleclient, lini, lindate;
-    /**
-     * Static and never assigned in this class, so it must be set before get_values1, which formats
-     * every quantity and amount with it.
-     */
     public static DecimalFormat format;
     TableLayout tab, tablelayout1;
     ArrayAdapter<String> adapter, cadapter;
     ArrayList<String> type = new ArrayList<>();
-    /**
-     * Wrapper used only to read the "sort" key, which picks the ORDER BY clause of the listing
-     * query.
-     */
     SharedPreference sp = new SharedPreference();
     int hide_mul1 = 0;
     CardView card_view2;
