@@ -158,7 +158,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
     private var uri: Uri? = null
     private var fil: File? = null
     /**
-     * Unlike sp2, which stays null until assigned, sp is created with each activity instance.
+     * Unlike sp2, which is only set in onCreate, sp is created with each activity instance.
      */
     private var sp = SharedPreference()
     /**
@@ -186,10 +186,6 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
     private var id_2 = 0
     private var flip = 0
 
-    /**
-     * Client ids in the same order as the spinner entries in ctype. The first two entries are not
-     * clients and hold id 0.
-     */
     private var cid: ArrayList<Int> = ArrayList<Int>()
 
     private var sv: ObservableScrollView? = null
