@@ -32,6 +32,8 @@ public final class Request {
 
     public final String method;
     public final String path;
+    /** The Host header: the address the client reached this server at (e.g. 127.0.0.1:8089). */
+    public final String host;
     private final byte[] body;
     private final Map<String, List<String>> fields = new LinkedHashMap<>();
     private final Map<String, List<Upload>> files = new LinkedHashMap<>();
@@ -39,6 +41,7 @@ public final class Request {
     Request(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
         path = exchange.getRequestURI().getPath();
+        host = exchange.getRequestHeaders().getFirst("Host");
         try (InputStream in = exchange.getRequestBody()) {
             body = in.readAllBytes();
         }

@@ -37,6 +37,7 @@ public final class StubServer {
         return Arrays.asList(
                 new AccountsEndpoint(),
                 new SmsImagesEndpoint(),
+                new ForumEndpoint(),
                 new FeedbackEndpoint()
         );
     }

@@ -72,7 +72,7 @@ public class All_story_fragment extends Fragment {
      */
     public static ArrayList<Fourm_class> array_qus_details = new ArrayList<>();
     private AlertDialog pDialog;
-    private static String url = "https://api.example/cow_post/cow_view_question.php";
+    private static String url = "https://api.example/vivasayam/cow_post/cow_view_question.php";
     String type = "fourm_qustion";
     private String TAG = "Main_Activitys";
     String lastid = "0";
@@ -112,6 +112,7 @@ public class All_story_fragment extends Fragment {
         // This local database is read in getView to see whether a question has been liked on this
         // device.
         myDB = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS qus_like_table(q_id INTEGER PRIMARY KEY)");
         listview = (ListView) rootView.findViewById(R.id.all_story_list);
         if (Utils.isNetworkAvailable(getActivity())) {
             new GetContacts_fourm().execute();

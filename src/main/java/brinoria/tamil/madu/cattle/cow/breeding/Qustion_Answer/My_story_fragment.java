@@ -124,6 +124,7 @@ public class My_story_fragment extends Fragment
                 R.color.colorPrimary, R.color.colorAccent, R.color.toolbar_color);
         // The local database is opened here for the like lookups done in the adapter.
         myDB = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS qus_like_table(q_id INTEGER PRIMARY KEY)");
         listview=(ListView) x.findViewById(R.id.all_story_list);
         no_msg=(TextView) x.findViewById(R.id.no_msg);
 
