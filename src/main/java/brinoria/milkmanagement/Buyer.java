@@ -190,9 +190,13 @@ public class Buyer extends AppCompatActivity  implements View.OnClickListener {
 
     //CHECK SET PRICE
     public void checksetprice() {
-        // Opens the price dialog on its own only when both stored prices format to "0". If one is
-        // non-zero, or the table has no rows, no dialog is shown.
+        // Opens the price dialog on its own only when both stored prices format to "0". The price
+        // is the one row, id 1, that the price dialogs update; it starts at 0 and 0.
         Cursor cr = milkdb_v.rawQuery("select * from buy_setmilkprice", null);
+        if (cr.getCount() == 0) {
+            milkdb_v.execSQL("insert into buy_setmilkprice (id,c_milkprice,b_milkprice) values (1,0,0)");
+            cr = milkdb_v.rawQuery("select * from buy_setmilkprice", null);
+        }
         if (cr.getCount() != 0) {
             cr.moveToFirst();
             c_milkprice = format.format(cr.getDouble(cr.getColumnIndex("c_milkprice")));

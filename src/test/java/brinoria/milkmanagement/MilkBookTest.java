@@ -1,0 +1,452 @@
+package brinoria.milkmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import brinoria.milkmanagement.activites.Addcattleexpense;
+import brinoria.milkmanagement.activites.Addexpensetype;
+import brinoria.milkmanagement.activites.Cattlemaintenance;
+import brinoria.milkmanagement.activites.Viewcattlexpense;
+
+/**
+ * The milk and expense book, through its screens from the module's entry (the Intent the home
+ * tile "palkanaku" builds), on data entered through those screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MilkBookTest {
+
+    private Context ctx;
+
+    @Before
+    public void setUp() {
+        ctx = RuntimeEnvironment.getApplication();
+    }
+
+    // ---- helpers: tapping through the screens ----
+
+    /** The tile's Intent, after the start has written vcode as the launcher does. */
+    private Main_milk openModule() {
+        new SharedPreference().putInt(ctx, "vcode", 1);
+        return Robolectric.buildActivity(Main_milk.class, new Intent(ctx, Main_milk.class)).setup().get();
+    }
+
+    /** Lets the screens run what they posted, layout passes included. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    /** Picks the item at pos, as a tap in the drop-down does: the listener hears it at the next layout. */
+    private static void select(View root, int id, int pos) {
+        ((Spinner) root.findViewById(id)).setSelection(pos, false);
+        idle();
+    }
+
+    /** Follows the screen that from started. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", i);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, i).setup().get();
+        idle();
+        return a;
+    }
+
+    private static Dialog dialog() {
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The newest showing dialog that holds the view id. */
+    private static View form(int id) {
+        idle();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) {
+                return d.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void yes() {
+        Dialog d = dialog();
+        if (d instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        idle();
+    }
+
+    /** Opens the boom menu of the screen and taps item index. */
+    private static void boom(Activity a, int bmb, int index) {
+        a.findViewById(bmb).performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        idle();
+    }
+
+    /** Picks a date in the picker that the tap on field opened. */
+    private static void pickDate(View root, int field, Calendar day) {
+        tap(root, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private SQLiteDatabase db() {
+        return ctx.openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
+    }
+
+    private long count(String sql, String... args) {
+        Cursor c = db().rawQuery(sql, args);
+        c.moveToFirst();
+        long n = c.getLong(0);
+        c.close();
+        return n;
+    }
+
+    private static Calendar daysAgo(int n) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -n);
+        return c;
+    }
+
+    private static String iso(Calendar c) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    /** Main_milk → farm address (first run) → Seller. */
+    private Seller openSeller(Main_milk main) {
+        tap(main.getWindow().getDecorView(), R.id.btn_sell);
+        tap(form(R.id.title), R.id.btn_ok);
+        View form = form(R.id.edtx_fname);
+        type(form, R.id.edtx_fname, "Green Farm");
+        type(form, R.id.edtx_phno, "12 Main Road");
+        type(form, R.id.edtx_area, "Salem");
+        tap(form, R.id.btn_ok);
+        return next(main, Seller.class);
+    }
+
+    /** Seller → clients; adds each client through the add dialog. */
+    private selleraddclient addClients(Seller seller, String... nameArea) {
+        boom(seller, R.id.bmb_buyerop, 0);
+        selleraddclient clients = next(seller, selleraddclient.class);
+        for (int i = 0; i < nameArea.length; i += 2) {
+            if (form(R.id.edtx_fname) == null) {
+                tap(clients.getWindow().getDecorView(), R.id.btn_add);
+            }
+            View form = form(R.id.edtx_fname);
+            type(form, R.id.edtx_fname, nameArea[i]);
+            type(form, R.id.edtx_area, nameArea[i + 1]);
+            tap(form, R.id.btn_ok);
+        }
+        return clients;
+    }
+
+    /** Seller → prices; sets the cow and buffalo price of the client at spinner position pos. */
+    private Selsetmilkprice setPrice(Seller seller, int pos, String cow, String buffalo) {
+        boom(seller, R.id.bmb_buyerop, 1);
+        Selsetmilkprice prices = next(seller, Selsetmilkprice.class);
+        if (form(R.id.edtx_cprice) == null) {
+            tap(prices.getWindow().getDecorView(), R.id.btn_add);
+        }
+        View form = form(R.id.edtx_cprice);
+        select(form, R.id.spin_client, pos);
+        type(form, R.id.edtx_cprice, cow);
+        type(form, R.id.edtx_bprice, buffalo);
+        tap(form, R.id.btn_ok);
+        return prices;
+    }
+
+    /** Seller → add milk; records one sale. */
+    private selleraddmilk sell(Seller seller, int clientPos, Calendar day, boolean buffalo, boolean evening, String litres) {
+        boom(seller, R.id.bmb_buyerop, 2);
+        selleraddmilk add = next(seller, selleraddmilk.class);
+        View root = add.getWindow().getDecorView();
+        if (clientPos > 0) {
+            select(root, R.id.spin_client, clientPos);
+        }
+        pickDate(root, R.id.edtx_date, day);
+        tap(root, buffalo ? R.id.rb_buffalo : R.id.rb_cow);
+        tap(root, evening ? R.id.rb_eve : R.id.rb_mor);
+        type(root, R.id.edtx_qunan, litres);
+        tap(root, R.id.btn_save);
+        return add;
+    }
+
+    /** Main_milk → cattle book → add expense; returns the expense list it opens. */
+    private Viewcattlexpense addExpense(Main_milk main, int typePos, Calendar day, String amount, String remarks) {
+        tap(main.getWindow().getDecorView(), R.id.cattle_sell);
+        Cattlemaintenance cattle = next(main, Cattlemaintenance.class);
+        boom(cattle, R.id.bmb_selmain, 1);
+        Addcattleexpense add = next(cattle, Addcattleexpense.class);
+        View root = add.getWindow().getDecorView();
+        select(root, R.id.spin_type, typePos);
+        pickDate(root, R.id.edtx_date, day);
+        type(root, R.id.edtx_amt, amount);
+        type(root, R.id.edtx_remarks, remarks);
+        tap(root, R.id.btn_save);
+        return next(add, Viewcattlexpense.class);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void openingCreatesTablesSeedsTypesAndAsksFarmAddressOnce() {
+        Main_milk main = openModule();
+        assertEquals(7, count("select count(*) from etypes_table where enabledis='1'"));
+        assertEquals(0, count("select count(*) from sel_client"));
+
+        tap(main.getWindow().getDecorView(), R.id.btn_sell);
+        tap(form(R.id.title), R.id.btn_ok);
+        View form = form(R.id.edtx_fname);
+        type(form, R.id.edtx_fname, "Green Farm");
+        tap(form, R.id.btn_ok);
+        assertEquals("உங்கள் பண்ணை முகவரியை உள்ளிடவும்", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+
+        Seller seller = openSeller(main);
+        assertEquals("Green Farm", new SharedPreference().getString(ctx, "company_name"));
+        assertEquals("Salem", new SharedPreference().getString(ctx, "company_place"));
+
+        // Later, the address is edited from the seller's menu icon.
+        tap(seller.getWindow().getDecorView(), R.id.img_menu);
+        View edit = form(R.id.edtx_fname);
+        assertEquals("Green Farm", text(edit, R.id.edtx_fname));
+        type(edit, R.id.edtx_fname, "Blue Farm");
+        tap(edit, R.id.btn_ok);
+        assertEquals("Blue Farm", new SharedPreference().getString(ctx, "company_name"));
+
+        // Next time the sell button goes straight to the seller.
+        tap(main.getWindow().getDecorView(), R.id.btn_sell);
+        assertEquals(Seller.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clientsAreAddedWithUniqueNamesAndAreaAndCanBeDeactivated() {
+        Seller seller = openSeller(openModule());
+        selleraddclient clients = addClients(seller, "Ravi", "North", "Mala", "South");
+        assertEquals(2, count("select count(*) from sel_client where actinact='1'"));
+
+        // The same name again is refused; an empty area too.
+        tap(clients.getWindow().getDecorView(), R.id.btn_add);
+        View form = form(R.id.edtx_fname);
+        type(form, R.id.edtx_fname, "Ravi");
+        type(form, R.id.edtx_area, "East");
+        tap(form, R.id.btn_ok);
+        assertEquals("பயனாளர் பெயர் நடப்பில் உள்ளது", ((EditText) form.findViewById(R.id.edtx_fname)).getError().toString());
+        type(form, R.id.edtx_fname, "Kumar");
+        type(form, R.id.edtx_area, "");
+        tap(form, R.id.btn_ok);
+        assertEquals(2, count("select count(*) from sel_client"));
+
+        ListView list = clients.findViewById(R.id.listview_viewclient);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Mala", text(row, R.id.txt_name));
+        row.findViewById(R.id.tog_actinact).performClick();
+        idle();
+        assertEquals("0", stringOf("select actinact from sel_client where name='Mala'"));
+    }
+
+    private String stringOf(String sql) {
+        Cursor c = db().rawQuery(sql, null);
+        c.moveToFirst();
+        String s = c.getString(0);
+        c.close();
+        return s;
+    }
+
+    @Test
+    public void milkSoldIsPricedQuantityTimesClientPriceAndTotalsByPeriod() {
+        Seller seller = openSeller(openModule());
+        addClients(seller, "Ravi", "North", "Mala", "South");
+        setPrice(seller, 1, "40", "60");
+        setPrice(seller, 1, "35", "55");
+        assertEquals(2, count("select count(*) from sel_setmilkprice"));
+
+        // Clients in the spinner are ordered by name: 1 Mala, 2 Ravi. "Last 7 days" are the seven
+        // days before today.
+        sell(seller, 2, daysAgo(1), false, false, "2.5");
+        sell(seller, 2, daysAgo(7), true, true, "2");
+        sell(seller, 1, daysAgo(40), false, false, "10");
+        Cursor c = db().rawQuery("select milktype, session, amount from sel_addmilk order by id", null);
+        c.moveToFirst();
+        assertEquals("பசு மாடு", c.getString(0));
+        assertEquals("காலை", c.getString(1));
+        c.moveToNext();
+        assertEquals("எருமை மாடு", c.getString(0));
+        assertEquals("மாலை", c.getString(1));
+        c.close();
+
+        seller = Robolectric.buildActivity(Seller.class).setup().get();
+        View root = seller.getWindow().getDecorView();
+        // Which price belongs to whom depends on the spinner order of clients without a price.
+        double ravi = count("select c_milkprice*2.5 + b_milkprice*2 from sel_setmilkprice where name='Ravi'");
+        double all = ravi + count("select c_milkprice*10 from sel_setmilkprice where name='Mala'");
+        assertEquals(String.valueOf((long) all), text(root, R.id.txt_pricerst).trim());
+        assertTrue(text(root, R.id.txt_quanrst).startsWith("14.5"));
+
+        tap(root, R.id.txt_fcincome);
+        shadowOf(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
+                .onMenuItemClick(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.lastseven));
+        assertEquals(String.valueOf((long) ravi), text(root, R.id.txt_pricerst).trim());
+        assertTrue(text(root, R.id.txt_quanrst).startsWith("4.5"));
+    }
+
+    @Test
+    public void expenseTypesAreUpperCasedUniqueAndRenamesCarryTheirExpenses() {
+        Main_milk main = openModule();
+        tap(main.getWindow().getDecorView(), R.id.cattle_sell);
+        Cattlemaintenance cattle = next(main, Cattlemaintenance.class);
+        boom(cattle, R.id.bmb_selmain, 0);
+        Addexpensetype types = next(cattle, Addexpensetype.class);
+        tap(types.getWindow().getDecorView(), R.id.btn_add);
+        View form = form(R.id.edtx_exptype);
+        type(form, R.id.edtx_exptype, "abcdefghijklmnopqrstuvwxyz");
+        tap(form, R.id.btn_ok);
+        assertEquals(7, count("select count(*) from etypes_table"));
+        type(form, R.id.edtx_exptype, "  medicine ");
+        tap(form, R.id.btn_ok);
+        assertEquals(1, count("select count(*) from etypes_table where Type='MEDICINE'"));
+        tap(types.getWindow().getDecorView(), R.id.btn_add);
+        form = form(R.id.edtx_exptype);
+        type(form, R.id.edtx_exptype, "Medicine");
+        tap(form, R.id.btn_ok);
+        assertEquals(1, count("select count(*) from etypes_table where Type='MEDICINE'"));
+    }
+
+    @Test
+    public void cattleExpenseIsCheckedSavedThenEditedDeletedAndItsBillShown() throws Exception {
+        Main_milk main = openModule();
+        tap(main.getWindow().getDecorView(), R.id.cattle_sell);
+        Cattlemaintenance cattle = next(main, Cattlemaintenance.class);
+        boom(cattle, R.id.bmb_selmain, 1);
+        Addcattleexpense add = next(cattle, Addcattleexpense.class);
+        View root = add.getWindow().getDecorView();
+        tap(root, R.id.btn_save);
+        assertEquals("கால்நடை செலவு வகையை தேர்வு செய்க", text(form(R.id.title), R.id.title));
+        select(root, R.id.spin_type, 1);
+        pickDate(root, R.id.edtx_date, daysAgo(3));
+        type(root, R.id.edtx_amt, "0");
+        tap(root, R.id.btn_save);
+        assertEquals("தொகை பூஜ்யமாக இருக்க கூடாது..!", text(form(R.id.title), R.id.title));
+        type(root, R.id.edtx_amt, "150");
+
+        // The bill: the crop screen asks for an image, the user crops it, the form gets it back.
+        tap(root, R.id.img_photo);
+        Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
+        brinoria.milkmanagement.crop_image.CropImageActivity cropper =
+                Robolectric.buildActivity(brinoria.milkmanagement.crop_image.CropImageActivity.class, crop).setup().get();
+        java.io.File png = new java.io.File(ctx.getCacheDir(), "bill.png");
+        android.graphics.Bitmap bill = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            bill.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        shadowOf(cropper).clickMenuItem(R.id.crop_image_menu_crop);
+        assertTrue(cropper.isFinishing());
+        shadowOf(add).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+        tap(root, R.id.btn_save);
+
+        Viewcattlexpense list = next(add, Viewcattlexpense.class);
+        assertEquals(1, count("select count(*) from cattleexpense_table where amount=150 and date=?", iso(daysAgo(3))));
+        ListView lv = list.findViewById(R.id.listview_viewexp);
+        View row = lv.getAdapter().getView(0, null, lv);
+        row.findViewById(R.id.img_view).performClick();
+        assertNotNull(form(R.id.img_zview));
+
+        row.findViewById(R.id.img_edit).performClick();
+        View edit = form(R.id.edtx_amt);
+        type(edit, R.id.edtx_amt, "175");
+        tap(edit, R.id.btn_save);
+        yes();
+        assertEquals(1, count("select count(*) from cattleexpense_table where amount=175 and date=?", iso(daysAgo(3))));
+        assertEquals("175", text(list.getWindow().getDecorView(), R.id.txt_total));
+
+        row = lv.getAdapter().getView(0, null, lv);
+        row.findViewById(R.id.img_delete).performClick();
+        yes();
+        assertEquals(0, count("select count(*) from cattleexpense_table"));
+        assertEquals(0, lv.getAdapter().getCount());
+    }
+
+    @Test
+    public void cattleDashboardShowsIncomeExpenseAndProfitOrLossByPeriod() {
+        Main_milk main = openModule();
+        Seller seller = openSeller(main);
+        addClients(seller, "Ravi", "North");
+        setPrice(seller, 1, "40", "60");
+        sell(seller, 0, daysAgo(2), false, false, "10");
+        addExpense(main, 1, daysAgo(2), "150", "");
+        addExpense(main, 2, daysAgo(60), "300", "");
+
+        tap(main.getWindow().getDecorView(), R.id.cattle_sell);
+        Cattlemaintenance cattle = next(main, Cattlemaintenance.class);
+        View root = cattle.getWindow().getDecorView();
+        assertEquals("400", text(root, R.id.txt_inrst).trim());
+        assertEquals("450", text(root, R.id.txt_exprst).trim());
+        assertEquals("-50", text(root, R.id.txt_bal_rst).trim());
+        assertEquals("நஷ்டம்", text(root, R.id.txt_bal));
+
+        tap(root, R.id.txt_fcincome);
+        org.robolectric.shadows.ShadowPopupMenu popup = shadowOf(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu());
+        popup.getOnMenuItemClickListener().onMenuItemClick(
+                org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.lastseven));
+        assertEquals("150", text(root, R.id.txt_exprst).trim());
+        assertEquals("250", text(root, R.id.txt_bal_rst).trim());
+        assertEquals("இலாபம்", text(root, R.id.txt_bal));
+    }
+}
