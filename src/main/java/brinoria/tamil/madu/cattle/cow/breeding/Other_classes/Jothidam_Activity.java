@@ -122,7 +122,7 @@ public class Jothidam_Activity extends Activity {
         if (Utils.isNetworkAvailable(mContext)) {
 
             // Uri.encode escapes the query, so "a b" is sent as str=a%20b.
-            webView.loadUrl("https://search.example/vivasayam/search/cow_search.php?str=" + Uri.encode(search));
+            webView.loadUrl(HttpHandler1.resolve("https://search.example/vivasayam/search/cow_search.php?str=" + Uri.encode(search)));
 
         } else {
             Utils.toast_center(mContext, "இணையதள சேவையை சரிபார்க்கவும் ");

@@ -561,7 +561,7 @@ public class Kanoli_fragment extends Fragment {
             text_news3.setText(description.get(position));
             // imageurl holds a YouTube video id. It is used for both the thumbnail and the watch
             // link.
-            Glide.with(getActivity()).load("http://img.youtube.com/vi/" + imageurl.get(position) + "/hqdefault.jpg").placeholder(R.color.tollbar_clr).into(news_image);
+            Glide.with(getActivity()).load(HttpHandler1.resolve("http://img.youtube.com/vi/" + imageurl.get(position) + "/hqdefault.jpg")).placeholder(R.color.tollbar_clr).into(news_image);
             news_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

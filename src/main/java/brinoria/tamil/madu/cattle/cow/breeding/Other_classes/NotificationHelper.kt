@@ -273,7 +273,7 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addParentStack(activity!!)
         stackBuilder.addNextIntent(event1)
-        return stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), pendingIntentFlag)
+        return stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), pendingIntentFlag)!!
     }
 
     /**
@@ -284,7 +284,7 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntent(intent)
-        return stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), pendingIntentFlag)
+        return stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), pendingIntentFlag)!!
     }
 
     fun set_intent(
@@ -420,7 +420,7 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addParentStack(activity!!)
         stackBuilder.addNextIntent(event1)
-        return stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), pendingIntentFlag)
+        return stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), pendingIntentFlag)!!
     }
 
     fun set_intent1(

@@ -46,4 +46,10 @@ public class Utils {
         mProgress = dialog;
         return dialog;
     }
+
+    /** A 24-hour clock time in 12-hour form, e.g. (13, 5) gives "01:05 PM" and (0, 30) "12:30 AM". */
+    public static String am_pm1(int hour, int minute) {
+        int h = hour % 12 == 0 ? 12 : hour % 12;
+        return String.format(java.util.Locale.ROOT, "%02d:%02d %s", h, minute, hour < 12 ? "AM" : "PM");
+    }
 }
