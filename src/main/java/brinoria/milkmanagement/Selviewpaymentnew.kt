@@ -2228,11 +2228,10 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                                 byteArray = edts_byteArray
                             }
                             val cv = ContentValues()
-                            cv.put("date", date1)
+                            // Shown as day-month-year, stored as year-month-day like every date.
+                            val dmy = date1.split("-")
+                            cv.put("date", dmy[2] + "-" + dmy[1] + "-" + dmy[0])
                             cv.put("paidamt", amt)
-                            // disamt is stored as the negative of the paid amount, e.g. "150"
-                            // gives -150.0. Text that is not a number throws here.
-                            cv.put("disamt", 0 - amt.toDouble() + 0)
                             cv.put("inimage", byteArray)
 
 
@@ -2533,9 +2532,9 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             val mMonth = today.get(Calendar.MONTH)
             val mDay = today.get(Calendar.DAY_OF_MONTH)
             // Calendar months are zero-based, so the picker's month gets one added before it is
-            // written as day-month-year.
+            // written as day-month-year, both zero-padded like the stored dates.
             val datePickerDialog1 = DatePickerDialog(this@Selviewpaymentnew,
-                    { view, year, monthOfYear, dayOfMonth -> edtx_dt!!.setText("$dayOfMonth-" + (monthOfYear + 1) + "-" + year) }, mYear, mMonth, mDay)
+                    { view, year, monthOfYear, dayOfMonth -> edtx_dt!!.setText(String.format("%02d-%02d-%d", dayOfMonth, monthOfYear + 1, year)) }, mYear, mMonth, mDay)
             datePickerDialog1.show()
         }
 
@@ -3532,9 +3531,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
                      } else {
                          edtx_amtpay!!.error = null
-                         // The update goes through its own handle on milkmanagement.db;
-                         // refreshlist then rereads through milkdb and sees the change.
-                         val milkdb2 = this@Selviewpaymentnew.openOrCreateDatabase("milkmanagement.db", MODE_PRIVATE, null)
+                         val milkdb2 = milkdb!!
                          val contentValues = ContentValues()
                          // Reverses the shown parts back into stored order, so an unedited date
                          // round-trips: stored a-b-c shows as c-b-a and saves as a-b-c again. The
@@ -3543,7 +3540,6 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                          contentValues.put("date", selectedDate[2] + "-" + selectedDate[1] + "-" + selectedDate[0])
                          contentValues.put("paidamt", edtx_amtpay!!.text.toString())
                          contentValues.put("cid", selectedclientid)
-                         contentValues.put("paytype", 0)
 
                          // With no bitmap the column is written as null rather than left alone.
                          // PNG is lossless, so the 100 quality value has no effect.

@@ -49,11 +49,49 @@ import brinoria.milkmanagement.activites.Viewcattlexpense;
 @Config(sdk = 35)
 public class MilkBookTest {
 
+    static {
+        // Spinners tell their listener at the next layout, as on a device, not at once.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     private Context ctx;
 
     @Before
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
+    }
+
+    /** A content provider that answers only what a test overrides: the other side of a picker or of MediaStore. */
+    public static class Provider extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri u) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri u, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
     }
 
     // ---- helpers: tapping through the screens ----
@@ -71,7 +109,7 @@ public class MilkBookTest {
 
     /** Picks the item at pos, as a tap in the drop-down does: the listener hears it at the next layout. */
     private static void select(View root, int id, int pos) {
-        ((Spinner) root.findViewById(id)).setSelection(pos, false);
+        ((Spinner) root.findViewById(id)).setSelection(pos);
         idle();
     }
 
@@ -237,6 +275,30 @@ public class MilkBookTest {
         type(root, R.id.edtx_remarks, remarks);
         tap(root, R.id.btn_save);
         return next(add, Viewcattlexpense.class);
+    }
+
+    /** The image views that carry tag, in the order they were added. */
+    private static java.util.List<View> tagged(View root, String tag) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (tag.equals(String.valueOf(root.getTag())) && root instanceof android.widget.ImageView) {
+            out.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(tagged(g.getChildAt(i), tag));
+            }
+        }
+        return out;
+    }
+
+    /** One client with a price and a sale of 10 litres of cow milk two days ago (amount 400). */
+    private Seller sellerWithOneSale(Main_milk main) {
+        Seller seller = openSeller(main);
+        addClients(seller, "Ravi", "North");
+        setPrice(seller, 1, "40", "60");
+        sell(seller, 0, daysAgo(2), false, false, "10");
+        return seller;
     }
 
     // ---- jobs ----
@@ -448,5 +510,159 @@ public class MilkBookTest {
         assertEquals("150", text(root, R.id.txt_exprst).trim());
         assertEquals("250", text(root, R.id.txt_bal_rst).trim());
         assertEquals("இலாபம்", text(root, R.id.txt_bal));
+    }
+
+    @Test
+    public void milkSalesAreListedEditedWithAmountRecomputedAndDeleted() {
+        Main_milk main = openModule();
+        Seller seller = openSeller(main);
+        addClients(seller, "Ravi", "North");
+        setPrice(seller, 1, "40", "60");
+        selleraddmilk add = sell(seller, 0, daysAgo(2), false, false, "10");
+        Selviewmilk view = next(add, Selviewmilk.class);
+        long id = count("select id from sel_addmilk");
+        java.util.List<View> icons = tagged(view.getWindow().getDecorView(), String.valueOf(id));
+        assertEquals(2, icons.size());
+
+        icons.get(0).performClick();
+        idle();
+        View edit = form(R.id.edtx_qunan);
+        type(edit, R.id.edtx_qunan, "12");
+        tap(edit, R.id.rb_buffalo);
+        tap(edit, R.id.btn_save);
+        yes();
+        assertEquals(720, count("select amount from sel_addmilk where id=" + id));
+        assertEquals(12, count("select quantity from sel_addmilk where id=" + id));
+
+        icons = tagged(view.getWindow().getDecorView(), String.valueOf(id));
+        icons.get(1).performClick();
+        yes();
+        assertEquals(0, count("select count(*) from sel_addmilk"));
+    }
+
+    @Test
+    public void paymentsAreAddedEditedAndLeaveTheBalanceDue() {
+        Main_milk main = openModule();
+        Seller seller = sellerWithOneSale(main);
+        boom(seller, R.id.bmb_buyerop, 4);
+        Selviewpaymentnew pay = next(seller, Selviewpaymentnew.class);
+        View root = pay.getWindow().getDecorView();
+        tap(root, R.id.btn_add);
+        View form = form(R.id.edtx_amtpay);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), form);
+        pickDate(form, R.id.edtx_dt, daysAgo(1));
+        type(form, R.id.edtx_amtpay, "150");
+        tap(form, R.id.btn_ok);
+        assertEquals(1, count("select count(*) from sel_payment where paidamt=150 and date=?", iso(daysAgo(1))));
+        assertTrue(text(root, R.id.txt_totprice), text(root, R.id.txt_totprice).endsWith("250"));
+
+        // Edit: a new date through the picker is stored padded, year first.
+        long id = count("select id from sel_payment");
+        for (View icon : tagged(root, String.valueOf(id))) {
+            if (icon.getBackground() != null
+                    && shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.ic_editpen) {
+                icon.performClick();
+            }
+        }
+        idle();
+        View edit = form(R.id.edtx_amtpay);
+        pickDate(edit, R.id.edtx_dt, daysAgo(3));
+        type(edit, R.id.edtx_amtpay, "100");
+        tap(edit, R.id.btn_ok);
+        assertEquals(1, count("select count(*) from sel_payment where paidamt=100 and date=?", iso(daysAgo(3))));
+
+        seller = Robolectric.buildActivity(Seller.class).setup().get();
+        assertEquals("300", text(seller.getWindow().getDecorView(), R.id.txt_balance_rst).trim());
+        assertEquals("100", text(seller.getWindow().getDecorView(), R.id.txt_paid_rst).trim());
+    }
+
+    @Test
+    public void buySideIsReachedFromTheModuleAndItsPriceIsKept() {
+        Main_milk main = openModule();
+        tap(main.getWindow().getDecorView(), R.id.btn_buy);
+        Buyer buyer = next(main, Buyer.class);
+        View form = form(R.id.edtx_cprice);
+        assertNotNull("the buy price is asked first", form);
+        type(form, R.id.edtx_cprice, "30");
+        type(form, R.id.edtx_bprice, "45");
+        tap(form, R.id.btn_ok);
+        assertEquals(30, count("select c_milkprice from buy_setmilkprice where id=1"));
+
+        boom(buyer, R.id.bmb_buyerop, 1);
+        Addmilk add = next(buyer, Addmilk.class);
+        View root = add.getWindow().getDecorView();
+        pickDate(root, R.id.edtx_date, daysAgo(1));
+        tap(root, R.id.rb_buffalo);
+        type(root, R.id.edtx_qunan, "4");
+        tap(root, R.id.btn_save);
+        assertEquals(180, count("select amount from buy_addmilk"));
+    }
+
+    @Test
+    public void backupWritesTheDatabaseAndRestoreReadsAChosenFile() throws Exception {
+        Main_milk main = openModule();
+        Seller seller = openSeller(main);
+        addClients(seller, "Ravi", "North");
+
+        ShadowToast.reset();
+        tap(main.getWindow().getDecorView(), R.id.backup);
+        View dlg = form(R.id.backup_rgroup);
+        tap(dlg, R.id.backup_internal);
+        // The shared Downloads folder, as MediaStore hands it out: one file per insert.
+        final java.io.File saved = new java.io.File(ctx.getCacheDir(), "Download-milkdb_v.db");
+        final android.content.ContentValues[] asked = new android.content.ContentValues[1];
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new Provider() {
+            @Override
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) {
+                asked[0] = v;
+                return u.buildUpon().appendPath("1").build();
+            }
+
+        });
+        shadowOf(ctx.getContentResolver()).registerOutputStreamSupplier(
+                android.net.Uri.parse("content://media/external/file/1"), () -> {
+                    try {
+                        return new java.io.FileOutputStream(saved);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+        tap(dlg, R.id.btn_ok);
+        yes();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("தரவுகள் (Backup) சேமிக்கப்பட்டுவிட்டது!", ShadowToast.getTextOfLatestToast());
+        assertEquals("milkdb_v.db", asked[0].getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME));
+        assertTrue(saved.length() > 0);
+        assertEquals(ctx.getDatabasePath("cow management").length(), saved.length());
+
+        // Restore: the chosen file replaces the database; here, a backup taken before any client.
+        final java.io.File chosen = new java.io.File(ctx.getCacheDir(), "milkdb_v.db");
+        SQLiteDatabase empty = SQLiteDatabase.openOrCreateDatabase(chosen, null);
+        empty.execSQL("CREATE TABLE sel_client(id integer primary key autoincrement,name varchar,phno varchar,area varchar,actinact varchar)");
+        empty.close();
+        android.net.Uri uri = android.net.Uri.parse("content://picked/milkdb_v.db");
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("picked", new Provider() {
+            @Override
+            public String getType(android.net.Uri u) {
+                return "application/octet-stream";
+            }
+        });
+        shadowOf(ctx.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(chosen));
+        ShadowToast.reset();
+        tap(main.getWindow().getDecorView(), R.id.backup);
+        dlg = form(R.id.backup_rgroup);
+        tap(dlg, R.id.backup_drive);
+        tap(dlg, R.id.btn_ok);
+        yes();
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(0, count("select count(*) from sel_client"));
     }
 }
