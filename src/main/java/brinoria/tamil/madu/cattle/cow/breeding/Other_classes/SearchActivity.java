@@ -144,7 +144,7 @@ public class SearchActivity extends AppCompatActivity {
     public void set_ada(String query) {
         if (search == 0) {
             // quotes are doubled so the typed text stays inside the string literal
-            cursor = sql.rawQuery("select * from Cow_types '%" + query.replace("'", "''") + "%'", null);
+            cursor = sql.rawQuery("select * from Cow_types where titleone like '%" + query.replace("'", "''") + "%'", null);
         }
 
         System.out.println("show1:" + query.replace("'", "''"));
