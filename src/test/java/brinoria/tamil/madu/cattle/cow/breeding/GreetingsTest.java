@@ -1,12 +1,32 @@
 package brinoria.tamil.madu.cattle.cow.breeding;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -17,17 +37,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import brinoria.tamil.madu.cattle.cow.breeding.Grattings.ImageMsg_View;
+import brinoria.tamil.madu.cattle.cow.breeding.Grattings.Image_ViewTab;
 import brinoria.tamil.madu.cattle.cow.breeding.Grattings.TamilUtil;
+import brinoria.tamil.madu.cattle.cow.breeding.Grattings.TextMsg_View;
+import brinoria.tamil.madu.cattle.cow.breeding.Grattings.Text_ViewTab;
+import brinoria.tamil.madu.cattle.cow.breeding.Grattings.content_viewer;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
 import stubserver.StubServer;
 
-/**
- * Greetings. The screens the home tile "valthugal" starts (content_viewer and its text side) build
- * with Main_Activitys; their tests come in with them.
- */
+/** Greetings, from the home tile "valthugal": the two tabs, text messages, image messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GreetingsTest {
@@ -51,19 +78,52 @@ public class GreetingsTest {
         server.stop();
     }
 
-    private void imageRow(int uid, String image) {
+    private void row(int uid, String type, String text, String image, String active) throws Exception {
         ContentValues v = new ContentValues();
         v.put("UID", uid);
-        v.put("TYPE", "img");
+        v.put("TYPE", type);
+        v.put("TEXT", text == null ? null : URLEncoder.encode(text, "UTF-8"));
         v.put("IMAGES", image);
         v.put("USERNAME", "user" + uid);
         v.put("SUB_CATEGORY", SUB_CATEGORY);
-        v.put("isactive", "0");
+        v.put("isactive", active);
         new DataBaseHelper(context).getWritableDatabase().insert("MAINTAB", null, v);
+    }
+
+    private int shares(int uid) {
+        try (Cursor c = new DataBaseHelper(context).getReadableDatabase()
+                .rawQuery("SELECT SHARE FROM MAINTAB WHERE UID=?", new String[]{String.valueOf(uid)})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the home tile starts, with the Intent PosClickListener builds for "valthugal". */
+    private content_viewer openFromTile() {
+        content_viewer screen = Robolectric.buildActivity(content_viewer.class, new Intent(context, content_viewer.class)).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static RecyclerView tabList(content_viewer screen, Class<? extends Fragment> tab) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.requireView().findViewById(R.id.cnt_list);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, next).setup().get();
+        idle();
+        return started;
     }
 
     private static String awaitToast() throws InterruptedException {
@@ -75,8 +135,90 @@ public class GreetingsTest {
     }
 
     @Test
+    public void greetingsScreenHasTextAndImagesTabs() {
+        content_viewer screen = openFromTile();
+        TabLayout tabs = screen.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("TEXT", tabs.getTabAt(0).getText().toString());
+        assertEquals("IMAGES", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void textGreetingOpensThenSharesWithCountAndCopies() throws Exception {
+        row(1, "txt", "முதல் வாழ்த்து", null, "0");
+        row(2, "txt", "இரண்டாம் வாழ்த்து", null, "0");
+        row(3, "txt", "நீக்கிய வாழ்த்து", null, "1");
+        row(4, "img", null, "greeting1.png", "0");
+        ResolveInfo chat = new ResolveInfo();
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "org.example.chat";
+        chat.activityInfo.name = "org.example.chat.Share";
+        chat.activityInfo.applicationInfo = new ApplicationInfo();
+        chat.activityInfo.applicationInfo.packageName = "org.example.chat";
+        chat.nonLocalizedLabel = "Chat";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+
+        content_viewer screen = openFromTile();
+        RecyclerView list = tabList(screen, Text_ViewTab.class);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView older = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_view);
+        assertEquals("முதல் வாழ்த்து", older.getText().toString());
+        older.performClick();
+
+        TextMsg_View message = follow(screen, TextMsg_View.class);
+        assertEquals(1, ((ViewPager) message.findViewById(R.id.text_pager)).getCurrentItem());
+        assertEquals("~user1", ((TextView) message.findViewById(R.id.user_name)).getText().toString());
+
+        message.findViewById(R.id.shares_count).performClick();
+        assertEquals(1, shares(1));
+        assertEquals(0, shares(2));
+        Dialog apps = ShadowDialog.getLatestDialog();
+        ((ListView) apps.findViewById(R.id.share_list)).performItemClick(null, 0, 0);
+        Intent sent = shadowOf(message).getNextStartedActivity();
+        assertEquals("org.example.chat.Share", sent.getComponent().getClassName());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("\n\nமுதல் வாழ்த்து\n\n"));
+
+        message.findViewById(R.id.copy_text_pg).performClick();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("\n\nமுதல் வாழ்த்து\n\n"));
+    }
+
+    @Test
+    public void imageGreetingOpensPagerSharesAndDownloadsFromServer() throws Exception {
+        row(5, "img", null, "greeting1.png", "0");
+        row(6, "img", null, "greeting2.png", "0");
+        row(7, "txt", "உரை", null, "0");
+
+        content_viewer screen = openFromTile();
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        RecyclerView grid = tabList(screen, Image_ViewTab.class);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_views).performClick();
+
+        ImageMsg_View pager = follow(screen, ImageMsg_View.class);
+        assertEquals("#user5", ((TextView) pager.findViewById(R.id.user_name)).getText().toString());
+
+        pager.findViewById(R.id.download).performClick();
+        assertTrue(awaitToast().startsWith("Image Saved in: "));
+        File[] saved = new File(pager.getFilesDir(), "UzhavanMaadu/Downloads").listFiles();
+        assertEquals(1, saved.length);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/stubserver/images/greeting1.png")), Files.readAllBytes(saved[0].toPath()));
+
+        pager.findViewById(R.id.shares_count_img).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.buttonShareNow).performClick();
+        assertEquals(1, shares(5));
+        Intent chooser = shadowOf(pager).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
     public void imageDownloadReportsFailureWhenServerLacksTheImage() throws Exception {
-        imageRow(8, "missing.png");
+        row(8, "img", null, "missing.png", "0");
         ImageMsg_View pager = Robolectric.buildActivity(ImageMsg_View.class).setup().get();
         idle();
         pager.findViewById(R.id.download).performClick();
