@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -65,6 +66,15 @@ public class HandbookTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cowDb_tablesMadeAlsoWhenAnotherScreenCreatedTheFileFirst() {
+        SQLiteDatabase first = ctx.openOrCreateDatabase("Cow.db", Context.MODE_PRIVATE, null);
+        first.close();
+        insert("district_list_table", "id", "1", "district_name", "D");
+        insert("taluk_list_table", "id", "1", "district_id", "1", "taluk_name", "T");
+        insert("MAINTAB", "UID", "1", "TEXT", "t", "SUB_CATEGORY", "s", "TYPE", "txt");
     }
 
     // ---- hospitals and markets ----
