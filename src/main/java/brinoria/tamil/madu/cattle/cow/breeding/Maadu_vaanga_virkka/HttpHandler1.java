@@ -29,7 +29,8 @@ import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.SharedPreference;
  *   "lastid" (the paging cursor).
  * The constructors add fields to every call they make: with a Context the user's "user_id" and
  * "mobile_no" from the preferences; with a category "category"; the training form its filters
- * "search", "category", "type", "district", "date" and "sort".
+ * "search", "category", "type", "district", "date" and "sort". A "register" call also carries the
+ * profile that the screen left in Activity_Login.informations.
  *
  * The system property "cattle.server" (e.g. http://127.0.0.1:8089) replaces the scheme and host
  * of every URL opened here; see resolve.
@@ -111,6 +112,21 @@ public class HttpHandler1 {
         JSONObject params = new JSONObject();
         params.put("action", action);
         params.put(valueName(action), value);
+        if ("register".equals(action) && !Activity_Login.informations.isEmpty()) {
+            // The screens have URL-encoded the text fields already; the server decodes them.
+            Information info = Activity_Login.informations.get(0);
+            params.put("name", text(info.getName()));
+            params.put("phone", text(info.getPhone()));
+            params.put("email", text(info.getEmail()));
+            params.put("district", text(info.getDistrict()));
+            params.put("taluk", text(info.getTaluk()));
+            params.put("address", text(info.getAddress()));
+            params.put("otp", text(info.getOtp()));
+            params.put("ismarketer", String.valueOf(info.getIsmarketer()));
+            params.put("shop_name", text(info.getShop_name()));
+            params.put("shop_address", text(info.getShop_address()));
+            params.put("shop_mobileno", text(info.getShop_mobileno()));
+        }
         return makeServiceCall(reqUrl, params);
     }
 
@@ -197,6 +213,10 @@ public class HttpHandler1 {
             String key = keys.next();
             put(to, key, from.opt(key));
         }
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
     }
 
     private static void put(JSONObject object, String key, Object value) {
