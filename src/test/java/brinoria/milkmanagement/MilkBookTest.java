@@ -301,6 +301,31 @@ public class MilkBookTest {
         return seller;
     }
 
+    /** Every text shown under root, in drawing order. */
+    private static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            out.add(((TextView) root).getText().toString().trim());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(texts(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static <F> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> cls) {
+        idle();
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
     // ---- jobs ----
 
     @Test
@@ -426,6 +451,36 @@ public class MilkBookTest {
         type(form, R.id.edtx_exptype, "Medicine");
         tap(form, R.id.btn_ok);
         assertEquals(1, count("select count(*) from etypes_table where Type='MEDICINE'"));
+    }
+
+    @Test
+    public void expenseTypesAreDisabledAndRenamedWithTheirExpenses() {
+        Main_milk main = openModule();
+        addExpense(main, 1, daysAgo(1), "90", "");
+        String old = stringOf("select type from cattleexpense_table");
+        tap(main.getWindow().getDecorView(), R.id.cattle_sell);
+        Cattlemaintenance cattle = next(main, Cattlemaintenance.class);
+        boom(cattle, R.id.bmb_selmain, 0);
+        Addexpensetype types = next(cattle, Addexpensetype.class);
+        ListView list = types.findViewById(R.id.listview_viewexptype);
+        int pos = -1;
+        for (int i = 0; i < list.getAdapter().getCount() && pos < 0; i++) {
+            if (old.equals(text(list.getAdapter().getView(i, null, list), R.id.txt_etype))) {
+                pos = i;
+            }
+        }
+        View row = list.getAdapter().getView(pos, null, list);
+        row.findViewById(R.id.tog_actinact).performClick();
+        idle();
+        assertEquals("0", stringOf("select enabledis from etypes_table where Type='" + old + "'"));
+
+        row.findViewById(R.id.img_edit).performClick();
+        View edit = form(R.id.edtx_exptype);
+        type(edit, R.id.edtx_exptype, "cotton seed");
+        tap(edit, R.id.btn_ok);
+        yes();
+        assertEquals(1, count("select count(*) from etypes_table where Type='COTTON SEED'"));
+        assertEquals("COTTON SEED", stringOf("select type from cattleexpense_table"));
     }
 
     @Test
@@ -664,5 +719,57 @@ public class MilkBookTest {
             idle();
         }
         assertEquals(0, count("select count(*) from sel_client"));
+    }
+
+    @Test
+    public void expenseReportAndProfitAndLossWithOpeningAndRunningBalance() {
+        Main_milk main = openModule();
+        sellerWithOneSale(main);
+        addExpense(main, 1, daysAgo(2), "150", "");
+        addExpense(main, 2, daysAgo(60), "300", "");
+        tap(main.getWindow().getDecorView(), R.id.cattle_sell);
+        Cattlemaintenance cattle = next(main, Cattlemaintenance.class);
+        boom(cattle, R.id.bmb_selmain, 3);
+        brinoria.milkmanagement.activites.Cattlereport report = next(cattle, brinoria.milkmanagement.activites.Cattlereport.class);
+
+        View expenses = fragment(report, brinoria.milkmanagement.activites.reportcattleexp.class).getView();
+        java.util.List<String> shown = texts(expenses);
+        assertTrue(shown.toString(), shown.contains("150"));
+        assertTrue(shown.toString(), !shown.contains("300"));
+
+        View pl = fragment(report, brinoria.milkmanagement.activites.reportconsoledate.class).getView();
+        shown = texts(pl);
+        assertTrue(shown.toString(), shown.contains("-300"));
+        assertTrue(shown.toString(), shown.contains("-50"));
+        select(pl, R.id.spin_type, 4);
+        assertEquals("ஆரம்ப இருப்பு :-300", text(pl, R.id.txt_openbal));
+        shown = texts(pl);
+        assertTrue(shown.toString(), shown.contains("-50"));
+        assertTrue(shown.toString(), !shown.contains("-300"));
+    }
+
+    @Test
+    public void salesAndPaymentReportsShowThePeriodAndTheDue() {
+        Main_milk main = openModule();
+        Seller seller = sellerWithOneSale(main);
+        sell(seller, 0, daysAgo(30), true, true, "5");
+        boom(seller, R.id.bmb_buyerop, 4);
+        Selviewpaymentnew pay = next(seller, Selviewpaymentnew.class);
+        tap(pay.getWindow().getDecorView(), R.id.btn_add);
+        View form = form(R.id.edtx_amtpay);
+        pickDate(form, R.id.edtx_dt, daysAgo(1));
+        type(form, R.id.edtx_amtpay, "150");
+        tap(form, R.id.btn_ok);
+
+        boom(seller, R.id.bmb_buyerop, 5);
+        Reportseller report = next(seller, Reportseller.class);
+        View sales = fragment(report, selmilkreport.class).getView();
+        java.util.List<String> shown = texts(sales);
+        assertTrue(shown.toString(), shown.contains("400"));
+        assertTrue(shown.toString(), !shown.contains("700"));
+
+        View paid = fragment(report, selpayreport.class).getView();
+        shown = texts(paid);
+        assertTrue(shown.toString(), shown.contains("150"));
     }
 }
