@@ -38,6 +38,11 @@ public final class StubServer {
                 new AccountsEndpoint(),
                 new SmsImagesEndpoint(),
                 new ForumEndpoint(),
+                new NoticesEndpoint(),
+                new OldPostsEndpoint(),
+                new WeatherEndpoint(),
+                new TrainingEndpoint(),
+                new VideosEndpoint(),
                 new FeedbackEndpoint()
         );
     }
