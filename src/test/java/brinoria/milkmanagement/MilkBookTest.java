@@ -40,13 +40,14 @@ import brinoria.milkmanagement.activites.Addcattleexpense;
 import brinoria.milkmanagement.activites.Addexpensetype;
 import brinoria.milkmanagement.activites.Cattlemaintenance;
 import brinoria.milkmanagement.activites.Viewcattlexpense;
+import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 
 /**
- * The milk and expense book, through its screens from the module's entry (the Intent the home
- * tile "palkanaku" builds), on data entered through those screens.
+ * The milk and expense book, through its screens from the home screen's tile "palkanaku", on
+ * data entered through those screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w480dp-h1600dp")
 public class MilkBookTest {
 
     static {
@@ -96,10 +97,15 @@ public class MilkBookTest {
 
     // ---- helpers: tapping through the screens ----
 
-    /** The tile's Intent, after the start has written vcode as the launcher does. */
+    /** The home screen, then its tile "palkanaku". */
     private Main_milk openModule() {
-        new SharedPreference().putInt(ctx, "vcode", 1);
-        return Robolectric.buildActivity(Main_milk.class, new Intent(ctx, Main_milk.class)).setup().get();
+        Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+        Main_Activitys home = Robolectric.buildActivity(Main_Activitys.class, start).setup().get();
+        idle();
+        androidx.recyclerview.widget.RecyclerView grid = home.findViewById(
+                brinoria.tamil.madu.cattle.cow.breeding.R.id.recyclerView);
+        grid.findViewHolderForAdapterPosition(home.passval_type.indexOf("palkanaku")).itemView.performClick();
+        return next(home, Main_milk.class);
     }
 
     /** Lets the screens run what they posted, layout passes included. */
