@@ -146,6 +146,17 @@ public class NewsTest {
         assertEquals(View.GONE, notices.findViewById(R.id.listView).getVisibility());
     }
 
+    @Test
+    public void noticePageClosesOnBackAlsoWhenTheCounterWraps() {
+        sp.putInt(ctx, "five_in_one", 4);
+        Intent notice = new Intent(ctx, Agri_News_Extents_new.class).putExtra("title", "t").putExtra("description", "<p>x</p>")
+                .putExtra("imgurl", "").putExtra("color", "").putExtra("id", 1);
+        Agri_News_Extents_new page = Robolectric.buildActivity(Agri_News_Extents_new.class, notice).setup().get();
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(page.isFinishing());
+        assertEquals(0, sp.getInt(ctx, "five_in_one"));
+    }
+
     // ---- 3. notifications ----
 
     @Test

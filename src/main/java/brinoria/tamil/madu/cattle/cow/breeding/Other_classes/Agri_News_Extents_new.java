@@ -71,8 +71,8 @@ public class Agri_News_Extents_new extends AppCompatActivity {
                     sharedPreference.putInt(getApplicationContext(), "five_in_one", 0);
                 } else {
                     sharedPreference.putInt(getApplicationContext(), "five_in_one", sharedPreference.getInt(getApplicationContext(), "five_in_one") + 1);
-                    finish();
                 }
+                finish();
             }
         }
     };
