@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -22,6 +23,7 @@ import stubserver.StubServer;
  * launcher activity that the manifest declares and prints what the home screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp") // tall enough that every tile is laid out
 public class StartApp {
 
     @Test
