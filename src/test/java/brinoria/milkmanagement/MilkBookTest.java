@@ -390,6 +390,16 @@ public class MilkBookTest {
         row.findViewById(R.id.tog_actinact).performClick();
         idle();
         assertEquals("0", stringOf("select actinact from sel_client where name='Mala'"));
+
+        row.findViewById(R.id.img_edit).performClick();
+        View edit = form(R.id.edtx_phno);
+        type(edit, R.id.edtx_phno, "9876543210");
+        tap(edit, R.id.btn_ok);
+        yes();
+        assertEquals("9876543210", stringOf("select phno from sel_client where name='Mala'"));
+        row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.lin_call).performClick();
+        assertEquals("tel:9876543210", shadowOf(clients).getNextStartedActivity().getData().toString());
     }
 
     private String stringOf(String sql) {
@@ -777,5 +787,38 @@ public class MilkBookTest {
         View paid = fragment(report, selpayreport.class).getView();
         shown = texts(paid);
         assertTrue(shown.toString(), shown.contains("150"));
+    }
+
+    @Test
+    public void pricesAreListedSearchedEditedAndDeleted() {
+        Seller seller = openSeller(openModule());
+        addClients(seller, "Ravi", "North", "Mala", "South");
+        setPrice(seller, 1, "40", "60");
+        Selsetmilkprice prices = setPrice(seller, 1, "35", "55");
+        ListView list = prices.findViewById(R.id.listview_viewclient);
+        assertEquals(2, list.getAdapter().getCount());
+
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
+                ((androidx.appcompat.widget.Toolbar) prices.findViewById(R.id.toolbar)).getMenu()
+                        .findItem(R.id.action_search).getActionView();
+        search.setQuery("Ma", false);
+        idle();
+        list = prices.findViewById(R.id.listview_viewclient);
+        assertEquals(1, list.getAdapter().getCount());
+        long mala = count("select cid from sel_setmilkprice where name='Mala'");
+
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.img_edit).performClick();
+        View edit = form(R.id.edtx_cprice);
+        type(edit, R.id.edtx_cprice, "45");
+        tap(edit, R.id.btn_ok);
+        yes();
+        assertEquals(45, count("select c_milkprice from sel_setmilkprice where cid=" + mala));
+
+        row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.img_delete).performClick();
+        yes();
+        assertEquals(0, count("select count(*) from sel_setmilkprice where cid=" + mala));
+        assertEquals(1, count("select count(*) from sel_setmilkprice"));
     }
 }
