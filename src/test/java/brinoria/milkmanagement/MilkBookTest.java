@@ -332,6 +332,28 @@ public class MilkBookTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
+    /** The crop screen that screen started: the user picks a picture, crops it, and it goes back. */
+    private void crop(Activity screen) throws Exception {
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        brinoria.milkmanagement.crop_image.CropImageActivity cropper =
+                Robolectric.buildActivity(brinoria.milkmanagement.crop_image.CropImageActivity.class, crop).setup().get();
+        java.io.File png = new java.io.File(ctx.getCacheDir(), "bill.png");
+        android.graphics.Bitmap bill = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            bill.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        shadowOf(cropper).clickMenuItem(R.id.crop_image_menu_crop);
+        assertTrue(cropper.isFinishing());
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        // The screens shrink the picture on a thread of their own.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     // ---- jobs ----
 
     @Test
@@ -518,20 +540,7 @@ public class MilkBookTest {
 
         // The bill: the crop screen asks for an image, the user crops it, the form gets it back.
         tap(root, R.id.img_photo);
-        Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
-        brinoria.milkmanagement.crop_image.CropImageActivity cropper =
-                Robolectric.buildActivity(brinoria.milkmanagement.crop_image.CropImageActivity.class, crop).setup().get();
-        java.io.File png = new java.io.File(ctx.getCacheDir(), "bill.png");
-        android.graphics.Bitmap bill = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
-            bill.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
-        shadowOf(cropper).clickMenuItem(R.id.crop_image_menu_crop);
-        assertTrue(cropper.isFinishing());
-        shadowOf(add).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        idle();
+        crop(add);
         tap(root, R.id.btn_save);
 
         Viewcattlexpense list = next(add, Viewcattlexpense.class);
@@ -612,7 +621,7 @@ public class MilkBookTest {
     }
 
     @Test
-    public void paymentsAreAddedEditedAndLeaveTheBalanceDue() {
+    public void paymentsAreAddedWithAReceiptEditedAndLeaveTheBalanceDue() throws Exception {
         Main_milk main = openModule();
         Seller seller = sellerWithOneSale(main);
         boom(seller, R.id.bmb_buyerop, 4);
@@ -623,9 +632,20 @@ public class MilkBookTest {
         assertNotNull(ShadowToast.getTextOfLatestToast(), form);
         pickDate(form, R.id.edtx_dt, daysAgo(1));
         type(form, R.id.edtx_amtpay, "150");
+        tap(form, R.id.img_photo);
+        crop(pay);
         tap(form, R.id.btn_ok);
         assertEquals(1, count("select count(*) from sel_payment where paidamt=150 and date=?", iso(daysAgo(1))));
+        assertEquals(1, count("select count(*) from sel_payment where length(inimage) > 0"));
         assertTrue(text(root, R.id.txt_totprice), text(root, R.id.txt_totprice).endsWith("250"));
+
+        // The receipt opens full screen from its row.
+        for (View icon : tagged(root, String.valueOf(count("select id from sel_payment")))) {
+            if (icon.getBackground() == null) {
+                icon.performClick();
+            }
+        }
+        assertNotNull(form(R.id.img_zview));
 
         // Edit: a new date through the picker is stored padded, year first.
         long id = count("select id from sel_payment");
