@@ -310,7 +310,10 @@ public class MilkBookTest {
     /** Every text shown under root, in drawing order. */
     private static java.util.List<String> texts(View root) {
         java.util.List<String> out = new java.util.ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof TextView) {
             out.add(((TextView) root).getText().toString().trim());
         }
         if (root instanceof android.view.ViewGroup) {
@@ -593,13 +596,33 @@ public class MilkBookTest {
     }
 
     @Test
-    public void milkSalesAreListedEditedWithAmountRecomputedAndDeleted() {
+    public void milkSalesAreListedSortedEditedWithAmountRecomputedAndDeleted() {
         Main_milk main = openModule();
         Seller seller = openSeller(main);
         addClients(seller, "Ravi", "North");
         setPrice(seller, 1, "40", "60");
+        sell(seller, 0, daysAgo(1), false, false, "3");
         selleraddmilk add = sell(seller, 0, daysAgo(2), false, false, "10");
         Selviewmilk view = next(add, Selviewmilk.class);
+
+        // Sorted by amount, highest first, then shown as a list.
+        tap(view.getWindow().getDecorView(), R.id.img_sort);
+        android.widget.PopupMenu sort = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.dsort_price));
+        tap(view.getWindow().getDecorView(), R.id.img_viewmode);
+        android.widget.PopupMenu mode = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(mode).getOnMenuItemClickListener().onMenuItemClick(mode.getMenu().findItem(R.id.view_lis));
+        idle();
+        ListView list = view.findViewById(R.id.listview_viewmilk);
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).toString(), texts(list.getAdapter().getView(0, null, list)).contains("400"));
+        assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("120"));
+        tap(view.getWindow().getDecorView(), R.id.img_viewmode);
+        mode = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(mode).getOnMenuItemClickListener().onMenuItemClick(mode.getMenu().findItem(R.id.view_tab));
+        idle();
+        db().execSQL("delete from sel_addmilk where quantity=3");
+
         long id = count("select id from sel_addmilk");
         java.util.List<View> icons = tagged(view.getWindow().getDecorView(), String.valueOf(id));
         assertEquals(2, icons.size());
