@@ -540,6 +540,7 @@ public class MilkBookTest {
         tap(root, R.id.btn_save);
         assertEquals("தொகை பூஜ்யமாக இருக்க கூடாது..!", text(form(R.id.title), R.id.title));
         type(root, R.id.edtx_amt, "150");
+        type(root, R.id.edtx_remarks, "bought at the market");
 
         // The bill: the crop screen asks for an image, the user crops it, the form gets it back.
         tap(root, R.id.img_photo);
@@ -552,6 +553,10 @@ public class MilkBookTest {
         View row = lv.getAdapter().getView(0, null, lv);
         row.findViewById(R.id.img_view).performClick();
         assertNotNull(form(R.id.img_zview));
+        row.findViewById(R.id.img_rmk).performClick();
+        android.widget.PopupWindow remark = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(remark.isShowing());
+        assertEquals("bought at the market", text(remark.getContentView(), R.id.txt_rmk));
 
         row.findViewById(R.id.img_edit).performClick();
         View edit = form(R.id.edtx_amt);
