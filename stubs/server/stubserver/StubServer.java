@@ -36,6 +36,8 @@ public final class StubServer {
     private static List<Endpoint> endpoints() {
         return Arrays.asList(
                 new AccountsEndpoint(),
+                new MarketplaceEndpoint(),
+                new TradersEndpoint(),
                 new SmsImagesEndpoint(),
                 new ForumEndpoint(),
                 new NoticesEndpoint(),

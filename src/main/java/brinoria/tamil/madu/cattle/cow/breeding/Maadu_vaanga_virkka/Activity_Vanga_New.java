@@ -131,6 +131,8 @@ public class Activity_Vanga_New extends AppCompatActivity {
         dbHandlerClass = new DataBaseHelper(Activity_Vanga_New.this);
         try {
             myDB = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
+            myDB.execSQL("CREATE TABLE IF NOT EXISTS sale_buy_category_table (id INTEGER, category TEXT)");
+            myDB.execSQL("CREATE TABLE IF NOT EXISTS sale_buy_product_table (id INTEGER, product TEXT, cid TEXT, imgurl TEXT)");
             myDB1 = openOrCreateDatabase("Cow.db", MODE_PRIVATE, null);
         } catch (SQLiteDatabaseLockedException e) {
             e.printStackTrace();

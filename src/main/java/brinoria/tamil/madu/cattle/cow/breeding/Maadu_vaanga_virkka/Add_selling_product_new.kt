@@ -243,6 +243,8 @@ class Add_selling_product_new :AppCompatActivity() {
 		// Categories and products are cached in myDB; districts and taluks are written through
 		// myDB1 and read back through dbHandlerClass.
 		myDB = this.openOrCreateDatabase("myDB", MODE_PRIVATE, null)
+		myDB!!.execSQL("CREATE TABLE IF NOT EXISTS sale_buy_category_table (id INTEGER, category TEXT)")
+		myDB!!.execSQL("CREATE TABLE IF NOT EXISTS sale_buy_product_table (id INTEGER, product TEXT, cid TEXT, imgurl TEXT)")
 		myDB1 = this.openOrCreateDatabase("Cow.db", MODE_PRIVATE, null)
 		imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 

@@ -251,6 +251,8 @@ public class Add_wanted_product extends AppCompatActivity {
         // Category and product tables live in "myDB". The district and taluk tables written by
         // load_cities() live in "Cow.db".
         myDB = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS sale_buy_category_table (id INTEGER, category TEXT)");
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS sale_buy_product_table (id INTEGER, product TEXT, cid TEXT, imgurl TEXT)");
         myDB1 = openOrCreateDatabase("Cow.db", Context.MODE_PRIVATE, null);
 
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
