@@ -100,7 +100,7 @@ public final class StubServer {
             } else {
                 reply = endpoint.handle(new Request(exchange), store);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             reply = Reply.json(500, List.of(Map.of("status", "error")));
         }
