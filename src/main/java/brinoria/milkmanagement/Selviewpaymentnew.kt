@@ -179,7 +179,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
     private var update: ImageView? = null
 
-    private var alst_blob: ArrayList<ByteArray>? = null
+    private var alst_blob: ArrayList<ByteArray?>? = null
 
     private var ctype: ArrayList<String> = ArrayList<String>()
 
@@ -801,8 +801,8 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
 
 
-                        // inimage always gets a value: the picked image bytes if any, otherwise
-                        // emptyArray.
+                        // inimage gets the picked image bytes if any, otherwise emptyArray,
+                        // which is null: a payment without a photo stores NULL.
                         if (edts_byteArray!=null){
                             values.put("inimage",edts_byteArray)
                         }else{
@@ -3129,7 +3129,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         var alst_id: ArrayList<Int>,
         var alst_date: ArrayList<String>,
         var alst_paidamt: ArrayList<String>,
-        var alst_blob: ArrayList<ByteArray>
+        var alst_blob: ArrayList<ByteArray?>
     ) : BaseAdapter() {
         /**
          * This property shadows the companion's milkdb, so it must be assigned before
@@ -3220,9 +3220,9 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             run {
                 val message = "image upload : " + alst_blob[position].toString()
                 System.out.println(message)
-                // An empty blob means there is no attachment, and the row shows the qiznone
-                // placeholder instead.
-                if (alst_blob[position].isNotEmpty()) {
+                // A null or empty blob means there is no attachment, and the row shows the
+                // qiznone placeholder instead.
+                if (alst_blob[position]?.isNotEmpty() == true) {
                     var bm: Bitmap? = BitmapFactory.decodeFile(
                         File(this@Selviewpaymentnew.getFilesDir().toString() + "/Brinoria/Maadu/" + alst_blob[position].toString()).getPath()
                     )

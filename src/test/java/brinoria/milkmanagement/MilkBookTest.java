@@ -357,6 +357,32 @@ public class MilkBookTest {
         }
     }
 
+    /** Selviewpaymentnew: picks the client at spinner position pos and adds a payment of amount yesterday. */
+    private void pay(Selviewpaymentnew pay, int pos, String amount, boolean receipt) throws Exception {
+        View root = pay.getWindow().getDecorView();
+        select(root, R.id.spin_client, pos);
+        tap(root, R.id.btn_add);
+        View form = form(R.id.edtx_amtpay);
+        pickDate(form, R.id.edtx_dt, daysAgo(1));
+        type(form, R.id.edtx_amtpay, amount);
+        if (receipt) {
+            tap(form, R.id.img_photo);
+            crop(pay);
+        }
+        tap(form, R.id.btn_ok);
+    }
+
+    /** Two clients (Mala, Ravi) at the same price, 10 and 5 litres of cow milk sold (400 and 200); the payments screen. */
+    private Selviewpaymentnew twoClientsSold(Seller seller) {
+        addClients(seller, "Ravi", "North", "Mala", "South");
+        setPrice(seller, 1, "40", "60");
+        setPrice(seller, 1, "40", "60");
+        sell(seller, 1, daysAgo(2), false, false, "10");
+        sell(seller, 2, daysAgo(3), false, false, "5");
+        boom(seller, R.id.bmb_buyerop, 4);
+        return next(seller, Selviewpaymentnew.class);
+    }
+
     // ---- jobs ----
 
     @Test
@@ -835,6 +861,35 @@ public class MilkBookTest {
         View paid = fragment(report, selpayreport.class).getView();
         shown = texts(paid);
         assertTrue(shown.toString(), shown.contains("150"));
+    }
+
+    @Test
+    public void paymentsOfSeveralClientsWithAndWithoutReceiptAreShownInTheListView() throws Exception {
+        Seller seller = openSeller(openModule());
+        Selviewpaymentnew pay = twoClientsSold(seller);
+        pay(pay, 2, "150", false);
+        pay(pay, 3, "60", true);
+        select(pay.getWindow().getDecorView(), R.id.spin_client, 1);
+        tap(pay.getWindow().getDecorView(), R.id.img_viewmode);
+        android.widget.PopupMenu mode = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(mode).getOnMenuItemClickListener().onMenuItemClick(mode.getMenu().findItem(R.id.view_lis));
+        idle();
+
+        // Both clients' rows; only the one without a receipt shows the placeholder.
+        ListView list = pay.findViewById(R.id.listview_viewpay);
+        assertEquals(2, list.getAdapter().getCount());
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        int placeholders = 0;
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            shown.addAll(texts(row));
+            android.graphics.drawable.Drawable icon = ((android.widget.ImageView) row.findViewById(R.id.attacht_icon)).getDrawable();
+            if (icon != null && shadowOf(icon).getCreatedFromResId() == R.drawable.qiznone) {
+                placeholders++;
+            }
+        }
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("150", "60", "Ravi", "Mala")));
+        assertEquals(1, placeholders);
     }
 
     @Test
