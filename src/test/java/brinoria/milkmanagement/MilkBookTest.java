@@ -893,6 +893,22 @@ public class MilkBookTest {
     }
 
     @Test
+    public void paymentReportShowsThePaymentsAndDueOfSeveralClients() throws Exception {
+        Seller seller = openSeller(openModule());
+        Selviewpaymentnew pay = twoClientsSold(seller);
+        pay(pay, 2, "150", false);
+        pay(pay, 3, "60", false);
+
+        boom(seller, R.id.bmb_buyerop, 5);
+        Reportseller report = next(seller, Reportseller.class);
+        View paid = fragment(report, selpayreport.class).getView();
+        select(paid, R.id.spin_client, 1);
+        java.util.List<String> shown = texts(paid);
+        assertTrue(shown.toString(), shown.contains("150") && shown.contains("60"));
+        assertEquals("செலுத்த வேண்டிய பணம் : 390", text(paid, R.id.txt_due));
+    }
+
+    @Test
     public void pricesAreListedSearchedEditedAndDeleted() {
         Seller seller = openSeller(openModule());
         addClients(seller, "Ravi", "North", "Mala", "South");
