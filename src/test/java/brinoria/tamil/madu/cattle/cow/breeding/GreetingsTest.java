@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.os.Looper;
@@ -27,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +53,8 @@ import brinoria.tamil.madu.cattle.cow.breeding.Grattings.TextMsg_View;
 import brinoria.tamil.madu.cattle.cow.breeding.Grattings.Text_ViewTab;
 import brinoria.tamil.madu.cattle.cow.breeding.Grattings.content_viewer;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
+import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
+import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.PosClickListener;
 import stubserver.StubServer;
 
 /** Greetings, from the home tile "valthugal": the two tabs, text messages, image messages. */
@@ -69,7 +72,10 @@ public class GreetingsTest {
         server = StubServer.start(0);
         System.setProperty("cattle.server", server.url());
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        // Android creates the manifest's content providers as the app starts; Robolectric only when one is asked for
+        for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            context.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
     }
 
     @After
@@ -143,6 +149,15 @@ public class GreetingsTest {
         assertEquals("IMAGES", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void imageTabShowsTheGreetingsFromTheTile() throws Exception {
+        row(9, "img", null, "greeting1.png", "0");
+        Main_Activitys home = Robolectric.buildActivity(Main_Activitys.class).setup().get();
+        new PosClickListener(home, home.passval_type.indexOf("valthugal")).onClick(home.findViewById(R.id.recyclerView));
+        RecyclerView grid = tabList(follow(home, content_viewer.class), Image_ViewTab.class);
+        assertNotNull(grid.findViewHolderForAdapterPosition(0));
     }
 
     @Test
