@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +29,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
+import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.urimai_thurapu_Activity;
 
 /** The launcher, started as the manifest declares it: its tiles, and where each tap leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,5 +199,17 @@ public class LauncherTest {
         assertEquals(P + "Other_classes.urimai_thurapu_Activity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.onNavigationItemSelected(nav.getMenu().findItem(R.id.Arivippugal));
         assertEquals(P + "Other_classes.Noti_Fragment", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void disclaimerPageLoadsItsText() throws Exception {
+        Main_Activitys home = launch();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        home.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_in_policy));
+        urimai_thurapu_Activity page = Robolectric.buildActivity(urimai_thurapu_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.poruppu_thurapu)).getLastLoadedUrl();
+        try (InputStream html = page.getAssets().open(url.replace("file:///android_asset/", ""))) {
+            assertTrue(new String(html.readAllBytes(), StandardCharsets.UTF_8).contains("உரிமை துறப்பு"));
+        }
     }
 }
