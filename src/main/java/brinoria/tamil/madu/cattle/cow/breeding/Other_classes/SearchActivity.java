@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
+import brinoria.tamil.madu.cattle.cow.breeding.Main_class_activity.Cow_vakaigaltwo;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
 /**
@@ -83,6 +84,12 @@ public class SearchActivity extends AppCompatActivity {
 
         clearable_edit = (AppCompatEditText) findViewById(R.id.clearable_edit);
         clr_but = (AppCompatButton) findViewById(R.id.clr_but);
+        clr_but.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearable_edit.setText("");
+            }
+        });
         textSearch1 = (TextView) findViewById(R.id.textSearch1);
 
         img_back = (ImageView) findViewById(R.id.img_back);
@@ -107,6 +114,9 @@ public class SearchActivity extends AppCompatActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(SearchActivity.this, Cow_vakaigaltwo.class);
+                intent.putExtra("val", image.get(position));
+                startActivity(intent);
             }
         });
         // The no-result text stays hidden until a query has actually run and come back empty.
