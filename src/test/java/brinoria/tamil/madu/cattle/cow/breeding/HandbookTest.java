@@ -257,6 +257,22 @@ public class HandbookTest {
     }
 
     @Test
+    public void farm_pageTitleFollowsThePageMovedTo() {
+        for (String[] r : new String[][]{{"A", "A1"}, {"B", "B1"}, {"C", "C1"}, {"D", "D1"}, {"D", "D2"}}) {
+            insert("mattu_pannainew", "title", r[0], "titleone", r[1], "image_name", "cow", "content", "<p>" + r[1] + "</p>");
+        }
+        Mattu_pannai list = fromTile("mattu_pannai", Mattu_pannai.class);
+        tap(list, 3);
+        Mattu_pannai_two two = next(list, Mattu_pannai_two.class);
+        tap(two, 0);
+        Mattu_pannai_content page = next(two, Mattu_pannai_content.class);
+        assertEquals("D1", text(page, R.id.textview));
+        page.findViewById(R.id.rightbut).performClick();
+        idle();
+        assertEquals("D2", text(page, R.id.textview));
+    }
+
+    @Test
     public void fodder_titletwoZeroOpensThePagesElseTwoMoreLevels() {
         insert("thivanamnew", "titleone", "F1", "titletwo", "0", "titlethree", "0", "image_name", "cow", "content", "<p>X</p>");
         insert("thivanamnew", "titleone", "F2", "titletwo", "S1", "titlethree", "L1", "image_name", "cow", "content", "<p>Y</p>");

@@ -468,7 +468,7 @@ public class Mattu_pannai_content extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 if (title_from.equals("")) {
-                    textview.setText(cow_things_result_title.get(val_position));
+                    textview.setText(cow_things_result_title.get(position));
                 } else {
                     textview.setText(title_from);
                 }
