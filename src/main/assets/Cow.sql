@@ -20,3 +20,6 @@ CREATE TABLE IF NOT EXISTS hospital_santhai (id INTEGER, district TEXT, taluk TE
 CREATE TABLE IF NOT EXISTS MAINTAB (UID INTEGER PRIMARY KEY, TEXT TEXT, IMAGES TEXT, USERNAME TEXT, "LIKE" INTEGER DEFAULT 0, UNLIKE INTEGER DEFAULT 0, SHARE INTEGER DEFAULT 0, FAVOURITES INTEGER DEFAULT 0, SUB_CATEGORY TEXT, TYPE TEXT, isactive TEXT DEFAULT '0');
 CREATE TABLE IF NOT EXISTS district_list_table (id INTEGER, district_name TEXT);
 CREATE TABLE IF NOT EXISTS taluk_list_table (id INTEGER, district_id INTEGER, taluk_name TEXT);
+-- The district and taluk lists, the same ids and names as the server's; put in only while the table is empty.
+INSERT INTO district_list_table (id, district_name) SELECT * FROM (VALUES (1, 'சேலம்'), (2, 'ஈரோடு'), (3, 'மதுரை'), (4, 'தஞ்சாவூர்')) WHERE NOT EXISTS (SELECT 1 FROM district_list_table);
+INSERT INTO taluk_list_table (id, district_id, taluk_name) SELECT * FROM (VALUES (1, 1, 'ஆத்தூர்'), (2, 1, 'ஓமலூர்'), (3, 2, 'பவானி'), (4, 2, 'கோபிசெட்டிபாளையம்'), (5, 3, 'மேலூர்'), (6, 3, 'உசிலம்பட்டி'), (7, 4, 'கும்பகோணம்'), (8, 4, 'பட்டுக்கோட்டை')) WHERE NOT EXISTS (SELECT 1 FROM taluk_list_table);

@@ -115,7 +115,6 @@ public class MarketplaceTest {
 
     @Test
     public void newNumberRegistersWithOtpAndKeepsProfile() {
-        districtsInCowDb();
         sp.putInt(ctx, "dialog_count_1", 5);
         Acticity_Virkka_Main sell = sellHub();
         click(sell, R.id.new_qus);
@@ -153,6 +152,27 @@ public class MarketplaceTest {
         assertEquals("ஆத்தூர்", sp.getString(ctx, "taluk"));
     }
 
+    @Test
+    public void registrationFormOnAFreshInstallListsTheDistrictsAndTheChosenOnesTaluks() {
+        assertFalse(ctx.getDatabasePath("Cow.db").exists());
+        sp.putInt(ctx, "dialog_count_1", 5);
+        Acticity_Virkka_Main sell = sellHub();
+        click(sell, R.id.new_qus);
+        MainActivity_Vanga_Virkka login = next(sell, MainActivity_Vanga_Virkka.class);
+        type(login.getWindow().getDecorView(), R.id.otp_edit, PHONE);
+        click(login, R.id.submit);
+        Activity_Login form = next(login, Activity_Login.class);
+        Spinner districts = form.findViewById(R.id.distict_spinner);
+        assertEquals(5, districts.getCount());
+        assertEquals("சேலம்", districts.getItemAtPosition(1));
+        assertEquals("தஞ்சாவூர்", districts.getItemAtPosition(4));
+
+        select(form, R.id.distict_spinner, 2);
+        Spinner taluks = form.findViewById(R.id.taluk_spinner);
+        assertEquals(3, taluks.getCount());
+        assertEquals("பவானி", taluks.getItemAtPosition(1));
+        assertEquals("கோபிசெட்டிபாளையம்", taluks.getItemAtPosition(2));
+    }
 
     @Test
     public void registeredNumberLogsInOnlyWithTheOtpSent() {
@@ -194,7 +214,6 @@ public class MarketplaceTest {
 
     @Test
     public void profileEditIsSaved() {
-        districtsInCowDb();
         Map<String, Object> user = loggedIn(PHONE, "முருகன்", 0);
         Intent fromProfile = new Intent(ctx, Activity_login_rename.class).putExtra("color", "");
         Activity_login_rename edit = open(Activity_login_rename.class, fromProfile);
@@ -314,7 +333,6 @@ public class MarketplaceTest {
 
     @Test
     public void wantedRequestIsPostedAndListedForEveryone() {
-        districtsInCowDb();
         loggedIn(PHONE, "முருகன்", 0);
         Activity_Vanga_New buy = buyList(1);
         click(buy, R.id.new_qus);
@@ -419,7 +437,6 @@ public class MarketplaceTest {
 
     @Test
     public void newSalePostFormChecksItsFieldsAndReturnsToTheSellScreen() {
-        districtsInCowDb();
         loggedIn(PHONE, "முருகன்", 0);
         Add_selling_product_new form = open(Add_selling_product_new.class,
                 new Intent(ctx, Add_selling_product_new.class).putExtra("color", ""));
@@ -700,20 +717,6 @@ public class MarketplaceTest {
         Activity_Vanga_Virka hub = hub();
         click(hub, R.id.virka);
         return next(hub, Acticity_Virkka_Main.class);
-    }
-
-    /** The district and taluk lists of the registration form, from the stand-in's lists. */
-    private void districtsInCowDb() {
-        SQLiteDatabase db = new DataBaseHelper(ctx).getWritableDatabase();
-        ContentValues d = new ContentValues();
-        d.put("id", 1);
-        d.put("district_name", "சேலம்");
-        db.insert("district_list_table", null, d);
-        ContentValues t = new ContentValues();
-        t.put("id", 1);
-        t.put("district_id", 1);
-        t.put("taluk_name", "ஆத்தூர்");
-        db.insert("taluk_list_table", null, t);
     }
 
     /** A user who registered with the stand-in. */

@@ -294,7 +294,6 @@ public class NewsTest {
 
     @Test
     public void trainingTileListsClassesSortsSearchesAndOpensOne() {
-        districtsInCowDb();
         Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
         ListView list = waitForRows(training, R.id.news_list, 3);
         assertEquals("பால் பொருட்கள் தயாரிப்பு", rowText(list, 0, R.id.text_heading));
@@ -317,8 +316,17 @@ public class NewsTest {
     }
 
     @Test
+    public void trainingTileOnAFreshInstallNamesEachClassesDistrict() {
+        assertFalse(ctx.getDatabasePath("Cow.db").exists());
+        Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
+        ListView list = waitForRows(training, R.id.news_list, 3);
+        assertEquals("மதுரை", rowText(list, 0, R.id.text_place_dist));
+        assertEquals("சேலம்", rowText(list, 1, R.id.text_place_dist));
+        assertEquals("ஈரோடு", rowText(list, 2, R.id.text_place_dist));
+    }
+
+    @Test
     public void trainingFilterByDistrictShowsThatDistrictsClasses() {
-        districtsInCowDb();
         Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
         ListView list = waitForRows(training, R.id.news_list, 3);
         click(training, R.id.filtter_wise);
@@ -327,7 +335,7 @@ public class NewsTest {
         filter.findViewById(R.id.done).performClick();
         idle();
         Spinner districts = training.findViewById(R.id.spinner_distict);
-        waitFor(() -> districts.getCount() == 3);
+        waitFor(() -> districts.getCount() == 4);
         select(districts, 1);
         waitFor(() -> rows(list) == 1);
         assertEquals("ஆடு வளர்ப்பு கருத்தரங்கு", rowText(list, 0, R.id.text_heading));
@@ -414,17 +422,6 @@ public class NewsTest {
         try (Cursor c = db.rawQuery(sql, null)) {
             c.moveToFirst();
             return c.getString(0);
-        }
-    }
-
-    private void districtsInCowDb() {
-        SQLiteDatabase db = new DataBaseHelper(ctx).getWritableDatabase();
-        String[] names = {"சேலம்", "ஈரோடு", "மதுரை"};
-        for (int i = 0; i < names.length; i++) {
-            ContentValues d = new ContentValues();
-            d.put("id", i + 1);
-            d.put("district_name", names[i]);
-            db.insert("district_list_table", null, d);
         }
     }
 
