@@ -13,6 +13,8 @@ import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -339,6 +341,24 @@ public class NewsTest {
         select(districts, 1);
         waitFor(() -> rows(list) == 1);
         assertEquals("ஆடு வளர்ப்பு கருத்தரங்கு", rowText(list, 0, R.id.text_heading));
+    }
+
+    @Test
+    public void trainingDetailSharesTheClassDetails() {
+        districtsInCowDb();
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "example.mail";
+        app.activityInfo.name = "example.mail.Send";
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
+        waitForRows(training, R.id.news_list, 3).performItemClick(null, 0, 0);
+        training_view_activity detail = next(training, training_view_activity.class);
+        click(detail, R.id.share);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(null, 0, 0);
+        String shared = shadowOf(detail).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("பால் பொருட்கள் தயாரிப்பு\n"));
+        assertTrue(shared, shared.contains("\nவேளாண் அறிவியல் நிலையம்\nபன்னீர், நெய் தயாரிப்பு செய்முறை"));
     }
 
     // ---- 7. videos ----

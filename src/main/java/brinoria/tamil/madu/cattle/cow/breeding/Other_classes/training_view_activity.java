@@ -101,33 +101,33 @@ public class training_view_activity extends AppCompatActivity {
 
         share_content.setOnClickListener(view -> {
 
-            v_heading_text.getText().toString();
+            share_string = v_heading_text.getText().toString();
             if (!v_event_date.getText().toString().isEmpty()) {
-                v_event_date.getText().toString();
+                share_string = share_string + "\n" + v_event_date.getText().toString();
             }
 
             if (!v_event_time.getText().toString().isEmpty()) {
-                v_event_time.getText().toString();
+                share_string = share_string + "\n" + v_event_time.getText().toString();
             }
 
             if (!v_event_location.getText().toString().isEmpty()) {
-                v_event_location.getText().toString();
+                share_string = share_string + "\n" + v_event_location.getText().toString();
             }
 
             if (!v_event_organaiser.getText().toString().isEmpty()) {
-                v_event_organaiser.getText().toString();
+                share_string = share_string + "\n" + v_event_organaiser.getText().toString();
             }
 
             if (!v_event_contact.getText().toString().isEmpty()) {
-                v_event_contact.getText().toString();
+                share_string = share_string + "\n" + v_event_contact.getText().toString();
             }
 
             if (!v_event_address.getText().toString().isEmpty()) {
-                v_event_address.getText().toString();
+                share_string = share_string + "\n" + v_event_address.getText().toString();
             }
 
             if (!v_event_detail.getText().toString().isEmpty()) {
-                v_event_detail.getText().toString();
+                share_string = share_string + "\n" + v_event_detail.getText().toString();
             }
 
             // A new dialog is built on every tap, and the share targets are queried again, so apps
