@@ -292,6 +292,18 @@ public class NewsTest {
         assertEquals(0, ((TabLayout) weather.findViewById(R.id.tablayout_id_neermattam)).getTabCount());
     }
 
+    @Test
+    public void weatherRowsDescribeTheSkyInTamil() {
+        sp.putString(ctx, "place_id", "1264521");
+        Activity_weather_report weather = (Activity_weather_report) fromTile("vanilai_arikai");
+        TabLayout tabs = weather.findViewById(R.id.tablayout_id_neermattam);
+        waitFor(() -> tabs.getTabCount() == 2);
+        weather_fragment today = (weather_fragment) weather.getSupportFragmentManager().getFragments().get(0);
+        ListView rows = today.getView().findViewById(R.id.listview_weather);
+        View six = rows.getAdapter().getView(3, null, rows);
+        assertEquals("வானிலை  = இடியுடன் கூடிய மிதமான மழை", ((TextView) six.findViewById(R.id.rain_fall)).getText().toString());
+    }
+
     // ---- 6. training ----
 
     @Test

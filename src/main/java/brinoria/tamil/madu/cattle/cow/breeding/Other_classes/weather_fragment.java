@@ -153,9 +153,10 @@ public class weather_fragment extends Fragment {
                 rain_fall.setText("வானிலை  = " + "தூறல் மழை");
             } else if (weather_sub_list.get(0).getWeather_description().trim().equals("drizzle rain")) {
                 rain_fall.setText("வானிலை  = " + "தூறல் மழை");
+            } else {
+                // Any other description is shown exactly as stored.
+                rain_fall.setText("வானிலை  = " + weather_sub_list.get(0).getWeather_description());
             }
-            // The row shows the first entry's description exactly as stored.
-            rain_fall.setText("வானிலை  = " + weather_sub_list.get(0).getWeather_description());
 
 
             humidity.setText("ஈரப்பதம் = " + Activity_weather_report.weather.get(sno.get(i)).getHumidity() + " %");
