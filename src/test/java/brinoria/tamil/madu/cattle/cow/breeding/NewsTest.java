@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -213,6 +214,21 @@ public class NewsTest {
 
         click(page, R.id.btn_book);
         assertEquals("0", column("select count(*) from save_noti"));
+    }
+
+    @Test
+    public void pushedMessageWithAPictureIsShownWithThePicture() {
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("bm", "புதிய கொட்டகை");
+        data.put("title", "அறிவிப்பு");
+        data.put("message", "<p>படம்</p>");
+        data.put("image", server.url() + "/tamilsms/images/greeting1.png");
+        PushDelivery.deliver(ctx, data);
+        NotificationManager manager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> manager.getActiveNotifications().length == 1);
+        Bitmap picture = shadowOf(manager.getActiveNotifications()[0].getNotification()).getBigPicture();
+        assertEquals(64, picture.getWidth());
+        assertEquals(48, picture.getHeight());
     }
 
     // ---- 4. old posts ----

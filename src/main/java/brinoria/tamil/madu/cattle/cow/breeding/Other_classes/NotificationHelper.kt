@@ -19,7 +19,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 
 import java.io.IOException
-import java.io.InputStream
 import java.net.URL
 
 import brinoria.tamil.madu.cattle.cow.breeding.R
@@ -201,16 +200,15 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
 
     /**
      * Runs synchronously. A url of 5 characters or fewer, including an empty one, skips the
-     * network and returns the logo. Only an IOException falls back to the logo. Other failures,
-     * such as a non-stream content type failing the cast, reach the caller.
+     * network and returns the logo. Only an IOException falls back to the logo. Other failures
+     * reach the caller.
      */
     private fun largeIcon(url: String): Bitmap {
         BitmapFactory.decodeResource(resources, logo)
         return if (url.length > 5) {
             try {
                 val the_bg_url = URL(url)
-                val content: Any = the_bg_url.content
-                BitmapFactory.decodeStream(content as InputStream)
+                BitmapFactory.decodeStream(the_bg_url.openStream())
             } catch (e1: IOException) {
                 e1.printStackTrace()
                 BitmapFactory.decodeResource(resources, logo)
