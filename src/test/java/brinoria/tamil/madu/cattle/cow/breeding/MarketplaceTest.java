@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -59,7 +57,6 @@ import brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.Add_selling_p
 import brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.Add_wanted_product;
 import brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.MainActivity_Vanga_Virkka;
 import brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.Main_policy;
-import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.SharedPreference;
 import stubserver.StubServer;
 import stubserver.Store;

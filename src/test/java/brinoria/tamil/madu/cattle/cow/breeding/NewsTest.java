@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -59,7 +58,6 @@ import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Agri_News_Activity;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Agri_News_Extents;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Agri_News_Extents_new;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Avasara_Arivipugal_Activity;
-import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Jothidam_Activity;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Noti_Bookmark;
@@ -373,7 +371,6 @@ public class NewsTest {
 
     @Test
     public void trainingDetailSharesTheClassDetails() {
-        districtsInCowDb();
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "example.mail";
