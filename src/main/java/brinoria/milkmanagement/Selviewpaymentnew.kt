@@ -3223,9 +3223,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 // A null or empty blob means there is no attachment, and the row shows the
                 // qiznone placeholder instead.
                 if (alst_blob[position]?.isNotEmpty() == true) {
-                    var bm: Bitmap? = BitmapFactory.decodeFile(
-                        File(this@Selviewpaymentnew.getFilesDir().toString() + "/Brinoria/Maadu/" + alst_blob[position].toString()).getPath()
-                    )
+                    var bm: Bitmap? = BitmapFactory.decodeByteArray(alst_blob[position], 0, alst_blob[position]!!.size)
                     attacht_icon.setVisibility(View.VISIBLE)
                     attacht_icon.setImageBitmap(bm)
                 } else {

@@ -875,21 +875,29 @@ public class MilkBookTest {
         shadowOf(mode).getOnMenuItemClickListener().onMenuItemClick(mode.getMenu().findItem(R.id.view_lis));
         idle();
 
-        // Both clients' rows; only the one without a receipt shows the placeholder.
+        // Both clients' rows; the one without a receipt shows the placeholder, the other its photo.
         ListView list = pay.findViewById(R.id.listview_viewpay);
         assertEquals(2, list.getAdapter().getCount());
         java.util.List<String> shown = new java.util.ArrayList<>();
-        int placeholders = 0;
+        Cursor stored = db().rawQuery("select inimage from sel_payment where inimage is not null", null);
+        assertTrue(stored.moveToFirst());
+        byte[] receipt = stored.getBlob(0);
+        stored.close();
+        int placeholders = 0, thumbnails = 0;
         for (int i = 0; i < 2; i++) {
             View row = list.getAdapter().getView(i, null, list);
             shown.addAll(texts(row));
             android.graphics.drawable.Drawable icon = ((android.widget.ImageView) row.findViewById(R.id.attacht_icon)).getDrawable();
             if (icon != null && shadowOf(icon).getCreatedFromResId() == R.drawable.qiznone) {
                 placeholders++;
+            } else if (icon instanceof android.graphics.drawable.BitmapDrawable
+                    && java.util.Arrays.equals(receipt, shadowOf(((android.graphics.drawable.BitmapDrawable) icon).getBitmap()).getCreatedFromBytes())) {
+                thumbnails++;
             }
         }
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("150", "60", "Ravi", "Mala")));
         assertEquals(1, placeholders);
+        assertEquals("the receipt's row shows its photo", 1, thumbnails);
     }
 
     @Test
