@@ -10,6 +10,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,14 +25,16 @@ import java.util.Map;
  * cow_category (breed id), colors (colour id), age, cdate "yyyy-MM-dd HH:mm:ss", log) and
  * "buyer_posts" (id = bid, userid, cid, pid, pname, bqnt, quality, other, district, taluk, mobile,
  * cow_category, color, age, cdate), joined with "users" for names.
- * No call of the app adds a sale post (Add_selling_product_new only checks its form), so
- * seller_posts holds the rows put into the store; the wanted requests come from the app's
- * multipart insert. A user may post while he has fewer sale posts than the free limit
- * (system property stubserver.freePosts, default 5).
+ * Sale posts and wanted requests come from the app's multipart insert (mode "seller" or "buyer");
+ * a sale post's photo (Base64 "strImg1") is kept in "seller_post_images" (id = sid, bytes) and
+ * served at seller_image.php?id=<sid>, at the address the app reached this server at.
+ * A user may post while he has fewer sale posts than the free limit (system property
+ * stubserver.freePosts, default 5).
  */
 final class MarketplaceEndpoint implements Endpoint {
 
     static final String PATH = "/vivasayam/cow_post/cow_seller_buyer.php";
+    static final String IMAGE = "/vivasayam/cow_post/seller_image.php";
     static final File DATA = new File("stubs/server/stubserver/market");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final int PAGE = 10;
@@ -42,11 +45,14 @@ final class MarketplaceEndpoint implements Endpoint {
 
     @Override
     public String[] paths() {
-        return new String[]{PATH};
+        return new String[]{PATH, IMAGE};
     }
 
     @Override
     public Reply handle(Request request, Store store) throws IOException {
+        if (request.path.equals(IMAGE)) {
+            return image(request, store);
+        }
         String action = request.param("action");
         switch (action) {
             case "search":
@@ -69,11 +75,12 @@ final class MarketplaceEndpoint implements Endpoint {
             case "seller_count":
                 return sellerCount(request, store);
             case "insert":
-                return insertWanted(request, store);
+                return request.param("mode").equals("seller") ? insertSeller(request, store) : insertWanted(request, store);
             case "repost":
                 return repost(request, store);
             case "Delete":
                 int gone = store.table("seller_posts").delete("id", request.param("dsid"));
+                store.table("seller_post_images").delete("id", request.param("dsid"));
                 return Reply.json(Map.of("status", gone > 0 ? "success" : "failed"));
             default:
                 return Reply.json(400, List.of(Map.of("status", "unknown action: " + action)));
@@ -208,6 +215,41 @@ final class MarketplaceEndpoint implements Endpoint {
         row.put("cdate", LocalDateTime.now().format(STAMP));
         store.table("buyer_posts").insert(row);
         return Reply.json(Map.of("status", "success"));
+    }
+
+    /** The sale form's multipart post (mode "seller"), by a registered user; its photo, if any, as Base64 text. */
+    private Reply insertSeller(Request request, Store store) {
+        if (store.table("users").find("id", request.param("userid")) == null) {
+            return Reply.json(Map.of("status", "failed"));
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (String field : new String[]{"userid", "cid", "pid", "product", "qnt", "rate", "discount", "district",
+                "taluk", "details", "mobile", "place", "cow_category", "colors", "age"}) {
+            row.put(field, request.param(field));
+        }
+        row.put("qnti", number(row.get("qnt")));
+        row.put("imageurl", "");
+        String now = LocalDateTime.now().format(STAMP);
+        row.put("cdate", now);
+        row.put("log", now + " பதிவு");
+        Map<String, Object> stored = store.table("seller_posts").insert(row);
+        String photo = request.param("strImg1").trim();
+        if (!photo.isEmpty()) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("id", stored.get("id"));
+            image.put("bytes", Base64.getMimeDecoder().decode(photo));
+            store.table("seller_post_images").insert(image);
+            stored.put("imageurl", "http://" + request.host + IMAGE + "?id=" + stored.get("id"));
+        }
+        return Reply.json(Map.of("status", "success"));
+    }
+
+    private Reply image(Request request, Store store) {
+        Map<String, Object> image = store.table("seller_post_images").find("id", request.param("id"));
+        if (image == null) {
+            return Reply.json(404, List.of(Map.of("status", "no such image")));
+        }
+        return Reply.bytes("image/webp", (byte[]) image.get("bytes"));
     }
 
     /** Posts a sale post again: its date becomes now and its history gets a line. */

@@ -463,6 +463,61 @@ public class MarketplaceTest {
         next(form, Acticity_Virkka_Main.class);
     }
 
+    @Test
+    public void salePostFromTheFormShowsInMyPostsAndTheBuyListing() throws IOException {
+        districtsInCowDb();
+        loggedIn(PHONE, "முருகன்", 0);
+        sp.putInt(ctx, "dialog_count_1", 5);
+        Acticity_Virkka_Main sell = sellHub();
+        click(sell, R.id.new_qus);
+        Add_selling_product_new form = next(sell, Add_selling_product_new.class);
+        select(form, R.id.porul_category_spinner, 2);
+        Spinner product = form.findViewById(R.id.porul_spinner);
+        waitFor(() -> product.getVisibility() == View.VISIBLE);
+        select(form, R.id.porul_spinner, 1);
+        select(form, R.id.alavu_spinner, 1);
+        select(form, R.id.distict_spinner, 1);
+        Spinner taluk = form.findViewById(R.id.taluk_spinner);
+        waitFor(() -> taluk.getVisibility() == View.VISIBLE);
+        select(form, R.id.taluk_spinner, 1);
+        View root = form.getWindow().getDecorView();
+        type(root, R.id.input_unit, "10");
+        type(root, R.id.input_rate, "500");
+        type(root, R.id.input_detail, "நல்ல தரம்");
+        type(root, R.id.input_place, "ஊர்");
+        click(form, R.id.upload_Image1);
+        crop(form);
+        waitFor(() -> form.getStrImg1().length() > 5);
+        click(form, R.id.submit_text);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.agree) != null);
+        latestDialog().findViewById(R.id.agree).performClick();
+
+        Acticity_Virkka_Main back = next(form, Acticity_Virkka_Main.class);
+        Fragment mine = fragment(back, brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.Seller_fragment.class);
+        ListView posts = waitForRows(mine.requireView(), R.id.list_seller, 1);
+        assertEquals("வைக்கோல்", rowText(posts, 0, R.id.selller_head));
+        String photo = (String) server.store().table("seller_posts").rows().get(0).get("imageurl");
+        org.junit.Assert.assertArrayEquals(android.util.Base64.decode(form.getStrImg1(), android.util.Base64.DEFAULT),
+                new java.net.URL(photo).openStream().readAllBytes());
+        ListView buy = waitForRows(buyList(1).getWindow().getDecorView(), R.id.list, 1);
+        assertEquals("வைக்கோல்", rowText(buy, 0, R.id.selller_head));
+    }
+
+    /** Answers the crop screen the activity started with a cropped picture. */
+    private static void crop(Activity a) throws IOException {
+        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity();
+        java.io.File out = new java.io.File(a.getCacheDir(), "cropped.jpg");
+        try (java.io.FileOutputStream fos = new java.io.FileOutputStream(out)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, fos);
+        }
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra(brinoria.milkmanagement.crop_image.CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new brinoria.milkmanagement.crop_image.CropImage.ActivityResult(android.net.Uri.fromFile(out), null)));
+        idle();
+    }
+
     // ---- job 5: traders ----
 
     private brinoria.tamil.madu.cattle.cow.breeding.viyaparigal.MainActivity_Viyapari traders() {
@@ -749,7 +804,7 @@ public class MarketplaceTest {
         return user;
     }
 
-    /** A sale post in the stand-in (the app has no call that adds one). */
+    /** A sale post put into the stand-in's store. */
     private Map<String, Object> salePost(Object userId, int cid, int pid, String district, String taluk,
                                          int qnti, String rate, LocalDateTime when) {
         Map<String, Object> row = new LinkedHashMap<>();

@@ -643,9 +643,40 @@ class Add_selling_product_new :AppCompatActivity() {
 		submit_text!!.setOnClickListener {
 			val submit_tread = object : Thread() {
 				override fun run() {
+					var accepted = false
+					try {
+						val multipart = MultipartUtility("https://cattle-market.example/vivasayam/cow_post/cow_seller_buyer.php", "UTF-8")
+						// Named as the seller lists name them; category, product, breed and colour
+						// go as ids (0 when none), the typed product as its name.
+						multipart.addFormField("action", "insert")
+						multipart.addFormField("mode", "seller")
+						multipart.addFormField("userid", sp.getString(this@Add_selling_product_new, "user_id"))
+						multipart.addFormField("cid", "" + category_list_id[cat_selected])
+						multipart.addFormField("pid", "" + porul_list_id[porul_selected])
+						multipart.addFormField("product", porul_spinner_add!!.text.toString().trim())
+						multipart.addFormField("qnt", input_unit!!.text.toString() + " " + unit_list[unit_selected])
+						multipart.addFormField("rate", input_rate!!.text.toString() + per_rate!!.text.toString())
+						multipart.addFormField("discount", input_discount!!.text.toString())
+						multipart.addFormField("district", district_list[distict_selected])
+						multipart.addFormField("taluk", taluk_list[taluk_selected])
+						multipart.addFormField("details", input_detail!!.text.toString())
+						multipart.addFormField("mobile", input_mobile!!.text.toString() + "," + input_mobile_adition!!.text.toString().trim())
+						multipart.addFormField("place", input_place!!.text.toString())
+						multipart.addFormField("cow_category", "" + inam_selected)
+						multipart.addFormField("colors", "" + niram_selected)
+						multipart.addFormField("age", cow_teeth!!.text.toString())
+						multipart.addFormField("strImg1", strImg1)
+						accepted = JSONObject(multipart.finish().last()).getString("status") == "success"
+					} catch (e: Exception) {
+						e.printStackTrace()
+					}
 					runOnUiThread {
 						pDialog!!.dismiss()
-						info_dialog("submit")
+						if (accepted) {
+							info_dialog("submit")
+						} else {
+							Toast.makeText(this@Add_selling_product_new, "தகவல்கள் பதிவேறவில்லை...", Toast.LENGTH_SHORT).show()
+						}
 					}
 				}
 			}
