@@ -197,6 +197,27 @@ public class MarketplaceTest {
     }
 
     @Test
+    public void registeredNumberUnderTheTermsCountSeesTheTermsAndTheFormOnce() {
+        registered(PHONE, "முருகன்", 0);
+        Acticity_Virkka_Main sell = sellHub();
+        click(sell, R.id.new_qus);
+        MainActivity_Vanga_Virkka login = next(sell, MainActivity_Vanga_Virkka.class);
+        type(login.getWindow().getDecorView(), R.id.otp_edit, PHONE);
+        click(login, R.id.submit);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dissmiss_dialog) != null);
+        Dialog otpDialog = latestDialog();
+        ((EditText) otpDialog.findViewById(R.id.otp_edit)).setText(otp(PHONE));
+        otpDialog.findViewById(R.id.submit).performClick();
+        idle();
+        Dialog[] terms = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.terms_condition) != null).toArray(Dialog[]::new);
+        assertEquals(1, terms.length);
+        terms[0].findViewById(R.id.agree).performClick();
+        next(login, Add_selling_product_new.class);
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void inactiveAccountIsRefused() {
         registered(PHONE, "முருகன்", 0).put("state", "inactive");
         Acticity_Virkka_Main sell = sellHub();

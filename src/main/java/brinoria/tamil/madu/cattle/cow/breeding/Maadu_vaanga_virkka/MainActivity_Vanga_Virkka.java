@@ -495,13 +495,6 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
                                                 finish();
                                             }
                                         } else if (click_type==5) {
-                                            if(sp.getInt(MainActivity_Vanga_Virkka.this,"dialog_count_1")<5) {
-                                                dialog_term_condition();
-                                            } else {
-                                                Intent intent=new Intent(MainActivity_Vanga_Virkka.this,Add_selling_product_new.class).putExtra("color",color_name);
-                                                finish();
-                                            }
-
                                             new GetContacts_post_count().execute();
                                         } else if (click_type==4) {
                                             Intent intent = new Intent(MainActivity_Vanga_Virkka.this, Profile_Activity.class);
