@@ -276,6 +276,24 @@ public class MarketplaceTest {
     }
 
     @Test
+    public void aSalePostsPageShowsTheCowsColour() {
+        Object me = loggedIn(PHONE, "முருகன்", 0).get("id");
+        salePost(me, 1, 1, "சேலம்", "ஆத்தூர்", 1, "30000 / 1 எண்ணம்", LocalDateTime.now());
+        Activity_Vanga_New buy = buyList(0);
+        ListView list = waitForRows(buy.getWindow().getDecorView(), R.id.list, 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.full_layout).performClick();
+        Activity page = next(buy, brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.view_activity.class);
+        assertNotNull(findText(page.findViewById(R.id.linear_view), "வெள்ளை"));
+
+        Acticity_Virkka_Main sell = sellHub();
+        Fragment mine = fragment(sell, brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.Seller_fragment.class);
+        ListView posts = waitForRows(mine.requireView(), R.id.list_seller, 1);
+        posts.getAdapter().getView(0, null, posts).findViewById(R.id.full_layout).performClick();
+        Activity own = next(sell, brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.view_activity.class);
+        assertNotNull(findText(own.findViewById(R.id.linear_view), "வெள்ளை"));
+    }
+
+    @Test
     public void buyListingFiltersByDistrictAndProduct() {
         Object seller = registered("9000000002", "செல்வம்", 0).get("id");
         salePost(seller, 1, 1, "சேலம்", "ஆத்தூர்", 2, "30000 / 1 எண்ணம்", LocalDateTime.now().minusDays(3));

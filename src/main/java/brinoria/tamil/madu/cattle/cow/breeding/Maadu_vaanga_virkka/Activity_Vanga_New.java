@@ -1970,10 +1970,6 @@ public class Activity_Vanga_New extends AppCompatActivity {
                         intent.putExtra("username",array_seller_details.get(((int)v.getTag())).getUsername());
                         intent.putExtra("inam_name",array_seller_details.get(((int)v.getTag())).getInam_name());
 
-                        // This second "color" replaces the row's colour set above, so the next
-                        // screen gets this screen's colour extra.
-                        intent.putExtra("color",color_name);
-
                         intent.putExtra("imageurl", array_seller_details.get(((int) v.getTag())).getImageurl());
                         startActivity(intent);
 

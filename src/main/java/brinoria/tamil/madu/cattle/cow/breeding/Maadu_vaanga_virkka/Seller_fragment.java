@@ -856,9 +856,6 @@ public class Seller_fragment extends Fragment {
                     intent.putExtra("age", array_seller_details.get((int) view.getTag()).getAge());
                     intent.putExtra("username", array_seller_details.get((int) view.getTag()).getUsername());
                     intent.putExtra("inam_name", array_seller_details.get((int) view.getTag()).getInam_name());
-                    // This later "color" extra replaces the row's color put above, so the activity
-                    // receives color_name.
-                    intent.putExtra("color", color_name);
                     intent.putExtra("imageurl", array_seller_details.get((int) view.getTag()).getImageurl());
                     startActivity(intent);
                 }
