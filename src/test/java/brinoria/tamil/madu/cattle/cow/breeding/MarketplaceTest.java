@@ -504,7 +504,6 @@ public class MarketplaceTest {
 
     @Test
     public void salePostFromTheFormShowsInMyPostsAndTheBuyListing() throws IOException {
-        districtsInCowDb();
         loggedIn(PHONE, "முருகன்", 0);
         sp.putInt(ctx, "dialog_count_1", 5);
         Acticity_Virkka_Main sell = sellHub();
@@ -539,8 +538,15 @@ public class MarketplaceTest {
         String photo = (String) server.store().table("seller_posts").rows().get(0).get("imageurl");
         org.junit.Assert.assertArrayEquals(android.util.Base64.decode(form.getStrImg1(), android.util.Base64.DEFAULT),
                 new java.net.URL(photo).openStream().readAllBytes());
-        ListView buy = waitForRows(buyList(1).getWindow().getDecorView(), R.id.list, 1);
+        Activity_Vanga_New listing = buyList(1);
+        ListView buy = waitForRows(listing.getWindow().getDecorView(), R.id.list, 1);
         assertEquals("வைக்கோல்", rowText(buy, 0, R.id.selller_head));
+
+        // Its page shows the price per unit chosen on the form.
+        String unit = ((Spinner) form.findViewById(R.id.alavu_spinner)).getItemAtPosition(1).toString();
+        buy.getAdapter().getView(0, null, buy).findViewById(R.id.full_layout).performClick();
+        Activity page = next(listing, brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.view_activity.class);
+        assertNotNull(findText(page.findViewById(R.id.linear_view), " 1 " + unit + " 500  ரூபாய்"));
     }
 
     /** Answers the crop screen the activity started with a cropped picture. */

@@ -1601,9 +1601,8 @@ class Add_selling_product_new :AppCompatActivity() {
 							unit_list
 						)
 					alavu_spinner!!.adapter = alavu_spinner_adapter
-					// This replaces the listener set in display(). It has no first-call skip and
-					// does not update per_rate, so the automatic call on the new adapter sets
-					// unit_selected to 0.
+					// This replaces the listener set in display(). It has no first-call skip, so the
+					// automatic call on the new adapter sets unit_selected to 0.
 					alavu_spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 						override fun onItemSelected(
 							parent: AdapterView<*>, view: View, position: Int,
@@ -1612,6 +1611,7 @@ class Add_selling_product_new :AppCompatActivity() {
 							input_unit!!.requestFocus()
 							input_unit!!.error = null
 							unit_selected = position
+							per_rate!!.text = if (position != 0) " / 1 " + unit_list[position] else ""
 						}
 
 						override fun onNothingSelected(parent: AdapterView<*>?) {
