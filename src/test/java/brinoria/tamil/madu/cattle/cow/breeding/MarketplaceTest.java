@@ -472,43 +472,17 @@ public class MarketplaceTest {
     }
 
     @Test
-    public void newSalePostFormChecksItsFieldsAndReturnsToTheSellScreen() {
-        loggedIn(PHONE, "முருகன்", 0);
-        Add_selling_product_new form = open(Add_selling_product_new.class,
-                new Intent(ctx, Add_selling_product_new.class).putExtra("color", ""));
-        Spinner category = form.findViewById(R.id.porul_category_spinner);
-        waitFor(() -> category.getCount() == 5);
-        click(form, R.id.submit_text);
-        assertEquals("கால்நடை / பொருள் உள்ளிடுக", ((EditText) form.findViewById(R.id.input_category)).getError().toString());
-
-        select(form, R.id.porul_category_spinner, 2);
-        Spinner product = form.findViewById(R.id.porul_spinner);
-        waitFor(() -> product.getVisibility() == View.VISIBLE);
-        select(form, R.id.porul_spinner, 1);
-        select(form, R.id.alavu_spinner, 1);
-        select(form, R.id.distict_spinner, 1);
-        Spinner taluk = form.findViewById(R.id.taluk_spinner);
-        waitFor(() -> taluk.getVisibility() == View.VISIBLE);
-        select(form, R.id.taluk_spinner, 1);
-        View root = form.getWindow().getDecorView();
-        type(root, R.id.input_unit, "10");
-        type(root, R.id.input_rate, "500");
-        type(root, R.id.input_detail, "நல்ல தரம்");
-        type(root, R.id.input_place, "ஊர்");
-        click(form, R.id.submit_text);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.agree) != null);
-        latestDialog().findViewById(R.id.agree).performClick();
-        next(form, Acticity_Virkka_Main.class);
-    }
-
-    @Test
-    public void salePostFromTheFormShowsInMyPostsAndTheBuyListing() throws IOException {
+    public void salePostFormChecksItsFieldsAndThePostShowsInMyPostsAndTheBuyListing() throws IOException {
         loggedIn(PHONE, "முருகன்", 0);
         sp.putInt(ctx, "dialog_count_1", 5);
         Acticity_Virkka_Main sell = sellHub();
         click(sell, R.id.new_qus);
         Add_selling_product_new form = next(sell, Add_selling_product_new.class);
+        Spinner category = form.findViewById(R.id.porul_category_spinner);
+        waitFor(() -> category.getCount() == 5);
+        click(form, R.id.submit_text);
+        assertEquals("கால்நடை / பொருள் உள்ளிடுக", ((EditText) form.findViewById(R.id.input_category)).getError().toString());
+
         select(form, R.id.porul_category_spinner, 2);
         Spinner product = form.findViewById(R.id.porul_spinner);
         waitFor(() -> product.getVisibility() == View.VISIBLE);
