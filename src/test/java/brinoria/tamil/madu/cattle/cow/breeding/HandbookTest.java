@@ -346,8 +346,8 @@ public class HandbookTest {
     // ---- search ----
 
     @Test
-    public void search_listsTheBreedsWhoseTitleHoldsTheText() {
-        insert("Cow_types", "titleone", "காங்கேயம்", "titletwo", "W1", "content", "<p>K</p>");
+    public void search_listsTheBreedsWhoseTitleHoldsTheText_aTapOpensTheGroup_clearEmptiesTheBox() {
+        insert("Cow_types", "titleone", "காங்கேயம்", "titletwo", "W1", "image_name_two", "paluku2", "content", "<p>K</p>");
         insert("Cow_types", "titleone", "ஓங்கோல்", "titletwo", "W2", "content", "<p>O</p>");
         Main_Activitys home = open(Main_Activitys.class, new Intent(ctx, Main_Activitys.class));
         shadowOf(home).clickMenuItem(R.id.action_search);
@@ -358,25 +358,14 @@ public class HandbookTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("காங்கேயம்", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt)).getText().toString());
-        box.setText("எருமை");
-        assertEquals(View.GONE, list.getVisibility());
-        assertEquals(View.VISIBLE, s.findViewById(R.id.textSearch1).getVisibility());
-    }
-
-    @Test
-    public void search_tapOpensTheBreedGroupAndClearEmptiesTheBox() {
-        insert("Cow_types", "titleone", "காங்கேயம்", "titletwo", "W1", "image_name_two", "paluku2", "content", "<p>K</p>");
-        Main_Activitys home = open(Main_Activitys.class, new Intent(ctx, Main_Activitys.class));
-        shadowOf(home).clickMenuItem(R.id.action_search);
-        SearchActivity s = next(home, SearchActivity.class);
-        EditText box = s.findViewById(R.id.clearable_edit);
-        ListView list = s.findViewById(R.id.list);
-        box.setText("கேய");
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("[W1]", cells(next(s, Cow_vakaigaltwo.class)).toString());
         s.findViewById(R.id.clr_but).performClick();
         assertEquals("", box.getText().toString());
         assertEquals(View.GONE, list.getVisibility());
+        box.setText("எருமை");
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.textSearch1).getVisibility());
     }
 
     // ---- hospitals and markets ----
