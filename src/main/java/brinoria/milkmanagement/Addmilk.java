@@ -72,6 +72,13 @@ public class Addmilk extends AppCompatActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy()
+    {
+        milkdb_v.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
@@ -242,7 +249,7 @@ public class Addmilk extends AppCompatActivity implements View.OnClickListener
         }
         else
         {
-            milkdb_v.rawQuery("select * from buy_addmilk", null);
+            milkdb_v.rawQuery("select * from buy_addmilk", null).close();
             ContentValues v = new ContentValues();
 
             // Type and session are reread from the radio groups at save time rather than taken
@@ -363,6 +370,7 @@ public class Addmilk extends AppCompatActivity implements View.OnClickListener
                 }
             }
         }
+        c.close();
     }
     /**
      * Editor for both milk prices, prefilled from the first row of buy_setmilkprice.
@@ -392,6 +400,7 @@ public class Addmilk extends AppCompatActivity implements View.OnClickListener
             }
         }
 
+        c.close();
         edtx_cprice.setText(""+c_milkprice);
         edtx_bprice.setText(""+b_milkprice);
         // Places the caret after the prefilled value so typing appends to it.
@@ -509,6 +518,7 @@ public class Addmilk extends AppCompatActivity implements View.OnClickListener
                     }
                 }
             }
+            c.close();
         }
         else
         {
