@@ -194,6 +194,7 @@ public class Buyer extends AppCompatActivity  implements View.OnClickListener {
         // is the one row, id 1, that the price dialogs update; it starts at 0 and 0.
         Cursor cr = milkdb_v.rawQuery("select * from buy_setmilkprice", null);
         if (cr.getCount() == 0) {
+            cr.close();
             milkdb_v.execSQL("insert into buy_setmilkprice (id,c_milkprice,b_milkprice) values (1,0,0)");
             cr = milkdb_v.rawQuery("select * from buy_setmilkprice", null);
         }
@@ -205,6 +206,7 @@ public class Buyer extends AppCompatActivity  implements View.OnClickListener {
                 setmilkprice();
             }
         }
+        cr.close();
     }
 
     //SET MILK PRICE
@@ -229,6 +231,7 @@ public class Buyer extends AppCompatActivity  implements View.OnClickListener {
             b_milkprice = format.format (cr.getDouble(cr.getColumnIndex("b_milkprice")));
 
         }
+        cr.close();
         edtx_cprice.setText("" + c_milkprice);
         edtx_bprice.setText(""+b_milkprice);
         // Puts the cursor at the end of the prefilled cow price.
@@ -323,6 +326,9 @@ public class Buyer extends AppCompatActivity  implements View.OnClickListener {
         } else {
             txt_quanrst.setText("0" + Litter);
         }
+        cr.close();
+        cr1.close();
+        cr2.close();
 
     }
 
