@@ -156,6 +156,7 @@ class Main_milk : AppCompatActivity() {
                         milkdb!!.execSQL("insert into etypes_table (Type,enabledis) values ('மாட்டுத்தீவனம்','1')")
                         milkdb!!.execSQL("insert into etypes_table (Type,enabledis) values ('பருத்திக்கொட்டை','1')")
                     }
+                    c.close()
                     // The flag is cleared here too, so a failed migration is not retried on the
                     // next launch.
                     sp.putInt(this, "milk_update", 0)
@@ -183,6 +184,7 @@ class Main_milk : AppCompatActivity() {
                     milkdb!!.execSQL("insert into etypes_table (Type,enabledis) values ('மாட்டுத்தீவனம்','1')")
                     milkdb!!.execSQL("insert into etypes_table (Type,enabledis) values ('பருத்திக்கொட்டை','1')")
                 }
+                c.close()
             }
         }
 
@@ -282,7 +284,7 @@ class Main_milk : AppCompatActivity() {
                 local_path.text = "Backup Path : " + Environment.getExternalStorageDirectory().absolutePath + "/databases/cow management/milkdb.db"
             } else if (backup_rgroup.checkedRadioButtonId == R.id.backup_drive) {
                 val pathstr = Environment.getExternalStorageDirectory().absolutePath
-                val path = Environment.DIRECTORY_DOWNLOADS + "/Farmtools/Uzhavan Maadu" + "/DB/"
+                val path = pathstr + "/" + Environment.DIRECTORY_DOWNLOADS + "/Brinoria/Uzhavan Maadu" + "/DB/"
                 println(path)
                 val file = File(path, "milkdb_v.db")
                 // The file check changes only the button label and the path text. OK is enabled in
@@ -404,34 +406,40 @@ class Main_milk : AppCompatActivity() {
                     val wal_copy1 = File(root.absolutePath + "/Farmtools/uzhavan madu/", "milkdb_v-shm")
                     var fichier = File(paths1)
                     if (fichier.exists()) {
-                        val isit = FileInputStream(fichier)
-                        val osit = FileOutputStream(wal_copy1)
+                        FileInputStream(fichier).use { isit ->
+                        FileOutputStream(wal_copy1).use { osit ->
                         val buffer1 = ByteArray(1024)
                         var ln: Int
                         while (isit.read(buffer1).also { ln = it } > 0) {
                             osit.write(buffer1, 0, ln)
                         }
                         osit.close()
+                        } }
                     }
 
                     val wal_copy2 = File(root.absolutePath + "/Farmtools/uzhavan madu/", "milkdb_v-wal")
                     fichier = File(paths2)
                     if (fichier.exists()) {
-                        val isit = FileInputStream(fichier)
-                        val osit = FileOutputStream(wal_copy2)
+                        FileInputStream(fichier).use { isit ->
+                        FileOutputStream(wal_copy2).use { osit ->
                         val buffer1 = ByteArray(1024)
                         var ln: Int
                         while (isit.read(buffer1).also { ln = it } > 0) {
                             osit.write(buffer1, 0, ln)
                         }
                         osit.close()
+                        } }
                     }
 
                 } catch (e: Exception) {
-                    Log.d("CopyFileFromAssetsToSD", e.message!!)
+                    Log.d("CopyFileFromAssetsToSD", e.message ?: e.toString())
+                    return
+                } finally {
+                    runCatching { fis?.close() }
+                    runCatching { fos?.close() }
                 }
-                // This is sent after the try/catch, so the completion toast appears whether or not
-                // an exception was caught.
+                // This is sent only after the try block completes, so the completion toast appears
+                // only when no exception was caught.
                 backupDB_Handler.sendEmptyMessage(0)
             }
         }.start()
@@ -443,13 +451,14 @@ class Main_milk : AppCompatActivity() {
      */
     fun restore() {
         // A one-element array shared between the worker thread and the handler. "" means the
-        // backup file was found and copied; "a" means it was missing, which selects the second
+        // backup file was found and copied; "a" means it was missing or could not be opened, which selects the second
         // toast.
         val status = arrayOf("")
         val dialog = ProgressDialog.show(this, "பால் மேலாண்மை", "தரவுகள் (Restore) பதிவேற்றுகிறது காத்திருக்கவும்....", true)
         val backupDB_Handler: Handler = object : Handler() {
             override fun handleMessage(msg: Message) {
                 dialog.dismiss()
+                milkdb = openOrCreateDatabase("cow management", 0, null)
                 if (status[0] == "") {
                     Toast.makeText(this@Main_milk, "தரவுகள் (Restore) பதிவேற்றப்பட்டுவிட்டது!", Toast.LENGTH_SHORT).apply {
                         setGravity(Gravity.CENTER, 0, 0)
@@ -464,9 +473,10 @@ class Main_milk : AppCompatActivity() {
             }
         }
 
+        milkdb?.close()
         object : Thread() {
             override fun run() {
-                var `is`: InputStream
+                var `is`: InputStream? = null
                 var os: OutputStream? = null
                 try {
                     val path = Environment.getExternalStorageDirectory().absolutePath + "/Farmtools/uzhavan madu/"
@@ -474,12 +484,12 @@ class Main_milk : AppCompatActivity() {
                     val file = File(path, "milkdb_v.db")
                     if (file.exists()) {
                         // The output stream truncates the live database file as soon as it opens,
-                        // before any byte is read from the backup.
-                        os = FileOutputStream("/data/data/" + packageName + "/databases/cow management")
+                        // so it is opened only once the backup has opened.
                         status[0] = ""
                         val SDCardRoot = File(path)
                         val fullpath = SDCardRoot.path + "/milkdb_v.db"
                         `is` = FileInputStream(fullpath)
+                        os = FileOutputStream("/data/data/" + packageName + "/databases/cow management")
                         val fullpath1 = SDCardRoot.path + "/milkdb_v.db"
                         println(fullpath1)
                         // transfer bytes from the backup copy to the database file
@@ -500,15 +510,15 @@ class Main_milk : AppCompatActivity() {
                     val paths1 = Environment.getExternalStorageDirectory().absolutePath + "/Farmtools/uzhavan madu/milkdb_v-shm"
                     var fichier = File(paths1)
 
-                    // Both the -shm and -wal copies are gated on the -shm file being present in
+                    // Both the -shm and -wal copies are gated on both files being present in
                     // the backup folder.
-                    if (fichier.exists()) {
-                        val outStr1 = FileOutputStream("/data/data/" + packageName + "/databases/cow management-shm")
-                        val outStr2 = FileOutputStream("/data/data/" + packageName + "/databases/cow management-wal")
+                    if (fichier.exists() && File(path, "milkdb_v-wal").exists()) {
+                        FileOutputStream("/data/data/" + packageName + "/databases/cow management-shm").use { outStr1 ->
+                        FileOutputStream("/data/data/" + packageName + "/databases/cow management-wal").use { outStr2 ->
                         val buffer = ByteArray(1024)
                         var length: Int
-                        val copy_wal = FileInputStream(Environment.getExternalStorageDirectory().absolutePath + "/Farmtools/uzhavan madu/milkdb_v-shm")
-                        val copy_wal1 = FileInputStream(Environment.getExternalStorageDirectory().absolutePath + "/Farmtools/uzhavan madu/milkdb_v-wal")
+                        FileInputStream(Environment.getExternalStorageDirectory().absolutePath + "/Farmtools/uzhavan madu/milkdb_v-shm").use { copy_wal ->
+                        FileInputStream(Environment.getExternalStorageDirectory().absolutePath + "/Farmtools/uzhavan madu/milkdb_v-wal").use { copy_wal1 ->
                         while (copy_wal.read(buffer).also { length = it } > 0) {
                             outStr1.write(buffer, 0, length)
                         }
@@ -522,8 +532,10 @@ class Main_milk : AppCompatActivity() {
                         outStr2.flush()
                         outStr2.close()
                         copy_wal1.close()
+                        } } } }
                     }
                 } catch (e: FileNotFoundException) {
+                    status[0] = "a"
                     e.printStackTrace()
                     println("file not found")
                 } catch (e: IOException) {
@@ -537,6 +549,9 @@ class Main_milk : AppCompatActivity() {
                     }
                     e.printStackTrace()
 
+                } finally {
+                    runCatching { `is`?.close() }
+                    runCatching { os?.close() }
                 }
                 // Sent after the catch clauses, so the progress dialog is dismissed on every path.
                 backupDB_Handler.sendEmptyMessage(0)
@@ -552,6 +567,7 @@ class Main_milk : AppCompatActivity() {
 
         // A cancelled chooser returns no data, and then nothing is restored.
         if (it.data!=null && it.data!!.data!=null){
+            milkdb?.close()
             UtilsBackupRestore.restoreNew(it.data!!.data, this@Main_milk)
         }
 
@@ -770,6 +786,10 @@ class Main_milk : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        if (adView_fb?.context === this) {
+            adView_fb!!.destroy()
+            adView_fb = null
+        }
         super.onDestroy()
     }
 

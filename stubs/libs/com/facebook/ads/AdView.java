@@ -31,6 +31,10 @@ public class AdView extends FrameLayout implements Ad {
         });
     }
 
+    /** Releases the banner; this stand-in holds nothing. */
+    public void destroy() {
+    }
+
     public AdViewLoadConfigBuilder buildLoadAdConfig() {
         return new AdViewLoadConfigBuilder();
     }
