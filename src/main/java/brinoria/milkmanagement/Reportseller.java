@@ -115,6 +115,18 @@ public class Reportseller extends AppCompatActivity {
         Main_milk.load_addFromMain(Reportseller.this, add);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Clear the static view fields only if a newer instance has not overwritten them.
+        if (img_share == findViewById(R.id.img_share)) {
+            img_share = null;
+        }
+        if (add == findViewById(R.id.ads)) {
+            add = null;
+        }
+        super.onDestroy();
+    }
+
     private static View createTabView(Context context, String tabName) {
         View tabView = LayoutInflater.from(context).inflate(R.layout.tab_customnew, null, false);
         TextView tv = (TextView) tabView.findViewById(R.id.tabTitleTextnew);
