@@ -111,7 +111,9 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
                             // Setting prices needs at least one client, so with none the alert
                             // leads to the add-client screen instead.
                             Cursor c1=milkdb.rawQuery("select * from sel_client",null);
-                            if(c1.getCount()==0){
+                            int clientCount=c1.getCount();
+                            c1.close();
+                            if(clientCount==0){
                                 tag="client";
                                 // dialog1 must run before setText, because it builds a new dialog
                                 // and rebinds title to that dialog's view.
@@ -156,6 +158,7 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
                                 startActivity(intent2);
                                 overridePendingTransition(R.anim.slide, R.anim.slide1);
                             }
+                            c2.close();c3.close();c4.close();
                             break;
                         case 3:
                             Intent intent3 = new Intent(Seller.this, Selviewmilk.class);
@@ -453,6 +456,15 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
         Main_milk.load_addFromMain(this,add);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (add != null && add == findViewById(R.id.ads)) {
+            add = null;
+        }
+        milkdb.close();
+        super.onDestroy();
+    }
+
     public void frontstatus()
     {
         Cursor c1   =   milkdb.rawQuery("select sum(amount) from sel_addmilk",null);
@@ -497,6 +509,7 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
         {
             txt_quanrst.setText(""+ "0"+Litter);
         }
+        c1.close();c2.close();c3.close();
     }
 
     public void frontstatus_all()
@@ -536,6 +549,7 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
         {
             txt_quanrst.setText(""+ "0"+Litter);
         }
+        c1.close();c2.close();c3.close();
     }
 
 
@@ -584,6 +598,7 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
         } else {
             txt_quanrst.setText("" + "0" + Litter);
         }
+        c1.close();c2.close();c3.close();
     }
 
     /**
@@ -631,6 +646,7 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
         } else {
             txt_quanrst.setText("" + "0" + Litter);
         }
+        c1.close();c2.close();c3.close();
 
     }
 
@@ -681,6 +697,7 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
         } else {
             txt_quanrst.setText("" + "0" + Litter);
         }
+        c1.close();c2.close();c3.close();
 
     }
 
@@ -728,6 +745,7 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
         } else {
             txt_quanrst.setText("" + "0" + Litter);
         }
+        c1.close();c2.close();c3.close();
     }
 
     /**
