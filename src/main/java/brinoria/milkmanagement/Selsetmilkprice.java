@@ -134,7 +134,9 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
 
         // This counts every saved price row, whatever the client's state. With no rows at all, the
         // empty card is shown and the add dialog opens straight away.
-        int count = milkdb.rawQuery("select * from sel_setmilkprice", null).getCount();
+        Cursor cnt = milkdb.rawQuery("select * from sel_setmilkprice", null);
+        int count = cnt.getCount();
+        cnt.close();
         if (count != 0) {
             setlist();
         } else {
@@ -227,6 +229,7 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
 
         // Newest rows come first. Rows are hidden only when their client is marked actinact='0',
         // so prices for clients with any other flag value still show.
+        if (c2 != null) c2.close();
         c2 = milkdb.rawQuery("select * from sel_setmilkprice where cid not in (select id from sel_client where actinact='0') order by id desc", null);
         if (c2.getCount() != 0) {
             lin_main.setVisibility(View.VISIBLE);
@@ -443,6 +446,7 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
                 alst_client.add(c.getString(c.getColumnIndex("name")));
             }
         }
+        c.close();
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(Selsetmilkprice.this, android.R.layout.simple_spinner_dropdown_item, alst_client) {
             @Override
@@ -493,7 +497,9 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
                 // Uses the same filter as retrieve(). When no active client is left without a
                 // price, a toast replaces the dialog, which would otherwise offer only the
                 // placeholder.
-                int count = milkdb.rawQuery("select * from sel_client where id not in (select cid from sel_setmilkprice) and actinact='1'", null).getCount();
+                Cursor cnt = milkdb.rawQuery("select * from sel_client where id not in (select cid from sel_setmilkprice) and actinact='1'", null);
+                int count = cnt.getCount();
+                cnt.close();
                 if (count != 0) {
                     setmilkprice();
                 } else {
@@ -580,6 +586,7 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
             alst_cmprice.clear();
             alst_bmprice.clear();
 
+            if (c2 != null) c2.close();
             c2 = milkdb.rawQuery("select distinct * from sel_setmilkprice where cid not in (select id from sel_client where actinact='0') and name like ? order by id desc", new String[]{newText + "%"});
 
 
@@ -745,7 +752,7 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
             format = new DecimalFormat("##########");
             format.setMaximumFractionDigits(2);
 
-            milkdb = context.openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
+            milkdb = Selsetmilkprice.this.milkdb;
             final TextView txt_id = vi.findViewById(R.id.txt_id);
 
             final TextView txt_name = vi.findViewById(R.id.txt_name);
@@ -882,8 +889,8 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
 
 
         /**
-         * Repeats the query and filter of setlist() while keeping this adapter. It must stay in
-         * step with setlist() so both views show the same rows.
+         * Repeats the query and filter of setlist(), or of setlistsearch() while search text is
+         * shown, while keeping this adapter. It must stay in step with both so the views match.
          */
         public void refreshlist() {
 
@@ -893,7 +900,12 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
             alst_cmprice.clear();
             alst_bmprice.clear();
 
-            c2 = milkdb.rawQuery("select * from sel_setmilkprice where cid not in (select id from sel_client where actinact='0') order by id desc", null);
+            String query = mSearchView != null ? mSearchView.getQuery().toString() : "";
+            if (query.length() != 0) {
+                c2 = milkdb.rawQuery("select distinct * from sel_setmilkprice where cid not in (select id from sel_client where actinact='0') and name like ? order by id desc", new String[]{query + "%"});
+            } else {
+                c2 = milkdb.rawQuery("select * from sel_setmilkprice where cid not in (select id from sel_client where actinact='0') order by id desc", null);
+            }
             if (c2.getCount() != 0) {
                 lin_main.setVisibility(View.VISIBLE);
                 card_view1.setVisibility(View.GONE);
@@ -920,6 +932,7 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
 
             }
 
+            c2.close();
             notifyDataSetChanged();
 
         }
@@ -975,6 +988,7 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
                 }
 
             }
+            c3.close();
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
