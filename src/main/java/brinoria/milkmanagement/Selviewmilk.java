@@ -307,6 +307,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 lin_spin.setVisibility(View.GONE);
             }
         }
+        c1.close();
         spin_client.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position,
@@ -489,7 +490,9 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 // Sorting is offered only when some record exists and the first fixed spinner
                 // entry is not the current choice.
                 final Cursor cid = milkdb.rawQuery("select distinct cid from sel_addmilk", null);
-                if (cid.getCount() != 0) {
+                final int cidCount = cid.getCount();
+                cid.close();
+                if (cidCount != 0) {
                     if (!strclient.equals("பயனாளரை தேர்வு செய்க")) {
 
                         final IconizedMenu popup = new IconizedMenu(Selviewmilk.this, v);
@@ -651,6 +654,9 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 startActivity(i);
                 overridePendingTransition(R.anim.dslide, R.anim.dslide1);
             }
+            c.close();
+            c1.close();
+            c2.close();
         }
         else if (id == R.id.img_viewmode) {
 
@@ -2369,6 +2375,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 s_n_p.measure(0, 0);
                 s_n_d.measure(0, 0);
                 s_n_ses.measure(0, 0);
+                s_mik.measure(0, 0);
                 s_q.measure(0, 0);
                 s_a.measure(0, 0);
                 t_re.measure(0, 0);
@@ -3455,6 +3462,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                     txt_amt.setText("" + milkprice);
                 }
             }
+            cur.close();
         } else {
             txt_amt.setText("");
         }
@@ -3518,6 +3526,8 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
             Total1 = format.format(tot1);
 
         }
+        amount.close();
+        quantity.close();
         // Total and Total1 are static and shared, so the labels show whatever values were last
         // assigned.
         txt_deinfo.setText("மொத்த தொகை" + "= " + currency + Total);
@@ -3861,7 +3871,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
             format.setMaximumFractionDigits(2);
 
 
-            milkdb = context.openOrCreateDatabase("cow management", 0, null);
+            milkdb = Selviewmilk.milkdb;
 
             TextView txt_no = (TextView) convertView.findViewById(R.id.txt_no);
             TextView txt_date = (TextView) convertView.findViewById(R.id.txt_date);
@@ -4089,7 +4099,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                                         for (int k = 0; k < c2.getCount(); k++) {
                                             checkBoxState[k] = false;
                                         }
-                                        u = 1;
+                                        u = cb_all.isChecked() ? 1 : 0;
                                         cb_all.setChecked(false);
                                         refreshlist();
                                     }
@@ -4135,7 +4145,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                                     milkdb.execSQL("delete from sel_addmilk where id='" + String.valueOf(alst_id.get(ps)) + "'");
                                     Toast.makeText(context, " தங்களின் பால் கணக்கு நீக்கப்பட்டுவிட்டது", Toast.LENGTH_SHORT).show();
                                     btn_delete.setVisibility(View.GONE);
-                                    u = 1;
+                                    u = cb_all.isChecked() ? 1 : 0;
                                     cb_all.setChecked(false);
                                     refreshlist();
                                     dialog.dismiss();
