@@ -280,6 +280,8 @@ public class Selviewmilk_1 extends AppCompatActivity implements View.OnClickList
             }
         }
 
+        cur.close();
+
         spin_client.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
@@ -1013,6 +1015,7 @@ public void get_yearall() {
 public void setlist(String selectedMonth, String selectedYear) {
 
     alst_id.clear();
+    alst_checkid.clear();
     alst_date.clear();
     alst_session.clear();
     alst_milktype.clear();
@@ -1148,6 +1151,7 @@ public void setlist(String selectedMonth, String selectedYear) {
         btn_delete.setVisibility(View.INVISIBLE);
         tablelayout1.removeAllViews();
         tab.removeAllViews();
+        c_id.clear();
 
         TableRow row1r,h;
         TextView tr1,tr2,tr3,tr4,tr5,tr6,tr7,tr8,tr9;
@@ -1881,7 +1885,7 @@ public void setlist(String selectedMonth, String selectedYear) {
             }else if (w_tr4 > w_type && w_tr4 > w_a5) {
                 tr4.setWidth(w_tr4);
                 a5.setWidth(w_tr4);
-            } else if (w_a5 > w_amount && w_a5 > w_tr4) {
+            } else if (w_a5 > w_type && w_a5 > w_tr4) {
                 tr4.setWidth(w_a5);
                 a5.setWidth(w_a5);
             }
@@ -1933,6 +1937,7 @@ public void setlist(String selectedMonth, String selectedYear) {
         btn_delete.setVisibility(View.INVISIBLE);
         tablelayout1.removeAllViews();
         tab.removeAllViews();
+        c_id.clear();
         TableRow tr4 = new TableRow(this);
         TableRow tr5 = new TableRow(this);
 
@@ -3954,7 +3959,7 @@ public void seltotal()
             format.setMaximumFractionDigits(2);
 
             // Opens the same named database that the activity's delete and refresh paths work on.
-            milkdb = context.openOrCreateDatabase("cow management", 0, null);
+            milkdb = Selviewmilk_1.milkdb;
 
             final TextView txt_no = (TextView) view.findViewById(R.id.txt_no);
             final TextView txt_date = (TextView) view.findViewById(R.id.txt_date);
@@ -4011,7 +4016,9 @@ public void seltotal()
                         String clname = ""+c_clname.getString(c_clname.getColumnIndexOrThrow("name"));
                         txt_clname.setText(clname);
                     }
+                    c_clname.close();
                 }
+                c_name.close();
 
             }else {
                 lin_clname.setVisibility(View.GONE);
@@ -4215,9 +4222,9 @@ public void seltotal()
                                     // Mark All Check Box as false
                                     checkBoxState[i] = false;
                                 }
-                                // u is set to 1 before unchecking cb_all, as in the row checkbox
+                                // u is set to 1 before unchecking a checked cb_all, as in the row checkbox
                                 // handler.
-                                u = 1;
+                                u = cb_all.isChecked() ? 1 : 0;
                                 cb_all.setChecked(false);
                                 refreshlist();
 
@@ -4280,7 +4287,7 @@ public void seltotal()
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                             btn_delete.setVisibility(View.GONE);
-                            u = 1;
+                            u = cb_all.isChecked() ? 1 : 0;
                             cb_all.setChecked(false);
 
                             refreshlist();
