@@ -429,7 +429,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             } else {
 
                 // A single row being unchecked clears the select-all box without unchecking every row
-                if (skipUncheckAll == 0) {
+                if (u == 0) {
                     checkBoxState = BooleanArray(alst_id!!.size)
                     for (i in alst_id!!.indices) {
                         checkBoxState[i] = false
@@ -440,7 +440,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                     }
 
                 } else
-                    skipUncheckAll = 0
+                    u = 0
             }
         }
 
@@ -610,7 +610,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 lintab.visibility = View.GONE
                 card_view1.visibility = View.GONE
                 setlist()
-                settotal()
+                if (strclient == "அனைத்தும்") settotalall() else settotal()
             }
         } else {
             lin.visibility = View.GONE
@@ -649,7 +649,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Rebuilds the spinner. The two fixed entries come first, then one entry for each distinct cid
-     * in sel_addmilk, so only clients with milk records are listed.
+     * in sel_addmilk, or in sel_payment when there are no milk records.
      */
     fun Spinadap_client() {
         ctype.clear()
@@ -659,17 +659,18 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         cid.add(0)
         cid.add(0)
         c2 = milkdb.rawQuery("select distinct cid from sel_addmilk", null)
+        if (c2!!.count == 0) c2 = milkdb.rawQuery("select distinct cid from sel_payment", null)
         if (c2!!.count != 0) {
             val c2count = c2!!.count
             for (i in 0 until c2count) {
                 c2!!.moveToPosition(i)
                 val skilid = c2!!.getInt(c2!!.getColumnIndexOrThrow("cid"))
-                cid.add(c2!!.getInt(c2!!.getColumnIndexOrThrow("cid")))
                 // Looks up the display name for each cid. A cid with no matching sel_client row
-                // adds no name to ctype.
+                // adds neither a name to ctype nor an id to cid.
                 val c = milkdb.rawQuery("select name from sel_client where id='$skilid'", null)
                 if (c.count != 0) {
                     c.moveToFirst()
+                    cid.add(skilid)
                     ctype.add(c.getString(c.getColumnIndexOrThrow("name")))
                 }
             }
@@ -1696,6 +1697,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                     c2.moveToFirst()
                     txt2.text = c2.getString(c2.getColumnIndexOrThrow("name"))
                 }
+                c2.close()
 
 
                 txt1.text = "" + (i + 1)
@@ -1863,7 +1865,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 checkbox1!!.setOnCheckedChangeListener { buttonView, isChecked ->
                     if (isChecked) {
                         val cur = milkdb!!.rawQuery(
-                                "select * from sel_payment order by id desc limit 10", null
+                                "select * from sel_payment order by id desc", null
                         )
                         cur.count
                         val cou = cur.count
@@ -2876,6 +2878,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             try {
                 val out = FileOutputStream(strMyImagePath)
                 bmp12!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                out.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }
@@ -3179,7 +3182,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             format = DecimalFormat("##########")
             format!!.setMaximumFractionDigits(2)
             val name = "cow management"
-            milkdb = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null)
+            milkdb = Selviewpaymentnew.milkdb
             val txt_no = customView.findViewById<View>(R.id.txt_no) as TextView
             val txt_date = customView.findViewById<View>(R.id.txt_date) as TextView
             val txt_paid = customView.findViewById<View>(R.id.txt_paid) as TextView
@@ -3294,7 +3297,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                         }
                         alst_checkid!!.clear()
                         btn_delete!!.visibility = View.GONE
-                        u = 1
+                        u = if (cb_all!!.isChecked) 1 else 0
                         cb_all!!.isChecked = false
                         refreshlist()
                         dialog.dismiss()
@@ -3319,7 +3322,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()
                     btn_delete!!.visibility = View.GONE
-                    u = 1
+                    u = if (cb_all!!.isChecked) 1 else 0
                     cb_all!!.isChecked = false
                     refreshlist()
                     dialog.dismiss()
@@ -3423,7 +3426,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 }
             } else {
                 // With no payments, a non-empty sel_addmilk hides only lin and still refreshes
-                // totals; otherwise the whole lin_main is hidden.
+                // totals; otherwise lin is hidden without refreshing totals.
                 if (milkdb!!.rawQuery("select * from sel_addmilk", null).count != 0) {
                     lin!!.visibility = View.GONE
                     card_view1!!.visibility = View.VISIBLE
@@ -3434,7 +3437,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                     settotal()
                     }
                 } else {
-                   lin_main!!.visibility = View.GONE
+                   lin.visibility = View.GONE
                     card_view1!!.visibility = View.VISIBLE
                 }
             }
@@ -3442,6 +3445,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             // Checkbox state is rebuilt to the loaded row count so indexes match adapter
             // positions; earlier selections are dropped.
             checkBoxState = BooleanArray(alst_id.size)
+            alst_checkid!!.clear()
             notifyDataSetChanged()
         }
 
@@ -3537,16 +3541,13 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                          val selectedDate = edtx_dt!!.text.toString().split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                          contentValues.put("date", selectedDate[2] + "-" + selectedDate[1] + "-" + selectedDate[0])
                          contentValues.put("paidamt", edtx_amtpay!!.text.toString())
-                         contentValues.put("cid", selectedclientid)
+                         if (c2!!.moveToFirst()) contentValues.put("cid", c2!!.getInt(c2!!.getColumnIndexOrThrow("cid")))
 
-                         // With no bitmap the column is written as null rather than left alone.
-                         // PNG is lossless, so the 100 quality value has no effect.
+                         // With no image bytes the column is written as null rather than left alone.
                          var values: ByteArray? = null
-                         if (edt_bm != null) {
+                         if (edts_byteArray != null) {
 
-                             val stream: ByteArrayOutputStream = ByteArrayOutputStream()
-                             edt_bm!!.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                             values = stream.toByteArray()
+                             values = edts_byteArray
 
                          } else {
 
@@ -3743,12 +3744,8 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                             img_Photo!!.isDrawingCacheEnabled = true
                             img_Photo!!.buildDrawingCache()
                             val baos = ByteArrayOutputStream()
-                            // Needs the ImageView's drawable to be a BitmapDrawable, or the cast
-                            // throws.
-                            val bitmap = (img_Photo!!.drawable as BitmapDrawable).bitmap
-                            // PNG is lossless, so the quality value 100 has no effect.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-                            val data = baos.toByteArray()
+                            // The bytes loaded for this row, or those of a newly cropped photo.
+                            val data = edts_byteArray
 
                             val images = ContentValues()
                             images.put("inimage", data)
