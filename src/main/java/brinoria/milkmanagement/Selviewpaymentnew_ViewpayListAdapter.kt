@@ -74,6 +74,7 @@
                 pdate = c.getInt(c.getColumnIndexOrThrow("pdate"))
                 ptime = c.getInt(c.getColumnIndexOrThrow("ptime"))
                 amount = c.getInt(c.getColumnIndexOrThrow("paid_amt"))
+                c.close()
 
                 val n = Intent(applicationContext, Addpaymentnew::class.java)
                 n.putExtra("op", 3)
@@ -105,9 +106,11 @@
             pdate = cursor.getInt(cursor.getColumnIndexOrThrow("pdate"))
             ptime = cursor.getInt(cursor.getColumnIndexOrThrow("ptime"))
             amount = cursor.getInt(cursor.getColumnIndexOrThrow("paid_amt"))
+            cursor.close()
             val clientNameCursor = milkdb!!.rawQuery("select * from sel_client where id='$id'", null)
             clientNameCursor.moveToFirst()
             var Name = clientNameCursor.getString(clientNameCursor.getColumnIndexOrThrow("name"))
+            clientNameCursor.close()
 
             // Names of 15 characters or more are cut to their first 14. For example, a
             // 20-character name shows 14 characters.
@@ -167,6 +170,7 @@
             }
             // checkBoxState is indexed by list position, so it must be assigned and at least as
             // long as alst_id before the first bind.
+            holder.cb!!.setOnCheckedChangeListener(null)
             holder.cb!!.isChecked = checkBoxState[position]
 
             holder.cb!!.setOnCheckedChangeListener { buttonView, isChecked ->
