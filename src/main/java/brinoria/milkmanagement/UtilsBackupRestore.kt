@@ -65,22 +65,22 @@ object UtilsBackupRestore {
                     val uri: Uri? = resolver.insert(fileUri, values)
                     if (uri != null) {
                         val fos: OutputStream? = resolver.openOutputStream(uri)
-                        val src: FileInputStream = FileInputStream(db)
-                        val buffer: ByteArray = ByteArray(1024)
-                        var len: Int
-                        while (((src.read(buffer)).also { len = it }) > 0) {
-                            fos!!.write(buffer, 0, len)
+                        fos!!.use { out ->
+                            FileInputStream(db).use { src ->
+                                val buffer: ByteArray = ByteArray(1024)
+                                var len: Int
+                                while (((src.read(buffer)).also { len = it }) > 0) {
+                                    out.write(buffer, 0, len)
+                                }
+                                out.flush()
+                            }
                         }
-                        fos!!.close()
-                        fos.flush()
                     }
 
-
+                    handler.sendEmptyMessage(0)
                 } catch (e: Exception) {
-                    Log.d("CopyFileFromAssetsToSD", e.message!!)
+                    Log.d("CopyFileFromAssetsToSD", e.message ?: e.toString())
                 }
-
-                handler.sendEmptyMessage(0)
             }
         }.start()
     }
@@ -105,6 +105,8 @@ object UtilsBackupRestore {
                     val context2: ContentResolver = context.contentResolver
                     val ext: String? = UtilsBackupRestore.getFileExtention(uri, context)
                     if (ext.equals("bin")) {
+                        val src: InputStream? = context2.openInputStream(uri!!)
+                        val data: ByteArray = src!!.use { it.readBytes() }
                         val dst: FileOutputStream
 
                         if ("milk".equals("milk")) {
@@ -112,22 +114,16 @@ object UtilsBackupRestore {
                         } else {
                             dst = FileOutputStream("/data/data/" + context.packageName + "/databases/myDB")
                         }
-                        val src: InputStream? = context2.openInputStream(uri!!)
-                        val buffer = ByteArray(1024)
-                        var len: Int
-                        while (((src!!.read(buffer)).also { len = it }) > 0) {
-                            dst.write(buffer, 0, len)
+                        dst.use {
+                            it.write(data)
+                            it.flush()
                         }
-                        dst.flush()
-                        dst.close()
-                        src.close()
                     }
 
+                    handler.sendEmptyMessage(0)
                 } catch (e: Exception) {
-                    Log.d("CopyFileFromAssetsToSD", e.message!!)
+                    Log.d("CopyFileFromAssetsToSD", e.message ?: e.toString())
                 }
-
-                handler.sendEmptyMessage(0)
             }
         }.start()
     }
@@ -171,6 +167,7 @@ object UtilsBackupRestore {
                         osw.write(buffer, 0, len)
                     }
                     osw.close()
+                    dst.close()
 
 
                     //check shm and wal files
@@ -195,6 +192,7 @@ object UtilsBackupRestore {
                             dstg.write(buffer, 0, len1)
                         }
                         dstg.close()
+                        srg.close()
                     }
 
                     val oshm1: File = File(otDir, "milkdb_v-wal")
@@ -207,12 +205,13 @@ object UtilsBackupRestore {
                             dstg.write(buffer, 0, len1)
                         }
                         dstg.close()
+                        srg.close()
                     }
-                } catch (e: Exception) {
-                    Log.d("CopyFileFromAssetsToSD", e.message!!)
-                }
 
-                handler.sendEmptyMessage(0)
+                    handler.sendEmptyMessage(0)
+                } catch (e: Exception) {
+                    Log.d("CopyFileFromAssetsToSD", e.message ?: e.toString())
+                }
             }
         }.start()
     }
@@ -258,7 +257,7 @@ object UtilsBackupRestore {
 
                     if (type.equals("milk")) {
                         backupDB =
-                            Environment.getExternalStorageDirectory().absolutePath + "/Brinoria/uzhavan madu/"+"cow management/"
+                            Environment.getExternalStorageDirectory().absolutePath + "/Brinoria/uzhavan madu/"
                     } else {
                         backupDB =
                             Environment.getExternalStorageDirectory().absolutePath + "/Brinoria/uzhavan madu/" + "Backup/"
@@ -266,24 +265,24 @@ object UtilsBackupRestore {
                     println(backupDB)
 
                     if (type.equals("milk")) {
-                        db = File(backupDB, "milkdb_v-shm")
+                        db = File(backupDB, "milkdb_v.db")
                     } else {
                         db = File(backupDB, "milkdb_v-wal")
                     }
                     if (db!!.exists()) {
                         var dst: FileOutputStream? = null
                         if (type.equals("milk")) {
-                            dst = FileOutputStream("/data/data/" + context.packageName + "/databases/cow management-shm")
+                            dst = FileOutputStream("/data/data/" + context.packageName + "/databases/cow management")
                         } else {
                             dst =
-                                FileOutputStream("/data/data/" + context.packageName + "e/cow management-wal")
+                                FileOutputStream("/data/data/" + context.packageName + "/databases/cow management-wal")
                         }
                         Error[0] = ""
 
                         val f = File(backupDB)
                         var src: FileInputStream? = null
                         if (type.equals("milk")) {
-                            src = FileInputStream(f.path + "/milkdb_v-shm")
+                            src = FileInputStream(f.path + "/milkdb_v.db")
                         } else {
                             src = FileInputStream(f.path + "/milkdb_v-wal")
                         }
@@ -307,7 +306,8 @@ object UtilsBackupRestore {
                         db = File(backupDB, "myDB-shm")
                     }
 
-                    if (db.exists()) {
+                    val wal: File = if (type.equals("milk")) File(backupDB, "milkdb_v-wal") else File(backupDB, "myDB-wal")
+                    if (db.exists() && wal.exists()) {
                         var dst1: FileOutputStream? = null
                         var dst2: FileOutputStream? = null
                         var src1: FileInputStream? = null
@@ -344,18 +344,22 @@ object UtilsBackupRestore {
                         src2.close()
                     }
                 } catch (e: FileNotFoundException) {
+                    Error[0] = "a"
                     e.printStackTrace()
                     println("file not found")
                 } catch (e: IOException) {
-                    val toast: Toast = Toast.makeText(
-                        context,
-                        "பதிவேற்றம் தடைபட்டுவிட்டது!",
-                        Toast.LENGTH_SHORT
-                    )
-                    toast.setGravity(Gravity.CENTER, 0, 0)
-                    toast.show()
-
                     e.printStackTrace()
+                    handler.post {
+                        pd!!.dismiss()
+                        val toast: Toast = Toast.makeText(
+                            context,
+                            "பதிவேற்றம் தடைபட்டுவிட்டது!",
+                            Toast.LENGTH_SHORT
+                        )
+                        toast.setGravity(Gravity.CENTER, 0, 0)
+                        toast.show()
+                    }
+                    return
                 }
                 handler.sendEmptyMessage(0)
             }
