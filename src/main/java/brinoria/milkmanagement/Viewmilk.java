@@ -180,7 +180,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
 
         // With no records the spinners are never filled, so no listener ever builds the content;
         // only the empty card is shown.
-        if (milkdb.rawQuery("select * from buy_addmilk", null).getCount() != 0) {
+        if (hasRecords()) {
             get_year();
             get_month();
         } else {
@@ -283,7 +283,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
         img_sort.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (milkdb.rawQuery("select * from buy_addmilk", null).getCount() != 0) {
+                if (hasRecords()) {
                     IconizedMenu popup = new IconizedMenu(Viewmilk.this, v);
                     Menu menu = popup.getMenu();
                     getMenuInflater().inflate(R.menu.nwsortmenu, menu);
@@ -372,8 +372,16 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
         img_viewmode.setOnClickListener(this);
     }
 
+    private boolean hasRecords() {
+        Cursor c = milkdb.rawQuery("select * from buy_addmilk", null);
+        boolean has = c.getCount() != 0;
+        c.close();
+        return has;
+    }
+
     public void setlist(String m, String y) {
         alst_id.clear();
+        alst_checkid.clear();
         alst_date.clear();
         alst_session.clear();
         alst_milktype.clear();
@@ -454,6 +462,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
     public void get_values(String m, String y) {
         tablelayout1.removeAllViews();
         tab.removeAllViews();
+        c_id.clear();
 
         TableRow row1 = new TableRow(this);
         TableRow row3 = new TableRow(this);
@@ -601,6 +610,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
         if (cursor.getCount() != 0) {
             // widest cell seen so far in each data column
             int width_1 = 0, width_2 = 0, width_3 = 0, width_4 = 0, width_5 = 0, width_6 = 0, width_7 = 0;
+            final int rows = cursor.getCount();
 
             for (int var = 0; var < cursor.getCount(); var++) {
                 cursor.moveToPosition(var);
@@ -869,8 +879,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                                 btn_delete.setVisibility(View.VISIBLE);
                             }
                         } else if (u == 0) {
-                            for (int var = 0; var < cursor.getCount(); var++) {
-                                cursor.moveToPosition(var);
+                            for (int var = 0; var < rows; var++) {
                                 checkbox2 = (CheckBox) findViewById(var);
                                 checkbox2.setChecked(false);
                                 btn_delete.setVisibility(View.INVISIBLE);
@@ -1073,7 +1082,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
             } else if (w4_1 > width_4 && w4_1 > s_width4) {
                 d.setWidth(w4_1);
                 n.setWidth(w4_1);
-            } else if (s_width4 > width_6 && s_width4 > w4_1) {
+            } else if (s_width4 > width_4 && s_width4 > w4_1) {
                 d.setWidth(s_width4);
                 n.setWidth(s_width4);
             }
@@ -1110,6 +1119,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
             card_view1.setVisibility(View.VISIBLE);
             rel_totquan.setVisibility(View.GONE);
         }
+        cursor.close();
 
     }
 
@@ -1293,6 +1303,8 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
             Total = format.format(te);
             Total1 = format.format(teq);
         }
+        values.close();
+        qun.close();
         txt_deinfo.setText("மொத்த செலவு= " + currency + Total);
         txt_qun.setText("மொத்த அளவு= " + Total1 + Litter);
     }
@@ -1569,6 +1581,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                     txt_amt.setText("" + milkprice);
                 }
             }
+            cprice.close();
         } else {
             txt_amt.setText("");
         }
@@ -1882,6 +1895,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                                 // walk the rows, since checkBoxState was just reset here.
                                 u = 1;
                                 cb_all.setChecked(false);
+                                u = 0;
                                 refreshlist();
                             }
                             if (c.getCount() == 0) {
@@ -1923,6 +1937,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                             btn_delete.setVisibility(View.GONE);
                             u = 1;
                             cb_all.setChecked(false);
+                            u = 0;
                             refreshlist();
                             dialog.dismiss();
                         }
@@ -1963,8 +1978,8 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
             alst_amt.clear();
             alst_rmk.clear();
             seltotal();
-            get_month();
             get_year();
+            get_month();
             Cursor c = milkdb.rawQuery("select * from buy_addmilk order by id desc", null);
             if (c.getCount() != 0) {
 
@@ -2374,7 +2389,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
      * content in that mode. With no records only a toast is shown.
      */
     public void viewmodes(final View v) {
-        if (milkdb.rawQuery("select * from buy_addmilk", null).getCount() != 0) {
+        if (hasRecords()) {
             IconizedMenu popup1 = new IconizedMenu(Viewmilk.this, v);
             Menu menu1 = popup1.getMenu();
             getMenuInflater().inflate(R.menu.viewmodemenu, menu1);
