@@ -34,16 +34,17 @@ internal class ViewpayDeleteClickListener(
                 for (i in 0 until c.count) {
                     Selviewpaymentnew.checkBoxState[i] = false
                 }
-                Selviewpaymentnew.u = 1
+                Selviewpaymentnew.u = if (selviewpaymentnew.cb_all!!.isChecked) 1 else 0
                 selviewpaymentnew.cb_all!!.isChecked = false
                 adapter.refreshlist()
             }
             // Same reset as above when no rows remain.
             if (c.count == 0) {
-                Selviewpaymentnew.u = 1
+                Selviewpaymentnew.u = if (selviewpaymentnew.cb_all!!.isChecked) 1 else 0
                 selviewpaymentnew.cb_all!!.isChecked = false
                 adapter.refreshlist()
             }
+            c.close()
             // Runs after the refresh so the next selection starts empty.
             Selviewpaymentnew.btn_delete!!.visibility = View.GONE
             Selviewpaymentnew.alst_checkid!!.clear()
