@@ -104,7 +104,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         // list and in the table.
         format = new DecimalFormat("##########");
         format.setMaximumFractionDigits(2);
-        // This opens the same database file that the adapter opens again in getView. The payment
+        // This opens the database that the adapter also uses in getView. The payment
         // table is buy_payment; the balance also reads buy_addmilk.
         milkdb = openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
         ads_lay = findViewById(R.id.ads);
@@ -114,7 +114,9 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         // Any row in buy_payment means the saved view mode decides the layout: 0 is the table and
         // any other value is the list. With no rows, only the card with the balance is shown.
         Cursor c2 = milkdb.rawQuery("select * from buy_payment", null);
-        if (c2.getCount() != 0) {
+        int c2Count = c2.getCount();
+        c2.close();
+        if (c2Count != 0) {
 
             if (sp.getInt(Viewpayment.this, "viewmode") == 0) {
                 get_values();
@@ -184,7 +186,9 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
             public void onClick(View v) {
 
                 Cursor c2 = milkdb.rawQuery("select * from buy_payment", null);
-                if (c2.getCount() != 0) {
+                int sortCount = c2.getCount();
+                c2.close();
+                if (sortCount != 0) {
 
                     IconizedMenu popup = new IconizedMenu(Viewpayment.this, v);
 
@@ -376,6 +380,9 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
         // Any sort value other than "0" to "3" falls back to newest date first.
         String ss = sp.getString(Viewpayment.this, "sort");
+        if (c2 != null) {
+            c2.close();
+        }
         if (ss.equals("0")) {
             c2 = milkdb.rawQuery("select * from buy_payment order by date desc", null);
         } else if (ss.equals("1")) {
@@ -423,6 +430,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         // There is one checkbox state per shown row, all starting unchecked. The adapter indexes
         // this array by list position.
         checkBoxState = new boolean[alst_id.size()];
+        alst_checkid.clear();
         viewmpaylistadapter = new ViewpayListAdapter(Viewpayment.this, alst_id, alst_date, alst_paidamt);
         listview_viewpay.setAdapter(viewmpaylistadapter);
         lin.setVisibility(View.VISIBLE);
@@ -442,6 +450,12 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
         // A sum query without GROUP BY returns exactly one row even for an empty table. Because of
         // that, the first branch is the one taken.
+        if (c5 != null) {
+            c5.close();
+        }
+        if (c6 != null) {
+            c6.close();
+        }
         c5 = milkdb.rawQuery("select sum(amount) from buy_addmilk", null);
         c6 = milkdb.rawQuery("select sum(paidamt) from buy_payment", null);
         if (c5.getCount() != 0 && c6.getCount() != 0) {
@@ -544,7 +558,9 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
      */
     public void viewmodes(View anchorView) {
         Cursor c4 = milkdb.rawQuery("select * from buy_payment", null);
-        if (c4.getCount() != 0) {
+        int c4Count = c4.getCount();
+        c4.close();
+        if (c4Count != 0) {
             IconizedMenu popupMenu = new IconizedMenu(Viewpayment.this, anchorView);
 
             Menu menu = popupMenu.getMenu();
@@ -777,6 +793,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         // delete.
         tablelayout1.removeAllViews();
         tab.removeAllViews();
+        c_id.clear();
 
         TableRow row = new TableRow(Viewpayment.this);
         TableRow row1 = new TableRow(Viewpayment.this);
@@ -861,7 +878,9 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         int rs_width = txt_rs.getMeasuredWidth();
         int rs_width1 = txt_rs1.getMeasuredWidth();
 
-        Cursor c3;
+        if (c3 != null) {
+            c3.close();
+        }
 
         String ss = sp.getString(Viewpayment.this, "sort");
         if (ss.equals("0")) {
@@ -1122,6 +1141,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                                 }
                                 btn_delete.setVisibility(View.VISIBLE);
                             }
+                            c4.close();
 
                         } else {
 
@@ -1193,6 +1213,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                                     milkdb.execSQL("delete from buy_payment where id='" + String.valueOf(c_id.get(i)) + "'");
                                 }
                                 Cursor c2 = milkdb.rawQuery("select * from buy_payment", null);
+                                c2.close();
                                 btn_delete.setVisibility(View.GONE);
 
                                 get_values();
@@ -1368,7 +1389,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
             format = new DecimalFormat("##########");
             format.setMaximumFractionDigits(2);
-            milkdb = context.openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
+            milkdb = Viewpayment.milkdb;
 
             TextView txt_paid = (TextView) v.findViewById(R.id.txt_paid);
             TextView no = (TextView) v.findViewById(R.id.txt_no);
@@ -1470,13 +1491,16 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                                 // states.
                                 u = 1;
                                 cb_all.setChecked(false);
+                                u = 0;
                                 refreshlist();
                             }
                             if (c4.getCount() == 0) {
                                 u = 1;
                                 cb_all.setChecked(false);
+                                u = 0;
                                 refreshlist();
                             }
+                            c4.close();
                             btn_delete.setVisibility(View.GONE);
                             // The selection is cleared after the delete so the ids are not deleted
                             // again.
@@ -1515,6 +1539,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                             btn_delete.setVisibility(View.GONE);
                             u = 1;
                             cb_all.setChecked(false);
+                            u = 0;
                             refreshlist();
                             dialog.dismiss();
                         }
@@ -1601,8 +1626,10 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                     card_view1.setVisibility(View.VISIBLE);
                 }
             }
+            c2.close();
             // States are rebuilt to match the new row count, all unticked.
             checkBoxState = new boolean[alst_id.size()];
+            alst_checkid.clear();
             notifyDataSetChanged();
         }
 
