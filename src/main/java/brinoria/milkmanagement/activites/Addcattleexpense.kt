@@ -169,6 +169,11 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
         // The ad is reloaded on every resume, including after a return from the crop screen.
         Main_milk.load_addFromMain(this,add)
     }
+
+    override fun onDestroy() {
+        milkdb?.close()
+        super.onDestroy()
+    }
     fun  initilize() {
 
         add= findViewById(R.id.ads)
@@ -204,7 +209,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
             R.id.edtx_date -> datepic()
 
             R.id.btn_clear -> {
-                Str=""
+                Str="செலவு வகையை தேர்வு செய்க"
                 edtx_amt!!.setText("")
                 edtx_date!!.setText("")
                 edtx_remarks!!.setText("")
@@ -311,6 +316,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
                 etype.add(strings)
             }
         }
+        c2!!.close()
 
         etypeadapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, etype)
         etypeadapter!!.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -413,10 +419,11 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
             bis = BufferedInputStream(FileInputStream(sourceFilename))
             bos = BufferedOutputStream(FileOutputStream(finaldes, false))
             val buf = ByteArray(1024)
-            bis!!.read(buf)
-            do {
-                bos.write(buf)
-            } while (bis!!.read(buf) != -1)
+            var len = bis!!.read(buf)
+            while (len != -1) {
+                bos.write(buf, 0, len)
+                len = bis!!.read(buf)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
@@ -473,10 +480,10 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
 
                 val maxHeight = 816.0f
                 val maxWidth = 612.0f
-                // Both sizes are Int, so this ratio is whole-number division. For an image 1000
-                // wide and 2000 high it is 0, which is below 0.75, so the first branch gives a
+                // The ratio is computed in floating point. For an image 1000
+                // wide and 2000 high it is 0.5, which is below 0.75, so the first branch gives a
                 // height of 816 and a width of 0.408 × 1000 = 408.
-                var imgRatio = (actualWidth / actualHeight).toFloat()
+                var imgRatio = actualWidth.toFloat() / actualHeight
                 val maxRatio = maxWidth / maxHeight
 
                 //      width and height values are set maintaining the aspect ratio of the image
@@ -571,8 +578,10 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
                 val out: FileOutputStream
                 try {
                     out = FileOutputStream(getFilename())
-                    //          write the compressed bitmap at the destination specified by destination path
-                    rotatedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                    out.use {
+                        //          write the compressed bitmap at the destination specified by destination path
+                        rotatedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                    }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 }
