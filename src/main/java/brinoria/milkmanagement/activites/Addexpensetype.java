@@ -77,7 +77,10 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
 
         initilize();
         // An empty table shows the empty-state card instead of the list.
-        if(milkdb.rawQuery("select * from etypes_table", null).getCount() != 0)
+        Cursor cur_count = milkdb.rawQuery("select * from etypes_table", null);
+        int type_count = cur_count.getCount();
+        cur_count.close();
+        if(type_count != 0)
         {
             setlist();
         }
@@ -144,6 +147,7 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
         alst_etype.clear();
         // Newest types first. The lists are cleared above so a repeated call does not append
         // duplicates.
+        if (c2 != null) c2.close();
         c2= milkdb.rawQuery("select * from etypes_table order by id desc", null);
         if (c2.getCount() != 0) 
         {
@@ -231,8 +235,10 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
                          // below stores, so the duplicate test and the stored value always agree.
                          Cursor type_cur= milkdb.rawQuery("select * from etypes_table where Type=?",new String[]{edtx_exptype.getText().toString().toUpperCase().trim()});
                          type_cur.moveToFirst();
+                         int type_cnt = type_cur.getCount();
+                         type_cur.close();
                          // Only the row count matters; the cursor position is not read.
-                         if((type_cur.getCount() == 0))
+                         if((type_cnt == 0))
                          {
                              // New types start enabled ('1'), so their toggle shows on.
                              milkdb.execSQL("insert into etypes_table (Type,enabledis) values (?,'1')",new Object[]{edtx_exptype.getText().toString().toUpperCase().trim()});
@@ -375,7 +381,8 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
             view = inflater.inflate(R.layout.exptypelistadapter, null);
             format = new DecimalFormat("##########");
             format.setMaximumFractionDigits(2);
-            milkdb = context.openOrCreateDatabase("cow management", MODE_PRIVATE, null);
+            if (milkdb == null)
+                milkdb = context.openOrCreateDatabase("cow management", MODE_PRIVATE, null);
             final TextView txt_id=(TextView)view.findViewById(R.id.txt_id);
             TextView txt_etype=(TextView)view.findViewById(R.id.txt_etype);
             final ImageView img_edit=(ImageView)view.findViewById(R.id.img_edit);
@@ -425,6 +432,7 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
                     tog_actinact.setToggleOn();
                 }
             }
+            cur_adbinm.close();
             // Registered after the initial state is set above, so that call happens before this
             // listener exists. Each flip writes enabledis as '1' or '0' for the tagged id.
             tog_actinact.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
@@ -467,6 +475,7 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
         {
             alst_cid.clear();
             alst_etype.clear();
+            if (c2 != null) c2.close();
             c2= milkdb.rawQuery("select * from etypes_table order by id desc", null);
             if (c2.getCount() !=0)
             {
@@ -527,9 +536,11 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
 
                 edtx_exptype.setText(type);edtx_exptype.setSelection(type.length());
             }
+            c3.close();
             // The old name is captured when the dialog opens. refreshlist() later clears and
             // refills the lists, but the rename and the expense lookup still need this value.
             final String s= alst_etype.get(index);
+            final String sid= String.valueOf(alst_cid.get(index));
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -548,7 +559,7 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
                                                 // insert. Case and surrounding spaces therefore
                                                 // never make two names distinct, so " feed" and
                                                 // "FEED" collide.
-                                                Cursor type=milkdb.rawQuery("select * from etypes_table where Type=? and not id=?",new String[]{edtx_exptype.getText().toString().toUpperCase().trim(), s});
+                                                Cursor type=milkdb.rawQuery("select * from etypes_table where Type=? and not id=?",new String[]{edtx_exptype.getText().toString().toUpperCase().trim(), sid});
                                                 type.moveToFirst();
 
                                                 // expense rows that carry the old type name and must be renamed with it
@@ -567,12 +578,15 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
                                                         typetab_up.add(ctid);
                                                     }
                                                 }
+                                                exp_cur.close();
 
                                                 // A match is ignored when the typed text equals the
                                                 // current name exactly. Saving an unchanged name
                                                 // therefore goes through and rewrites the same
                                                 // value.
-                                                if((type.getCount() != 0) && (!edtx_exptype.getText().toString().equals(s))) {
+                                                boolean type_found = type.getCount() != 0;
+                                                type.close();
+                                                if((type_found) && (!edtx_exptype.getText().toString().equals(s))) {
                                                     edtx_exptype.setError("இந்த செலவு வகை ஏற்கனவே உள்ளது");
                                                     edtx_exptype.requestFocus();
                                                 } else {
