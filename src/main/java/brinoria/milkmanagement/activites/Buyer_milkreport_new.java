@@ -93,7 +93,7 @@ public class Buyer_milkreport_new extends Fragment {
     // set_filfun1 is that digit followed by a period letter: a custom range, b today, c yesterday,
     // d last seven days, e current month, f last month, g current year. The "all" period always
     // stores "0h" whatever the type. For example, type "3" with the current-month filter gives
-    // "3e". The type spinner stores the bare digit with no letter.
+    // "3e". The type spinner pairs its digit with the letter of the current period.
     String set_filfun1, set_mfun1;
     SharedPreference sp = new SharedPreference();
     Spinner spin_milk;
@@ -276,8 +276,11 @@ public class Buyer_milkreport_new extends Fragment {
                     ty1 = null;
                     // The all-clients entry checks the whole buy_addmilk table rather than one
                     // client id. An empty table shows the empty card instead of loading.
-                    if (strclient.equals("அனைத்தும்")) {
-                        if (milkdb.rawQuery("select * from buy_addmilk", null).getCount() == 0) {
+                    if (strclient.equals("All")) {
+                        Cursor allRows = milkdb.rawQuery("select * from buy_addmilk", null);
+                        int allRowCount = allRows.getCount();
+                        allRows.close();
+                        if (allRowCount == 0) {
                             No_r1 = 0;
                             lini.setVisibility(View.GONE);
                             card_view2.setVisibility(View.VISIBLE);
@@ -360,17 +363,21 @@ public class Buyer_milkreport_new extends Fragment {
             }
         });
 
-        // This runs after the one-client branch above. Any letter code that branch stored in
-        // set_filfun1 is replaced here by "0" until a menu choice or type change sets it again.
-        set_mfun1 = "0";
-        set_filfun1 = "0";
+        // This runs after the one-client branch above. The letter code that branch stored in
+        // set_filfun1 is kept; otherwise both are "0" until a menu choice or type change sets them.
+        if (clientdb.getCount() != 1) {
+            set_mfun1 = "0";
+            set_filfun1 = "0";
+        }
         img_sort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sort popup is offered only when buy_addmilk has at least one client id. With
                 // an empty table a centred toast is shown instead.
                 Cursor cursor = milkdb.rawQuery("select distinct cid from buy_addmilk", null);
-                if (cursor.getCount() != 0) {
+                int clientCount = cursor.getCount();
+                cursor.close();
+                if (clientCount != 0) {
                     IconizedMenu popupMenu = new IconizedMenu(getActivity(), v);
                     Menu menu = popupMenu.getMenu();
                     getActivity().getMenuInflater().inflate(R.menu.nwsortmenu, menu);
@@ -450,7 +457,7 @@ public class Buyer_milkreport_new extends Fragment {
                         ty1 = null;
                         ch1 = 0;
                         set_mfun1 = "0";
-                        set_filfun1 = "0";
+                        set_filfun1 = "0" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
                         if (popup_filtter_id == 3) {
                             lastsevenrecords();
@@ -486,7 +493,7 @@ public class Buyer_milkreport_new extends Fragment {
                         ty1 = "பசு மாடு";
                         ch1 = 1;
                         set_mfun1 = "1";
-                        set_filfun1 = "1";
+                        set_filfun1 = "1" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
                         if (popup_filtter_id == 3) {
                             lastsevenrecords();
@@ -516,7 +523,7 @@ public class Buyer_milkreport_new extends Fragment {
                         ty1 = "எருமை மாடு";
                         ch1 = 2;
                         set_mfun1 = "2";
-                        set_filfun1 = "2";
+                        set_filfun1 = "2" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
                         ty1 = "எருமை மாடு";
                         if (popup_filtter_id == 3) {
@@ -547,7 +554,7 @@ public class Buyer_milkreport_new extends Fragment {
                         ty1 = "காலை வேளை";
                         ch1 = 3;
                         set_mfun1 = "3";
-                        set_filfun1 = "3";
+                        set_filfun1 = "3" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
                         if (popup_filtter_id == 3) {
                             lastsevenrecords();
@@ -578,7 +585,7 @@ public class Buyer_milkreport_new extends Fragment {
                         ty1 = "மாலை வேளை";
                         ch1 = 4;
                         set_mfun1 = "4";
-                        set_filfun1 = "4";
+                        set_filfun1 = "4" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
                         if (popup_filtter_id == 3) {
                             lastsevenrecords();
@@ -997,7 +1004,7 @@ public class Buyer_milkreport_new extends Fragment {
                                         case R.id.thisyear:
                                             popup_filtter_id = 6;
                                             spin_milk.setSelection(0);
-                                            txt_disp_option.setText("This Year");
+                                            txt_disp_option.setText("நடப்பு வருடம்");
                                             No_r1 = 1;
                                             dt11 = null;
                                             dt22 = null;
@@ -1276,7 +1283,7 @@ public class Buyer_milkreport_new extends Fragment {
         String sp_sort = sp.getString(getActivity(), "sort");
         // Only this exact label drops the cid filter. Any other strclient value filters by
         // selectedclientid.
-        if (strclient.equals("அனைத்தும்")) {
+        if (strclient.equals("All")) {
             // Sort codes: 0 and 1 sort by date, 2 and 3 by quantity, 4 and 5 by amount, with even
             // codes descending and odd codes ascending.
             if (sp_sort.equals("0")) {
@@ -1314,7 +1321,7 @@ public class Buyer_milkreport_new extends Fragment {
         // The totals are queried only when there is at least one row. They use the same cid filter
         // as the list but no ordering.
         if (c44.getCount() != 0) {
-            if (strclient.equals("அனைத்தும்")) {
+            if (strclient.equals("All")) {
                 c33 = milkdb.rawQuery("select sum(amount) from buy_addmilk", null);
                 c22 = milkdb.rawQuery("select sum(quantity) from buy_addmilk", null);
             } else {
@@ -1329,7 +1336,7 @@ public class Buyer_milkreport_new extends Fragment {
             card_view2.setVisibility(View.GONE);
             // get_valuesall1 and get_values1 are used here for the all-clients case and the
             // single-client case.
-            if (strclient.equals("அனைத்தும்")) {
+            if (strclient.equals("All")) {
                 get_valuesall1();
             } else {
                 get_values1();
@@ -1355,7 +1362,7 @@ public class Buyer_milkreport_new extends Fragment {
         String sp_sort = sp.getString(getActivity(), "sort");
         // The same label check and the same sort-code mapping as allrecords1 apply here. Unknown
         // codes fall back to date descending.
-        if (strclient.equals("அனைத்தும்")) {
+        if (strclient.equals("All")) {
             if (sp_sort.equals("0")) {
                 c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' order by date desc", null);
             } else if (sp_sort.equals("1")) {
@@ -1389,7 +1396,7 @@ public class Buyer_milkreport_new extends Fragment {
             }
         }
         if (c44.getCount() != 0) {
-            if (strclient.equals("அனைத்தும்")) {
+            if (strclient.equals("All")) {
                 // The totals repeat the milktype filter, so the summed amount and quantity cover
                 // only the rows listed.
                 c33 = milkdb.rawQuery("select sum(amount) from buy_addmilk where milktype='Cow'", null);
@@ -1404,7 +1411,7 @@ public class Buyer_milkreport_new extends Fragment {
             c22.moveToFirst();
             c44.moveToFirst();
             card_view2.setVisibility(View.GONE);
-            if (strclient.equals("அனைத்தும்")) {
+            if (strclient.equals("All")) {
                 get_valuesall1();
             } else {
                 get_values1();
@@ -1432,7 +1439,7 @@ public class Buyer_milkreport_new extends Fragment {
         String sortOrder = sp.getString(getActivity(), "sort");
         // When strclient equals this label, no cid filter is applied and every client's rows are
         // counted. Any other value filters by selectedclientid.
-        if (strclient.equals("அனைத்தும்")) {
+        if (strclient.equals("All")) {
             // Sort codes from the "sort" preference: 0 is date newest first, 1 date oldest first,
             // 2 quantity high to low, 3 quantity low to high, 4 amount high to low, 5 amount low
             // to high. Any other value falls back to the same order as 0.
@@ -1471,7 +1478,7 @@ public class Buyer_milkreport_new extends Fragment {
         // The totals are queried only once the list has rows, because SQL sum() over zero rows
         // gives NULL rather than 0.
         if (c44.getCount() != 0) {
-            if(strclient.equals("அனைத்தும்")) {
+            if(strclient.equals("All")) {
                 // The totals use the same filter as the list but no ordering, since a single
                 // aggregate row does not depend on the sort.
                 c33 = milkdb.rawQuery("select sum(amount) from buy_addmilk where milktype='Buffalo'",null);
@@ -1488,7 +1495,7 @@ public class Buyer_milkreport_new extends Fragment {
             card_view2.setVisibility(View.GONE);
             // The all-clients label picks get_valuesall1, and a single client picks get_values1.
             // This must match the filter chosen above.
-            if(strclient.equals("அனைத்தும்")) {
+            if(strclient.equals("All")) {
                 get_valuesall1();
             }else{
                 get_values1();
@@ -1511,7 +1518,7 @@ public class Buyer_milkreport_new extends Fragment {
     public void mornrecords(){
         txt_disp1.setText("");
         String sortOrder = sp.getString(getActivity(), "sort");
-        if (strclient.equals("அனைத்தும்")) {
+        if (strclient.equals("All")) {
             // The sort codes have the same meaning as in buffrecords, with the same
             // date-newest-first fallback.
             if(sortOrder.equals("0")) {
@@ -1547,7 +1554,7 @@ public class Buyer_milkreport_new extends Fragment {
             }
         }
         if (c44.getCount() != 0) {
-            if (strclient.equals("அனைத்தும்")) {
+            if (strclient.equals("All")) {
                 // The totals cover every morning row of the chosen scope, not only the rows the
                 // current sort shows first.
                 c33 = milkdb.rawQuery("select sum(amount) from buy_addmilk where session='Morning'",null);
@@ -1560,7 +1567,7 @@ public class Buyer_milkreport_new extends Fragment {
             c22.moveToFirst();
             c44.moveToFirst();
             card_view2.setVisibility(View.GONE);
-            if(strclient.equals("அனைத்தும்")) {
+            if(strclient.equals("All")) {
                 get_valuesall1();
             }else{
                 get_values1();
@@ -1581,7 +1588,7 @@ public class Buyer_milkreport_new extends Fragment {
     public void evenrecords(){
         txt_disp1.setText("");
         String sortOrder = sp.getString(getActivity(), "sort");
-        if (strclient.equals("அனைத்தும்")) {
+        if (strclient.equals("All")) {
             // The sort codes and the fallback match the other two reports. The trailing space in
             // these queries has no effect on the result.
             if(sortOrder.equals("0")) {
@@ -1617,7 +1624,7 @@ public class Buyer_milkreport_new extends Fragment {
             }
         }
         if (c44.getCount() != 0) {
-            if (strclient.equals("அனைத்தும்")) {
+            if (strclient.equals("All")) {
                 // Like the other reports, these totals run only after the count check, so sum()
                 // sees at least one matching row.
                 c33 = milkdb.rawQuery("select sum(amount) from buy_addmilk where session='Evening'",null);
@@ -1630,7 +1637,7 @@ public class Buyer_milkreport_new extends Fragment {
             c22.moveToFirst();
             c44.moveToFirst();
             card_view2.setVisibility(View.GONE);
-            if(strclient.equals("அனைத்தும்")) {
+            if(strclient.equals("All")) {
                 get_valuesall1();
             }else{
                 get_values1();
@@ -3293,7 +3300,6 @@ public class Buyer_milkreport_new extends Fragment {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
                 }
             } else {
-                get_values1();
                 if (someValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
                 } else if (someValue.equals("1")) {
@@ -3716,8 +3722,6 @@ public class Buyer_milkreport_new extends Fragment {
                     get_values1();
                 }
 
-                get_values1();
-
                 lin_tab.setVisibility(View.VISIBLE);
 
             } else {
@@ -3838,8 +3842,6 @@ public class Buyer_milkreport_new extends Fragment {
 
                     get_values1();
                 }
-
-                get_values1();
 
                 lin_tab.setVisibility(View.VISIBLE);
 
@@ -3962,8 +3964,6 @@ public class Buyer_milkreport_new extends Fragment {
 
                     get_values1();
                 }
-
-                get_values1();
 
                 lin_tab.setVisibility(View.VISIBLE);
 
@@ -6679,6 +6679,7 @@ public class Buyer_milkreport_new extends Fragment {
                     cu.moveToFirst();
                     col2.setText(cu.getString(cu.getColumnIndex("name")));
                 }
+                cu.close();
 
                 String date = c44.getString(c44.getColumnIndex("date"));
 
@@ -6991,7 +6992,6 @@ public class Buyer_milkreport_new extends Fragment {
 				c2.moveToPosition(i);
 				int id = c2
 						.getInt(c2.getColumnIndex("cid"));
-				cid.add(c2.getInt(c2.getColumnIndex("cid")));
 				Cursor plc = milkdb
 						.rawQuery("select name from buy_client where id='"
 								+ id + "'", null);
@@ -6999,8 +6999,10 @@ public class Buyer_milkreport_new extends Fragment {
 					plc.moveToFirst();
 					String name = plc.getString(plc
 							.getColumnIndex("name"));
+					cid.add(c2.getInt(c2.getColumnIndex("cid")));
 					ctype.add(name);
 				}
+				plc.close();
 			}
 		}
 		cadapter = new ArrayAdapter<String>(getActivity(),
