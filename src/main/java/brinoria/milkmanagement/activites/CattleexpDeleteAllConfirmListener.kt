@@ -34,6 +34,7 @@ internal class CattleexpDeleteAllConfirmListener(
         }
         // With no rows left, the state array is kept as is and only the list refreshes.
         if (cursor.count == 0) adapter.refreshlist()
+        cursor.close()
         viewcattlexpense.btn_delete!!.visibility = View.GONE
         // The selection is cleared only after the deletes have used it.
         Viewcattlexpense.alst_checkid!!.clear()
