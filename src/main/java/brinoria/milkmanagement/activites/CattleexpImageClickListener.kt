@@ -33,5 +33,6 @@ internal class CattleexpImageClickListener(private val viewcattlexpense: Viewcat
                     .show()
             }
         }
+        cursor.close()
     }
 }
