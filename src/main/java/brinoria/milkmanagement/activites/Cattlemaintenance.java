@@ -327,6 +327,8 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
             txt_exprst.setText(currency + format.format(cur.getDouble(0)));
             txt_inrst.setText(currency + format.format(cur1.getDouble(0)));
         }
+        cur1.close();
+        cur.close();
     }
 
     /**
@@ -366,6 +368,8 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
             txt_exprst.setText(currency + format.format(cur.getDouble(0)));
             txt_inrst.setText(currency + format.format(cur1.getDouble(0)));
         }
+        cur1.close();
+        cur.close();
     }
 
     /**
@@ -401,6 +405,8 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
             txt_exprst.setText(currency + format.format(cur.getDouble(0)));
             txt_inrst.setText(currency + format.format(cur1.getDouble(0)));
         }
+        cur1.close();
+        cur.close();
     }
 
     /**
@@ -439,6 +445,8 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
             txt_exprst.setText(currency + format.format(cur.getDouble(0)));
             txt_inrst.setText(currency + format.format(cur1.getDouble(0)));
         }
+        cur1.close();
+        cur.close();
     }
 
     /**
@@ -475,6 +483,14 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
             txt_exprst.setText(currency + format.format(cur.getDouble(0)));
             txt_inrst.setText(currency + format.format(cur1.getDouble(0)));
         }
+        cur1.close();
+        cur.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        milkdb.close();
     }
 
     @Override
