@@ -33,6 +33,7 @@ class DeleteConfirmYesListener(private val activity: Viewcattlexpense_1, private
         if (cursor.count == 0) {
             adapter.refreshlist()
         }
+        cursor.close()
 
         activity.btn_delete!!.visibility = View.GONE
         // Cleared last, so the next selection starts empty.
