@@ -35,5 +35,6 @@ class ImageViewClickListener(private val activity: Viewcattlexpense_1) : View.On
                 toast.show()
             }
         }
+        cursor.close()
     }
 }
