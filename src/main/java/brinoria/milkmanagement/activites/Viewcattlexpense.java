@@ -397,7 +397,7 @@ public class Viewcattlexpense extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     String amt = edtx_amt.getText().toString().trim();
-                    if (amt.isEmpty() || Double.parseDouble(amt) == 0) {
+                    if (amt.isEmpty() || amt.equals(".") || Double.parseDouble(amt) == 0) {
                         Utils.toast_center(context, "தொகை பூஜ்யமாக இருக்க கூடாது..!");
                         return;
                     }
