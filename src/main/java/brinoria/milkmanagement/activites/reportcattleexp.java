@@ -98,7 +98,7 @@ public class reportcattleexp extends Fragment {
     LinearLayout typeCheckboxLayout;
     /**
      * dateFlag is 0 for a one-day view and 1 otherwise. hide_mul is 1 only in multi-type mode.
-     * flag1 is 1 while the multi-type dialog is open and OK has not been pressed. flagc1 set to 1
+     * flag1 is 1 while the multi-type dialog is open and OK has not been pressed with a selection. flagc1 set to 1
      * makes the dialog pre-check the boxes listed in cb_getid1.
      */
     int dateFlag, typeFlag, flagc1, flag1, hide_mul = 0;
@@ -174,8 +174,9 @@ public class reportcattleexp extends Fragment {
         // count is kept in Cl1_cx.
         Cursor cur = milkdb.rawQuery("select * from cattleexpense_table", null);
         Cl1_cx = cur.getCount();
+        cur.close();
 
-        if (cur.getCount() != 0) {
+        if (Cl1_cx != 0) {
             set_mfun1 = "0";
             set_filfun1 = "0";
 
@@ -210,7 +211,8 @@ public class reportcattleexp extends Fragment {
                             No_r1_cx = 1;
                             ch1_cx = 0;
                             set_mfun1="0";
-                            set_filfun1="0";
+                            // range letter for popup_filtter_id, as read by sortcondition
+                            set_filfun1="0" + "abcdefgh".charAt(popup_filtter_id);
                             dateFlag = 1;
                             hide_mul = 0;
 
@@ -246,7 +248,7 @@ public class reportcattleexp extends Fragment {
                             No_r1_cx = 1;
                             str_one = null;
                             set_mfun1="1";
-                            set_filfun1="1";
+                            set_filfun1="1" + "abcdefgh".charAt(popup_filtter_id);
                             dateFlag = 1;
                             checkedTypeNames.clear();
                             cb_getid1.clear();
@@ -259,7 +261,8 @@ public class reportcattleexp extends Fragment {
                                 checkedTypeNames.clear();
                                 cb_getid1.clear();
                                 flagc1 = 0;
-                                multi_alltyperecords();
+                                mutitype_dialog1();
+                                d1.show();
                             } else {
                                 // The dialog is built fresh on each call, then shown. The query
                                 // runs from its OK button.
@@ -270,7 +273,7 @@ public class reportcattleexp extends Fragment {
                             No_r1_cx = 1;
                             ch1_cx = 2;
                             set_mfun1="2";
-                            set_filfun1="2";
+                            set_filfun1="2" + "abcdefgh".charAt(popup_filtter_id);
                             dateFlag = 1;
                             hide_mul = 0;
 
@@ -484,9 +487,9 @@ public class reportcattleexp extends Fragment {
                                             dateFlag = 1;
                                             ch1_cx = 0;
                                             pdfi_cx = 0;
-                                            // The all-dates item loads allrecords1 directly and
-                                            // leaves set_filfun1 as it was.
+                                            // The all-dates item loads allrecords1 directly.
                                             allrecords1();
+                                            set_filfun1 = set_mfun1 + "h";
                                         }
                                         return false;
                                     }
@@ -673,6 +676,7 @@ public class reportcattleexp extends Fragment {
                                             ch1_cx = 0;
                                             pdfi_cx = 0;
                                             allrecords1();
+                                            set_filfun1 = set_mfun1 + "h";
                                         }
                                         return false;
                                     }
@@ -706,7 +710,10 @@ public class reportcattleexp extends Fragment {
             public void onClick(View v) {
                 // The row count is read again on every tap, so it reflects rows added after the
                 // view was created.
-                if (milkdb.rawQuery("select * from cattleexpense_table", null).getCount() != 0) {
+                Cursor countCursor = milkdb.rawQuery("select * from cattleexpense_table", null);
+                int rowCount = countCursor.getCount();
+                countCursor.close();
+                if (rowCount != 0) {
                     IconizedMenu popup = new IconizedMenu(getActivity(), v);
                     Menu menu = popup.getMenu();
                     getActivity().getMenuInflater().inflate(R.menu.nwsortmenu1_1, menu);
@@ -822,12 +829,23 @@ public class reportcattleexp extends Fragment {
         }
     }
 
+    // Releases the record and sum cursors of the previous query before a new one replaces them.
+    private void closeQueryCursors() {
+        if (expenseRecordsCursor != null) {
+            expenseRecordsCursor.close();
+        }
+        if (amountSumCursor != null) {
+            amountSumCursor.close();
+        }
+    }
+
     /**
      * Lists every expense regardless of date or type. The "sort" preference chooses the ORDER BY:
      * "0" date desc, "1" date asc, "2" type desc, "3" type asc, "4" amount desc, "5" amount asc.
      * Any other value falls back to date desc. The sort popup only writes 0, 1, 4 and 5.
      */
     public void allrecords1() {
+        closeQueryCursors();
 
         txt_disp1.setText("");
         String sortValue = sp.getString(getActivity(), "sort");
@@ -870,6 +888,7 @@ public class reportcattleexp extends Fragment {
      * when the range filter is 7 (all dates).
      */
     public void typerecords1() {
+        closeQueryCursors();
 
         txt_disp1.setText("");
         String sortValue = sp.getString(getActivity(), "sort");
@@ -939,8 +958,8 @@ public class reportcattleexp extends Fragment {
         title = d1.findViewById(R.id.title);
         btn_ok = d1.findViewById(R.id.btn_ok);
         typeCheckboxLayout = d1.findViewById(R.id.lin_cbx);
-        // flag1 stays 1 while the dialog is open. Every OK press sets it to 0 before the selection
-        // is checked, so the dismiss listener can tell an OK close from a back press or outside
+        // flag1 stays 1 while the dialog is open. An OK press with at least one box checked sets it
+        // to 0, so the dismiss listener can tell an OK close from a back press or outside
         // tap.
         flag1 = 1;
 
@@ -991,8 +1010,8 @@ public class reportcattleexp extends Fragment {
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                flag1 = 0;
                 if (checkedTypeNames.size() != 0) {
+                    flag1 = 0;
                     // Builds str_one as a quoted, comma-separated list in the order the boxes were
                     // checked, doubling single quotes for SQL. For example, checking Feed and then
                     // Cow's salt gives 'Feed','Cow''s salt'. With one box checked, only the i == 0
@@ -1022,9 +1041,7 @@ public class reportcattleexp extends Fragment {
                     } else if (popup_filtter_id == 6) {
                         currentyearrecords();
                     } else if (popup_filtter_id == 7) {
-                        ch1_cx = 0;
-                        pdfi_cx = 0;
-                        allrecords1();
+                        multi_alltyperecords();
                     } else if (popup_filtter_id == 0) {
                         if (dt11_cx != null && dt22_cx != null) {
                             datebw();
@@ -1036,7 +1053,7 @@ public class reportcattleexp extends Fragment {
                     }
                 } else {
                     // Nothing is checked: the dialog stays open and a toast asks for a type. flag1
-                    // has already been set to 0 by this press.
+                    // stays 1, so closing the dialog afterwards still falls back.
                     Toast toast = Toast.makeText(getActivity(), "கால்நடை செலவு வகையை தேர்வு செய்யவும்", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -1047,7 +1064,7 @@ public class reportcattleexp extends Fragment {
         d1.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                // Closed while flag1 is still 1, i.e. without an OK press since the dialog opened.
+                // Closed while flag1 is still 1, i.e. without an accepted OK press since the dialog opened.
                 // The view falls back to the first spinner entry and lists every record.
                 if (flag1 == 1) {
                     spin_type.setSelection(0);
@@ -1062,6 +1079,7 @@ public class reportcattleexp extends Fragment {
 
 
     public void multi_alltyperecords() {
+        closeQueryCursors();
         txt_disp1.setText("");
         String sortValue = sp.getString(getActivity(), "sort");
         if (sortValue.equals("0")) {
@@ -1101,6 +1119,7 @@ public class reportcattleexp extends Fragment {
      * the static fields of the same names.
      */
     public void todayrecords() {
+        closeQueryCursors();
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String getdateString = dateFormat.format(cal.getTime());
@@ -1221,6 +1240,7 @@ public class reportcattleexp extends Fragment {
      * boundaries, so on the 1st this yields the last day of the previous month.
      */
     public void yesterdayrecords() {
+        closeQueryCursors();
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal.add(Calendar.DATE, -1);
@@ -1335,6 +1355,7 @@ public class reportcattleexp extends Fragment {
      * rolls across month and year boundaries.
      */
     public void lastsevenrecords() {
+        closeQueryCursors();
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal.add(Calendar.DATE, -7);
@@ -1469,6 +1490,7 @@ public class reportcattleexp extends Fragment {
      * into the previous year.
      */
     public void lastmonthrecords() {
+        closeQueryCursors();
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal.add(Calendar.MONTH, -1);
@@ -1609,6 +1631,7 @@ public class reportcattleexp extends Fragment {
      * are the same day.
      */
     public void currentmonthrecords() {
+        closeQueryCursors();
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal.set(Calendar.DAY_OF_MONTH, 1);
@@ -1760,6 +1783,7 @@ public class reportcattleexp extends Fragment {
      * inclusive.
      */
     public void currentyearrecords() {
+        closeQueryCursors();
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal.set(Calendar.DAY_OF_MONTH, 1);
@@ -2052,6 +2076,7 @@ public class reportcattleexp extends Fragment {
      * dt22_cx. Afterwards dt11_cx and dt22_cx hold the bare yyyy-MM-dd bounds.
      */
     public void datebw() {
+        closeQueryCursors();
 
         String[] splitfun1 = txt_getdate1.getText().toString().split("\\-");
         String str_day_cx1 = splitfun1[0];
@@ -2182,6 +2207,7 @@ public class reportcattleexp extends Fragment {
      * disables the date sorts, and dt22_cx is left null.
      */
     public void date() {
+        closeQueryCursors();
         String[] splitfun1 = txt_getdate1.getText().toString().split("\\-");
         String str_day_cx1 = splitfun1[0];
         String str_month_cx1 = splitfun1[1];
@@ -2679,7 +2705,7 @@ public class reportcattleexp extends Fragment {
                 case "0h":
                     allrecords1();
                     break;
-                // The bare "0" is set by the spinner listener and by onCreateView, so it reloads
+                // The bare "0" is set by onCreateView, so it reloads
                 // every record.
                 case "0":
                     allrecords1();
