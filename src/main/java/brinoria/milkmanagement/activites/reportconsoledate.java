@@ -110,6 +110,9 @@ public class reportconsoledate extends Fragment {
 
         // All reports read and write this one database file. The two views created below persist
         // in it between launches.
+        if (milkdb != null && milkdb.isOpen()) {
+            milkdb.close();
+        }
         milkdb = getActivity().openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
 
         card_view2 = view.findViewById(R.id.card_view2);
@@ -427,7 +430,7 @@ public class reportconsoledate extends Fragment {
                     op_bal = format.format(c_op.getDouble(0) - c_oop.getDouble(0));
                     txt_openbal.setText("ஆரம்ப இருப்பு :" + op_bal);
                     ty1 = "ஆரம்ப இருப்பு :" + op_bal;
-                    in = format.format(c1.getDouble(0)) + (c_op.getDouble(0) - c_oop.getDouble(0));
+                    in = format.format(c1.getDouble(0) + (c_op.getDouble(0) - c_oop.getDouble(0)));
                     ex = format.format(c2.getDouble(0));
                     // Here bal includes the opening balance: 200 income, 50 expense and an opening
                     // of 300 give "450".
@@ -824,9 +827,9 @@ public class reportconsoledate extends Fragment {
                     op_bal = format.format(c_op.getDouble(0) - c_oop.getDouble(0));
                     txt_openbal.setText("ஆரம்ப இருப்பு :" + op_bal);
                     ty1 = "ஆரம்ப இருப்பு :" + op_bal;
-                    in = format.format(c1.getDouble(0)) + (c_op.getDouble(0) - c_oop.getDouble(0));
+                    in = format.format(c1.getDouble(0) + (c_op.getDouble(0) - c_oop.getDouble(0)));
                     ex = format.format(c2.getDouble(0));
-                    bal = format.format(c1.getDouble(0) - c2.getDouble(0));
+                    bal = format.format(c1.getDouble(0) - c2.getDouble(0) + (c_op.getDouble(0) - c_oop.getDouble(0)));
                 }
                 card_view2.setVisibility(View.GONE);
                 get_values1();
