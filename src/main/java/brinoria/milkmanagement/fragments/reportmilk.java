@@ -113,12 +113,16 @@ public class reportmilk extends Fragment {
         format.setMaximumFractionDigits(2);
         // Opens the database, creating it if absent. The handle is static, so each new view
         // replaces the one every user of milkdb sees.
+        if (milkdb != null) {
+            milkdb.close();
+        }
         milkdb = getActivity().openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
         Cursor coun = milkdb.rawQuery("select * from buy_addmilk", null);
 
         // The row count is taken once, when the view is created. Rows added later are not
         // reflected here, so the sort button re-queries instead of reading Cl1.
         Cl1 = coun.getCount();
+        coun.close();
 
 
         card_view2 = (CardView) reportmilk.findViewById(R.id.card_view2);
@@ -150,7 +154,9 @@ public class reportmilk extends Fragment {
                 // Counted afresh on each tap, so the menu appears as soon as a row exists, even if
                 // the table was empty when the view was made.
                 Cursor c9 = milkdb.rawQuery("select * from buy_addmilk", null);
-                if (c9.getCount() != 0) {
+                int c9count = c9.getCount();
+                c9.close();
+                if (c9count != 0) {
                     //SHOW SORT OPTIONS
                     IconizedMenu popup = new IconizedMenu(getActivity(), view);
                     Menu menu = popup.getMenu();
@@ -226,7 +232,7 @@ public class reportmilk extends Fragment {
         // The spinner listener is attached only when rows existed at creation. Otherwise the list
         // area is hidden and the empty card shown, and the spinner does nothing. retrieve() runs
         // before the first selection is set.
-        if (coun.getCount() != 0) {
+        if (Cl1 != 0) {
             retrieve();
             spin_milk.setSelection(0);
             spin_milk.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -428,7 +434,7 @@ public class reportmilk extends Fragment {
                                             set_filfun1 = "0h";
                                         } else if (str.equals("பசு மாடு")) {
                                             cowrecords();
-                                            set_filfun1 = "1f";
+                                            set_filfun1 = "1h";
                                         } else if (str.equals("எருமை மாடு")) {
                                             buffrecords();
                                             set_filfun1 = "2h";
@@ -505,6 +511,12 @@ public class reportmilk extends Fragment {
 
         super.onResume();
 
+    }
+
+    private void closeCursors() {
+        if (c44 != null) c44.close();
+        if (c22 != null) c22.close();
+        if (c33 != null) c33.close();
     }
 
     /**
@@ -680,6 +692,7 @@ public class reportmilk extends Fragment {
 
     // for all records ------------------------------------------------------------------
     public void allrecords1() {
+        closeCursors();
         // Cleared before each query so no text from an earlier filter stays on screen.
         txt_disp1.setText("");
         // Sort codes are "0"/"1" for date desc/asc, "2"/"3" for quantity desc/asc and "4"/"5" for
@@ -728,6 +741,7 @@ public class reportmilk extends Fragment {
 
     // for cow records -------------------------------------------------------------------
     public void cowrecords() {
+        closeCursors();
         txt_disp1.setText("");
         String sort = sp.getString(getActivity(), "sort");
         if (sort.equals("0")) {
@@ -771,6 +785,7 @@ public class reportmilk extends Fragment {
 
     // for buffalow records -------------------------------------------------------------------
     public void buffrecords() {
+        closeCursors();
         txt_disp1.setText("");
         String sort = sp.getString(getActivity(), "sort");
         if (sort.equals("0")) {
@@ -811,6 +826,7 @@ public class reportmilk extends Fragment {
 
     // for morning records -------------------------------------------------------------------
     public void mornrecords() {
+        closeCursors();
         txt_disp1.setText("");
 
         String sort = sp.getString(getActivity(), "sort");
@@ -862,6 +878,7 @@ public class reportmilk extends Fragment {
 
     // for evening records -------------------------------------------------------------------
     public void evenrecords() {
+        closeCursors();
         txt_disp1.setText("");
 
         String sort = sp.getString(getActivity(), "sort");
@@ -916,6 +933,7 @@ public class reportmilk extends Fragment {
      * because getActivity() is used to read the sort preference.
      */
     public void todayrecords() {
+        closeCursors();
 
 
         cal = Calendar.getInstance();
@@ -971,8 +989,8 @@ public class reportmilk extends Fragment {
             if (c44.getCount() != 0) {
                 No_r1 =1;
 
-                c33 = milkdb.rawQuery("select sum(quantity) from "+"buy_addmilk"+" where date='"+currentdate+"'",null);
-                c33.moveToFirst();
+                c22 = milkdb.rawQuery("select sum(quantity) from "+"buy_addmilk"+" where date='"+currentdate+"'",null);
+                c22.moveToFirst();
 
                 c33 = milkdb.rawQuery("select sum(amount) from "+"buy_addmilk"+" where date='"+currentdate+"'",null);
                 c33.moveToFirst();
@@ -1169,6 +1187,7 @@ public class reportmilk extends Fragment {
      * already be set before this runs.
      */
     public void yesterdayrecords() {
+        closeCursors();
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Calendar rolls the month and year back when needed, so on the first of a month this
@@ -1398,6 +1417,7 @@ public class reportmilk extends Fragment {
     }
 
     public void lastsevenrecords() {
+        closeCursors();
 
         cal = Calendar.getInstance();
         // Dates are formatted yyyy-MM-dd because the queries compare the date column as text, and
@@ -1646,6 +1666,7 @@ public class reportmilk extends Fragment {
     }
 
     public void lastmonthrecords() {
+        closeCursors();
         // The range is always relative to the device's current date and default time zone, and is
         // recomputed on each call.
         cal= Calendar.getInstance();
@@ -1923,6 +1944,7 @@ public class reportmilk extends Fragment {
     // Builds the current-month milk report: sets the date range and headings, queries the
     // buy_addmilk records sorted by the saved preference, and shows either the results or the empty state.
     public void currentmonthrecords() {
+        closeCursors();
         String startDate = "", endDate = "";
         cal = Calendar.getInstance();
         // Dates are formatted as yyyy-MM-dd so that the string comparisons in the queries below
@@ -2171,6 +2193,7 @@ public class reportmilk extends Fragment {
 
 	// Shows the records from the first day of the current year up to today, filtered by ch1 and sorted by the saved "sort" preference.
 	public void currentyearrecords() {
+		closeCursors();
 		cal = Calendar.getInstance();
 		// The stored date column is compared as text. Zero-padded yyyy-MM-dd strings sort in the
 		// same order as the dates, so >= and <= give a correct inclusive range only if rows are
@@ -2528,6 +2551,7 @@ public class reportmilk extends Fragment {
      * the same rows.
      */
     public void datebw() {
+        closeCursors();
         String[] str1 = txt_getdate1.getText().toString().split("\\-");
         String day1 = str1[0];
         String month1 = str1[1];
@@ -2746,6 +2770,7 @@ public class reportmilk extends Fragment {
      * least three parts, or splt[2] throws; for example "a-b" gives only two parts.
      */
     public void date() {
+        closeCursors();
         String txt_date_con = txt_getdate1.getText().toString();
         String[] splt = txt_date_con.split("\\-");
         // dd-MM-yyyy from the text view becomes yyyy-MM-dd for the query
@@ -3211,6 +3236,7 @@ public class reportmilk extends Fragment {
                 tv_date.measure(0, 0);
                 tv_ftype.measure(0, 0);
                 tv_name.measure(0, 0);
+                tv_street.measure(0, 0);
                 tv_place.measure(0, 0);
                 tv_taluk.measure(0, 0);
                 int mw711 = tv_sno.getMeasuredWidth();
