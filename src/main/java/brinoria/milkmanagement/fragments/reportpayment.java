@@ -130,6 +130,9 @@ public class reportpayment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_rptbuypay, container, false);
 
+        if (milkdb != null) {
+            milkdb.close();
+        }
         milkdb = getActivity().openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
 
         // No grouping separators and at most two decimals, e.g. 1234.567 gives "1234.57" and 600.0
@@ -168,8 +171,10 @@ public class reportpayment extends Fragment {
             @Override
             public void onClick(View view) {
                 Cursor c = milkdb.rawQuery("select * from buy_payment", null);
+                int rows = c.getCount();
+                c.close();
 
-                if (c.getCount() != 0) {
+                if (rows != 0) {
                     IconizedMenu popup = new IconizedMenu(getActivity(), view);
 
                     Menu menu_pop = popup.getMenu();
@@ -222,10 +227,11 @@ public class reportpayment extends Fragment {
 
         Cursor cursor = milkdb.rawQuery("select * from buy_payment", null);
         Cl = cursor.getCount();
+        cursor.close();
 
         // The period spinner and its listener are set up only when payments exist; with an empty
         // table the filter row is hidden and only the empty-state card is shown.
-        if (cursor.getCount() != 0) {
+        if (Cl != 0) {
             txt_disp.setText("");
             retrieve();
             // Setting an adapter lets the spinner report its first entry, so the all-records view
@@ -344,6 +350,13 @@ public class reportpayment extends Fragment {
         super.onResume();
     }
 
+    private void closeReportCursors() {
+        if (c77 != null) c77.close();
+        if (c88 != null) c88.close();
+        if (c66 != null) c66.close();
+        if (c55 != null) c55.close();
+    }
+
     /**
      * Redraws the active view with the newly saved sort order, using the code stored in set_mfun.
      */
@@ -438,6 +451,7 @@ public class reportpayment extends Fragment {
      * Shows every payment, and the amount owed over all purchases and all payments.
      */
     public void alltyperecords() {
+        closeReportCursors();
 
         txt_due.setText("");
         txt_disp.setText("");
@@ -505,6 +519,7 @@ public class reportpayment extends Fragment {
      * including today.
      */
     public void todayrecords1() {
+        closeReportCursors();
 
         reportpayment.cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -575,6 +590,7 @@ public class reportpayment extends Fragment {
      * Yesterday's payments only, with the amount owed counted up to and including yesterday.
      */
     public void yesterdayrecords1() {
+        closeReportCursors();
 
         reportpayment.cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -648,6 +664,7 @@ public class reportpayment extends Fragment {
      * out.
      */
     public void lastsevenrecords1() {
+        closeReportCursors();
         reportpayment.cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal.add(Calendar.DATE, -7); // no of days you want to subtract
@@ -727,6 +744,7 @@ public class reportpayment extends Fragment {
      * The whole previous calendar month, from its first day to its last.
      */
     public void lastmonthrecords1() {
+        closeReportCursors();
         reportpayment.cal = Calendar.getInstance();
 
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -822,6 +840,7 @@ public class reportpayment extends Fragment {
      * From the first day of the current month through today.
      */
     public void currentmonthrecords1() {
+        closeReportCursors();
 
         reportpayment.cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -914,6 +933,7 @@ public class reportpayment extends Fragment {
      * From the first day of January of the current year through today.
      */
     public void currentyearrecords1() {
+        closeReportCursors();
         reportpayment.cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Setting day 1 before January gives 1 January of the current year.
@@ -1141,6 +1161,7 @@ public class reportpayment extends Fragment {
      * date.
      */
     public void datebw1() {
+        closeReportCursors();
         String[] date_split = txt_getdate11.getText().toString().split("\\-");
         String serachday = date_split[0];
         String serachmonth = date_split[1];
@@ -1197,7 +1218,7 @@ public class reportpayment extends Fragment {
         if (c66.getCount() != 0) {
             No_r = 1;
 
-            c55 = milkdb.rawQuery("select sum(paidamt) from buy_payment where date<='" + serachdate2 + "'", null);
+            c55 = milkdb.rawQuery("select sum(paidamt) from buy_payment where date>='" + serachdate + "'and date<='" + serachdate2 + "'", null);
 
             c66.moveToFirst();
 
@@ -1221,6 +1242,7 @@ public class reportpayment extends Fragment {
      * Payments on one picked date, with the amount owed counted up to and including that date.
      */
     public void date1() {
+        closeReportCursors();
 
         String[] date_split = txt_getdate11.getText().toString().split("\\-");
         String serachday = date_split[0];
