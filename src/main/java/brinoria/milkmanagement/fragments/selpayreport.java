@@ -169,6 +169,7 @@ public class selpayreport extends Fragment {
                     singleclientname=c2.getString(c2.getColumnIndex("name"));
                     ctype.add(singleclientname);
                 }
+                c2.close();
             }
             strclient = singleclientname;
             selectedclientid = singleclientid;
@@ -200,7 +201,9 @@ public class selpayreport extends Fragment {
                     if (strclient.equals("அனைத்தும்")) {
 
                         Cursor c21 = milkdb.rawQuery("select * from sel_payment", null);
-                        if (c21.getCount() == 0) {
+                        int c21count = c21.getCount();
+                        c21.close();
+                        if (c21count == 0) {
                             lin3.setVisibility(View.GONE);
                             card_view1.setVisibility(View.VISIBLE);
                         } else {
@@ -213,7 +216,9 @@ public class selpayreport extends Fragment {
                         // client has payments, so choosing a client with none keeps the previous
                         // id.
                         Cursor c21 = milkdb.rawQuery("select * from sel_payment where cid='"+String.valueOf(cid.get(i))+"' ", null);
-                        if (c21.getCount() == 0) {
+                        int c21count = c21.getCount();
+                        c21.close();
+                        if (c21count == 0) {
                             lin3.setVisibility(View.GONE);
                             card_view1.setVisibility(View.VISIBLE);
                         } else {
@@ -238,7 +243,9 @@ public class selpayreport extends Fragment {
                 // The sort menu opens only when at least one payment exists; otherwise a toast
                 // says there is nothing to sort.
                 Cursor  c5 = milkdb.rawQuery("select distinct cid from sel_payment",null);
-                if (c5.getCount() != 0) {
+                int c5count = c5.getCount();
+                c5.close();
+                if (c5count != 0) {
                     final IconizedMenu popup = new IconizedMenu(getActivity(), v);
                     // Inflating the Popup using xml file
                     Menu menu = popup.getMenu();
@@ -402,6 +409,7 @@ public class selpayreport extends Fragment {
                 dpic_datebetweentwo1();
             }
         });
+        c4.close();
         return v;
     }
 
@@ -444,10 +452,18 @@ public class selpayreport extends Fragment {
         }
     }
 
+    private void closeReportCursors() {
+        if (c77 != null) c77.close();
+        if (c88 != null) c88.close();
+        if (c55 != null) c55.close();
+        if (c66 != null) c66.close();
+    }
+
     /**
      * All-time view: neither the listing nor the outstanding amount has a date bound.
      */
     public void alltyperecords() {
+        closeReportCursors();
         txt_due.setText("");
         txt_disp.setText("");
         if(strclient.equals("அனைத்தும்"))
@@ -552,6 +568,7 @@ public class selpayreport extends Fragment {
      * Today's payments, with the outstanding amount computed up to and including today.
      */
     public void todayrecords1() {
+        closeReportCursors();
         cal = Calendar.getInstance();
         // The tables hold dates as yyyy-MM-dd text. That string feeds the SQL, and a day-first
         // copy is built only for display.
@@ -666,6 +683,7 @@ public class selpayreport extends Fragment {
      * Yesterday's payments, with the outstanding amount computed up to and including yesterday.
      */
     public void yesterdayrecords1() {
+        closeReportCursors();
 
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -775,6 +793,7 @@ public class selpayreport extends Fragment {
      * Week view: the seven days ending yesterday.
      */
     public void lastsevenrecords1(){
+        closeReportCursors();
 
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -898,6 +917,7 @@ public class selpayreport extends Fragment {
      * Previous calendar month, from its first day to its last, both inclusive.
      */
     public void lastmonthrecords1() {
+        closeReportCursors();
 
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -1031,6 +1051,7 @@ public class selpayreport extends Fragment {
      * Current month, from its first day to today, both inclusive.
      */
     public void currentmonthrecords1() {
+        closeReportCursors();
 
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -1155,6 +1176,7 @@ public class selpayreport extends Fragment {
      * Current year, from 1 January to today, both inclusive.
      */
     public void currentyearrecords1() {
+        closeReportCursors();
 
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -1405,6 +1427,7 @@ public class selpayreport extends Fragment {
      * while the outstanding amount runs up to the end date.
      */
     public void datebw1(){
+        closeReportCursors();
 
         String get_dateselect1 = txt_getdate11.getText().toString();
         String get_dateselect11d[] = get_dateselect1.split("\\-");
@@ -1528,6 +1551,7 @@ public class selpayreport extends Fragment {
      * amount up to and including it.
      */
     public void date1(){
+        closeReportCursors();
         String get_dateselect = txt_getdate11.getText().toString();
         String get_dateselectd[] = get_dateselect.split("\\-");
         String get_dateselect1d = get_dateselectd[0];
@@ -1948,6 +1972,7 @@ public class selpayreport extends Fragment {
                     c5.moveToFirst();
                     tv22.setText(c5.getString(c5.getColumnIndex("name")));
                 }
+                c5.close();
 
                 tv11.setText((i+1)+"" );
                 String date = c66.getString(c66.getColumnIndex("date"));
@@ -2044,13 +2069,13 @@ public class selpayreport extends Fragment {
             mea7=tv7.getMeasuredWidth();
             mea8=tv8.getMeasuredWidth();
             if(col_5 > mea1 && col_5 > mea5){
-                tv2.setWidth(col_5);
+                tv1.setWidth(col_5);
                 tv5.setWidth(col_5);
             }else if(mea1>col_5 && mea1>mea5) {
-                tv2.setWidth(mea1);
+                tv1.setWidth(mea1);
                 tv5.setWidth(mea1);
             }else if(mea5>col_5 && mea5>mea1) {
-                tv2.setWidth(mea5);
+                tv1.setWidth(mea5);
                 tv5.setWidth(mea5);
             }
             if(col_6 > mea2 && col_6> mea6){
@@ -2107,25 +2132,26 @@ public class selpayreport extends Fragment {
         // placeholder ids for the two leading spinner entries
         cid.add(Integer.parseInt("0"));
         cid.add(Integer.parseInt("0"));
-        // Each cid is appended in the same loop step as its name. Spinner position i therefore
-        // maps to cid.get(i), with positions 0 and 1 taken by the placeholders, as long as every
-        // cid has a matching row in sel_client.
+        // Each cid is appended together with its name, only when sel_client has its row. Spinner
+        // position i therefore maps to cid.get(i), with positions 0 and 1 taken by the placeholders.
         Cursor c4 = milkdb.rawQuery("select distinct cid from sel_payment", null);
         if (c4.getCount() != 0) {
 
             for (int i = 0; i < c4.getCount(); i++) {
                 c4.moveToPosition(i);
                 String cidd=c4.getString(c4.getColumnIndex("cid"));
-                cid.add(Integer.parseInt(c4.getString(c4.getColumnIndex("cid"))));
                 Cursor c2 = milkdb.rawQuery("select name from sel_client where id='"+cidd+"'", null);
                 if(c2.getCount() != 0) {
                     c2.moveToFirst();
                     String name=c2.getString(c2.getColumnIndex("name"));
                     ctype.add(name);
+                    cid.add(Integer.parseInt(cidd));
                 }
+                c2.close();
             }
 
         }
+        c4.close();
         cadapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item,ctype) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
