@@ -113,9 +113,11 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
         milkdb = openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
         initilize();
         Cursor c2 = milkdb.rawQuery("select * from sel_client", null);
+        boolean hasClients = c2.getCount() != 0;
+        c2.close();
         // With no clients yet, the empty card is shown and the add dialog opens at once instead of
         // an empty list.
-        if (c2.getCount() != 0) {
+        if (hasClients) {
             setlist();
         } else {
             lin_main.setVisibility(View.GONE);
@@ -180,6 +182,7 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
         alst_phno.clear();
         alst_area.clear();
         // Ordered by id descending so the most recently added client appears first.
+        if (c2 != null) c2.close();
         c2=milkdb.rawQuery("select * from sel_client order by id desc",null);
         if (c2.getCount() != 0) {
             lin_main.setVisibility(View.VISIBLE);
@@ -282,7 +285,9 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
                     // Names must be unique after trimming; SQLite "=" compares case-sensitively
                     // here, so "Ravi" and "ravi" count as different names.
                     Cursor cusna = milkdb.rawQuery("select * from sel_client where name=?", new String[]{edtx_name.getText().toString().trim()});
-                    if (cusna.getCount() == 0) {
+                    boolean isNewName = cusna.getCount() == 0;
+                    cusna.close();
+                    if (isNewName) {
                         ContentValues c_cli = new ContentValues();
                         c_cli.put(" name", edtx_name.getText().toString().trim());
                         if (edtx_phno.getText().toString().trim().length() == 0) {
@@ -391,6 +396,7 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
             // Prefix match: typing "ra" binds "ra%", which matches names beginning with "ra";
             // SQLite LIKE ignores case only for ASCII letters, and a % or _ typed by the user acts
             // as a wildcard.
+            if (c2 != null) c2.close();
             c2 = milkdb.rawQuery("select distinct * from sel_client where name like ? order by id desc", new String[]{query + "%"});
             if (c2.getCount() != 0) {
                 lin_main.setVisibility(View.VISIBLE);
@@ -535,7 +541,7 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
 
             format = new DecimalFormat("##########");
             format.setMaximumFractionDigits(2);
-            milkdb = context.openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
+            milkdb = selleraddclient.this.milkdb;
 
             TextView txt_id = convertView.findViewById(R.id.txt_id);
             TextView txt_name = convertView.findViewById(R.id.txt_name);
@@ -577,6 +583,7 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
                     tog_actinact.setToggleOn();
                 }
             }
+            tobrform.close();
             tog_actinact.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
                 @Override
                 public void onToggle(boolean on) {
@@ -666,6 +673,7 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
                 lin_main.setVisibility(View.GONE);
                 card_view1.setVisibility(View.VISIBLE);
             }
+            c2.close();
             notifyDataSetChanged();
         }
 
@@ -686,6 +694,7 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
                     Log.e("தொலைபேசி எண்ணை அழைத்தல்", "அழைப்பு தோல்வியடைந்தது", ex);
                 }
             }
+            cursor.close();
 
         }
 
@@ -730,6 +739,7 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
                 edtx_area.setSelection(Carea.length());
 
             }
+            c3.close();
 
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -762,7 +772,9 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
                                 // with an unchanged name passes.
                                 Cursor c = milkdb.rawQuery("select * from sel_client where name=? and not id='" + String.valueOf(alst_cid.get(position)) + "'",
                                         new String[]{edtx_name.getText().toString().trim()});
-                                if (c.getCount() == 0) {
+                                boolean nameFree = c.getCount() == 0;
+                                c.close();
+                                if (nameFree) {
                                     ContentValues c_cli = new ContentValues();
                                     c_cli.put(" name", edtx_name.getText().toString().trim());
                                     if (edtx_phno.getText().toString().trim().length() != 0)
@@ -775,7 +787,9 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
                                     // count of the whole sel_setmilkprice table; the WHERE on cid
                                     // below limits the change to this client.
                                     Cursor cpri = milkdb.rawQuery("select '" + String.valueOf(alst_cid.get(position)) + "' from sel_setmilkprice", null);
-                                    if (cpri.getCount() != 0) {
+                                    boolean hasPrices = cpri.getCount() != 0;
+                                    cpri.close();
+                                    if (hasPrices) {
                                         // Copies the new name into the price table so rows stored
                                         // there under this client show the same name as
                                         // sel_client.
