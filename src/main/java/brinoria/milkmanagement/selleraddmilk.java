@@ -46,7 +46,7 @@ public class selleraddmilk extends AppCompatActivity implements View.OnClickList
     Button btn_clear, btn_save, btn_ok;
     Dialog d1;
     Double c_price, b_price, qun;
-    String Str, Str1, str_day, str_month, str_year, strclient, setnot, singleclientname, milkprice;
+    String Str, Str1, str_day, str_month, str_year, strclient, setnot = "not", singleclientname, milkprice;
     DatePickerDialog datePickerDialog;
     SQLiteDatabase milkdb;
     ArrayAdapter<String> sadapter, cadapter;
@@ -122,6 +122,7 @@ public class selleraddmilk extends AppCompatActivity implements View.OnClickList
                 selectedclientid = singleclientid;
                 quantity();
             }
+            cursor_client.close();
 
         } else if (ct.getCount() > 1) {
 
@@ -159,6 +160,7 @@ public class selleraddmilk extends AppCompatActivity implements View.OnClickList
 
                         quantity();
                     }
+                    cursor_client.close();
 
                 } else {
 
@@ -180,7 +182,7 @@ public class selleraddmilk extends AppCompatActivity implements View.OnClickList
 
                 // Recomputes the amount on every keystroke, but only once a real client with a
                 // price row is selected.
-                if (!strclient.equals("பயனாளரை தேர்வு செய்க")) {
+                if (strclient != null && !strclient.equals("பயனாளரை தேர்வு செய்க")) {
 
                     if (setnot.equals("set")) {
 
@@ -256,6 +258,19 @@ public class selleraddmilk extends AppCompatActivity implements View.OnClickList
         super.onResume();
         // The ad container is reloaded every time the screen comes back to the front.
         Main_milk.load_addFromMain(this, add);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ct.close();
+        if (c2 != null) {
+            c2.close();
+        }
+        milkdb.close();
+        if (add == findViewById(R.id.ads)) {
+            add = null;
+        }
+        super.onDestroy();
     }
 
     public void initilize() {
@@ -415,6 +430,7 @@ public class selleraddmilk extends AppCompatActivity implements View.OnClickList
                     }
                 }
             }
+            cursor_setmilkprice.close();
         } else {
 
             txt_amt.setText("");
@@ -424,7 +440,7 @@ public class selleraddmilk extends AppCompatActivity implements View.OnClickList
     public void saveaddedmilk() {
         // Checks run in this order and only the first failing one is shown; nothing is saved until
         // all pass.
-        if (strclient.equals("பயனாளரை தேர்வு செய்க")) {
+        if (strclient == null || strclient.equals("பயனாளரை தேர்வு செய்க")) {
 
             dialog2();
             title.setText("பயனாளரை தேர்வு செய்க");
