@@ -237,8 +237,9 @@ public class selmilkreport extends Fragment {
         // set_mfun1 holds the type choice as a digit: 0 for "அனைத்தும்", then 1 to 4 in the order
         // of the type spinner branches. set_filfun1 joins that digit with a period letter: a
         // custom, b today, c yesterday, d last seven days, e current month, f last month, g
-        // current year. For example, type "2" with last month gives "2f". A type change alone
-        // stores only the digit. The all-records period always stores "0h", whatever the type.
+        // current year. For example, type "2" with last month gives "2f". A type change stores
+        // the digit with the letter of the period then shown, h for all records. Choosing the
+        // all-records period always stores "0h", whatever the type.
         set_mfun1 = "0";
         set_filfun1 = "0";
 
@@ -270,6 +271,7 @@ public class selmilkreport extends Fragment {
                     singleclientname = c_s.getString(c_s.getColumnIndex("name"));
                     ctype.add(singleclientname);
                 }
+                c_s.close();
 
             }
 
@@ -405,6 +407,7 @@ public class selmilkreport extends Fragment {
                             }
 
                         }
+                        select.close();
 
                     } else {
 
@@ -465,6 +468,7 @@ public class selmilkreport extends Fragment {
                             }
 
                         }
+                        select.close();
 
                     }
 
@@ -560,7 +564,7 @@ public class selmilkreport extends Fragment {
                 public void onItemSelected(AdapterView<?> parent, View v, int posi, long id) {
                     // Each type branch sets the same four values: ty1_s (the label, or null for
                     // all), ch1_s 0 to 4, set_mfun1 with the matching digit, and set_filfun1 with
-                    // that digit alone. It then reruns the current period.
+                    // that digit and the current period's letter. It then reruns the current period.
                     str = parent.getItemAtPosition(posi).toString();
                     ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
 
@@ -574,7 +578,7 @@ public class selmilkreport extends Fragment {
                         ty1_s = null;
                         ch1_s = 0;
                         set_mfun1 = "0";
-                        set_filfun1 = "0";
+                        set_filfun1 = "0" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
 
                         // For periods 1 to 6 and the custom range, every type calls the same
@@ -634,7 +638,7 @@ public class selmilkreport extends Fragment {
                         ty1_s = "பசு மாடு";
                         ch1_s = 1;
                         set_mfun1 = "1";
-                        set_filfun1 = "1";
+                        set_filfun1 = "1" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
 
                         if (popup_filtter_id == 3) {
@@ -681,7 +685,7 @@ public class selmilkreport extends Fragment {
                         ty1_s = "எருமை மாடு";
                         ch1_s = 2;
                         set_mfun1 = "2";
-                        set_filfun1 = "2";
+                        set_filfun1 = "2" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
 
                         if (popup_filtter_id == 3) {
@@ -727,7 +731,7 @@ public class selmilkreport extends Fragment {
                         ty1_s = "காலை வேளை";
                         ch1_s = 3;
                         set_mfun1 = "3";
-                        set_filfun1 = "3";
+                        set_filfun1 = "3" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
 
                         if (popup_filtter_id == 3) {
@@ -773,7 +777,7 @@ public class selmilkreport extends Fragment {
                         ty1_s = "மாலை வேளை";
                         ch1_s = 4;
                         set_mfun1 = "4";
-                        set_filfun1 = "4";
+                        set_filfun1 = "4" + "abcdefgh".charAt(popup_filtter_id);
                         flg_d = 1;
 
                         if (popup_filtter_id == 3) {
@@ -1392,6 +1396,7 @@ public class selmilkreport extends Fragment {
             lini.setVisibility(View.GONE);
             card_view2.setVisibility(View.VISIBLE);
         }
+        select_s.close();
 
 
 
@@ -1455,6 +1460,12 @@ public class selmilkreport extends Fragment {
             currency = sp2.getString("ctype", "") + "  ";
             curencytab = "(" + sp2.getString("ctype", "") + ") ";
         }
+    }
+
+    private void closeCursors() {
+        if (c4_s != null) c4_s.close();
+        if (c2_s != null) c2_s.close();
+        if (c3_s != null) c3_s.close();
     }
 
     /**
@@ -1627,6 +1638,7 @@ public class selmilkreport extends Fragment {
         // Cleared first so that a result with no rows never shows text left over from an earlier
         // query.
         txt_disp1.setText("");
+        closeCursors();
         String sort1 = sp.getString(getActivity(), "sort");
         // The cid filter is skipped only when strclient equals this exact literal. Any other value
         // filters by selectedclientid.
@@ -1704,6 +1716,7 @@ public class selmilkreport extends Fragment {
      * the totals.
      */
     public void cowrecords() {
+        closeCursors();
         txt_disp1.setText("");
         String sort1 = sp.getString(getActivity(), "sort");
 
@@ -1773,6 +1786,7 @@ public class selmilkreport extends Fragment {
 
     // "sort" preference: 0/1 date desc/asc, 2/3 quantity desc/asc, 4/5 amount desc/asc
     public void buffrecords() {
+        closeCursors();
 
         // Cleared first so text from an earlier load does not stay on screen, whichever branch
         // follows.
@@ -1860,6 +1874,7 @@ public class selmilkreport extends Fragment {
      * sides, LIKE matches the literal anywhere in the session text, not only as the whole value.
      */
     public void mornrecords() {
+        closeCursors();
 
         txt_disp1.setText("");
         String aa = sp.getString(getActivity(), "sort");
@@ -1931,6 +1946,7 @@ public class selmilkreport extends Fragment {
      * literals would appear in both lists.
      */
     public void evenrecords() {
+        closeCursors();
 
         txt_disp1.setText("");
         String aa = sp.getString(getActivity(), "sort");
@@ -2003,6 +2019,7 @@ public class selmilkreport extends Fragment {
      * dereferenced without a check.
      */
     public void todayrecords() {
+        closeCursors();
 
         // Calendar.getInstance uses the device's default time zone, so "today" is the phone's
         // local calendar day.
@@ -2463,6 +2480,7 @@ public class selmilkreport extends Fragment {
      * matched.
      */
     public void yesterdayrecords() {
+        closeCursors();
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Calendar.add rolls across month and year ends, so the first of a month gives the last
@@ -2837,6 +2855,7 @@ public class selmilkreport extends Fragment {
      * static field past my1_s changes.
      */
     public void lastsevenrecords() {
+        closeCursors();
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String full_date;
@@ -3253,6 +3272,7 @@ public class selmilkreport extends Fragment {
      * No_r1_s keep what an earlier call left.
      */
     public void lastmonthrecords() {
+        closeCursors();
         cal = Calendar.getInstance();
         // Calendar.getInstance and SimpleDateFormat use the device's default time zone and locale,
         // so "last month" is relative to local time.
@@ -3431,7 +3451,6 @@ public class selmilkreport extends Fragment {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDayOfLastMonth + "'and date<='" + lastDayOfLastMonth + "' order by date desc", null);
                 }
             } else {
-                get_values1();
                 if (sort.equals("0")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and milktype='பசு மாடு' and " + "date>='" + firstDayOfLastMonth + "'and date<='" + lastDayOfLastMonth + "' order by date desc", null);
                 } else if (sort.equals("1")) {
@@ -3693,6 +3712,7 @@ public class selmilkreport extends Fragment {
      * any query runs.
      */
     public void currentmonthrecords() {
+        closeCursors();
 
 
         cal = Calendar.getInstance();
@@ -3867,7 +3887,6 @@ public class selmilkreport extends Fragment {
                 } else {
                     get_values1();
                 }
-                get_values1();
 
                 lin_tab.setVisibility(View.VISIBLE);
                 seller_address.setVisibility(View.VISIBLE);
@@ -3979,7 +3998,6 @@ public class selmilkreport extends Fragment {
                 } else {
                     get_values1();
                 }
-                get_values1();
 
                 lin_tab.setVisibility(View.VISIBLE);
                 seller_address.setVisibility(View.VISIBLE);
@@ -4083,7 +4101,6 @@ public class selmilkreport extends Fragment {
                 } else {
                     get_values1();
                 }
-                get_values1();
 
                 lin_tab.setVisibility(View.VISIBLE);
                 seller_address.setVisibility(View.VISIBLE);
@@ -4300,6 +4317,7 @@ public class selmilkreport extends Fragment {
      * and the fragment is attached so getActivity() can read the preference.
      */
     public void currentyearrecords() {
+        closeCursors();
         // Starts from the current time in the default time zone. Only the day and month are reset
         // below, and the format drops the time of day.
         cal = Calendar.getInstance();
@@ -4837,6 +4855,7 @@ public class selmilkreport extends Fragment {
 
     // Builds the report for the chosen date range, filter and sort order, and shows or hides the results.
     public void datebw() {
+        closeCursors();
 
         // Both date fields must hold three parts separated by '-', in day-month-year order. With
         // fewer parts the array index below throws ArrayIndexOutOfBoundsException.
@@ -5290,6 +5309,7 @@ public class selmilkreport extends Fragment {
  * the date, the cleared fields and the reset flag below still take effect.
  */
 public void  date (){
+        closeCursors();
         String dateLabel1 = txt_getdate1.getText().toString();
         // The label must have at least three dash-separated parts in day-month-year order. Fewer
         // parts throw ArrayIndexOutOfBoundsException at the indexing below. The parts are not
@@ -6303,6 +6323,7 @@ public void  date (){
                     select.moveToFirst();
                     name_text.setText(select.getString(select.getColumnIndex("name")));
                 }
+                select.close();
 
                 String datefor = c4_s.getString(c4_s.getColumnIndex("date"));
                 // The stored date must be year-month-day split by '-'. It is shown as
@@ -6602,18 +6623,19 @@ public void  date (){
             for (int i = 0; i < c_s.getCount(); i++) {
                 c_s.moveToPosition(i);
                 int c1 = c_s.getInt(c_s.getColumnIndex("cid"));
-                // Every distinct cid is added here, but ctype gets a label only when sel_client
-                // has a matching row, so the two lists line up by index only while every cid has a
-                // name.
-                cid.add(c_s.getInt(c_s.getColumnIndex("cid")));
+                // A cid and its label are added together only when sel_client has a matching
+                // row, so the two lists always line up by index.
                 Cursor cs = milkdb.rawQuery("select name from sel_client where id='" + c1 + "'", null);
                 if (cs.getCount() != 0) {
                     cs.moveToFirst();
                     String sn = cs.getString(cs.getColumnIndex("name"));
+                    cid.add(c1);
                     ctype.add(sn);
                 }
+                cs.close();
             }
         }
+        c_s.close();
         cadapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, ctype) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
