@@ -169,6 +169,7 @@ public class selpayreport extends Fragment {
                     singleclientname = c2_sr.getString(c2_sr.getColumnIndex("name"));
                     ctype.add(singleclientname);
                 }
+                c2_sr.close();
             }
 
             strclient = singleclientname;
@@ -179,6 +180,8 @@ public class selpayreport extends Fragment {
             lin3.setVisibility(View.VISIBLE);
             // This due figure covers all milk and all payments of the client, independent of the
             // period chosen below.
+            closeCursor(c77_sr);
+            closeCursor(c88_sr);
             c77_sr = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid='" + selectedclientid + "'", null);
             c88_sr = milkdb.rawQuery("select sum(paidamt) from sel_payment where cid='" + selectedclientid + "'", null);
 
@@ -230,13 +233,15 @@ public class selpayreport extends Fragment {
                         // With no payment rows at all, the table area is hidden and the empty card
                         // shown. retrieve() is not called, so the period spinner keeps its
                         // previous state.
-                        if (milkdb.rawQuery("select * from sel_payment", null).getCount() == 0) {
+                        if (countRows("select * from sel_payment") == 0) {
                             No_r_sr = 0;
                             lin3.setVisibility(View.GONE);
                             card_view1.setVisibility(View.VISIBLE);
                         } else {
                             lin3.setVisibility(View.VISIBLE);
                             retrieve();
+                            closeCursor(c77_sr);
+                            closeCursor(c88_sr);
                             c77_sr = milkdb.rawQuery("select sum(amount) from sel_addmilk ", null);
                             c88_sr = milkdb.rawQuery("select sum(paidamt) from sel_payment ", null);
 
@@ -259,7 +264,7 @@ public class selpayreport extends Fragment {
 
                         // selectedclientid changes only when the chosen client has payment rows.
                         // Otherwise the empty card is shown and the previous id stays.
-                        if (milkdb.rawQuery("select * from sel_payment where cid='" + String.valueOf(cid.get(position)) + "' ", null).getCount() == 0) {
+                        if (countRows("select * from sel_payment where cid='" + String.valueOf(cid.get(position)) + "' ") == 0) {
                             No_r_sr = 0;
                             lin3.setVisibility(View.GONE);
                             card_view1.setVisibility(View.VISIBLE);
@@ -269,6 +274,8 @@ public class selpayreport extends Fragment {
                             selectedclientid = cid.get(position);
                             lin3.setVisibility(View.VISIBLE);
                             retrieve();
+                            closeCursor(c77_sr);
+                            closeCursor(c88_sr);
                             c77_sr = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid='" + selectedclientid + "'", null);
                             c88_sr = milkdb.rawQuery("select sum(paidamt) from sel_payment where cid='" + selectedclientid + "'", null);
 
@@ -299,7 +306,7 @@ public class selpayreport extends Fragment {
 
                 // The popup is offered only when some payment exists; otherwise a centred toast is
                 // shown.
-                if (milkdb.rawQuery("select distinct cid from sel_payment", null).getCount() != 0) {
+                if (countRows("select distinct cid from sel_payment") != 0) {
                     // The quantity sort items are hidden because this table has no quantity
                     // column.
                     IconizedMenu popup = new IconizedMenu(getActivity(), v);
@@ -506,6 +513,7 @@ public class selpayreport extends Fragment {
             }
         });
 
+        c4.close();
         return rootView;
     }
 
@@ -565,6 +573,8 @@ public class selpayreport extends Fragment {
      * Lists every payment with no date condition, in the stored sort order.
      */
     public void alltyperecords() {
+        closeCursor(c66_sr);
+        closeCursor(c5_sr);
         txt_disp.setText("");
         String sort = sp.getString(getActivity(), "sort");
 
@@ -633,6 +643,8 @@ public class selpayreport extends Fragment {
      * Lists payments dated today. Date sorting is disabled for it because all rows share one date.
      */
     public void todayrecords1() {
+        closeCursor(c66_sr);
+        closeCursor(c5_sr);
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String date1 = dateFormat.format(cal.getTime());
@@ -715,6 +727,8 @@ public class selpayreport extends Fragment {
      * Lists payments dated yesterday, with the same single-date rules as todayrecords1.
      */
     public void yesterdayrecords1() {
+        closeCursor(c66_sr);
+        closeCursor(c5_sr);
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Subtracting one day rolls back across month and year ends, so the first of a month
@@ -794,6 +808,8 @@ public class selpayreport extends Fragment {
      * Lists payments over the seven days before today.
      */
     public void lastsevenrecords1() {
+        closeCursor(c66_sr);
+        closeCursor(c5_sr);
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The range runs from seven days ago through yesterday, so today is left out. On the 10th
@@ -886,6 +902,8 @@ public class selpayreport extends Fragment {
      * Lists payments over the whole previous calendar month.
      */
     public void lastmonthrecords1() {
+        closeCursor(c66_sr);
+        closeCursor(c5_sr);
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The month is subtracted before day 1 is set. Adding a month may clamp the day, but
@@ -988,6 +1006,8 @@ public class selpayreport extends Fragment {
      * Lists payments from the first of this month up to today.
      */
     public void currentmonthrecords1() {
+        closeCursor(c66_sr);
+        closeCursor(c5_sr);
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Covers the first of the current month through today, both inclusive.
@@ -1083,6 +1103,8 @@ public class selpayreport extends Fragment {
      * Lists payments from the start of this year up to today.
      */
     public void currentyearrecords1() {
+        closeCursor(c66_sr);
+        closeCursor(c5_sr);
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Covers 1 January of the current year through today. Only the year part of date3 feeds
@@ -1312,6 +1334,8 @@ public class selpayreport extends Fragment {
      * the end.
      */
     public void datebw1() {
+        closeCursor(c66_sr);
+        closeCursor(c5_sr);
         String sdate1 = txt_getdate11.getText().toString();
         String sdate2 = txt_getdate22.getText().toString();
         String[] s = sdate1.split("\\-");
@@ -1375,11 +1399,11 @@ public class selpayreport extends Fragment {
         if (c66_sr.getCount() != 0) {
             No_r_sr = 1;
             if (strclient.equals("அனைத்தும்")) {
-                c5_sr = milkdb.rawQuery("select sum(paidamt) from sel_payment where date<='" + date2 + "'",
+                c5_sr = milkdb.rawQuery("select sum(paidamt) from sel_payment where date>='" + date1 + "'and date<='" + date2 + "'",
                         null);
             } else {
                 c5_sr = milkdb.rawQuery("select sum(paidamt) from sel_payment where cid='" + selectedclientid
-                        + "' and  date<='" + date2 + "'", null);
+                        + "' and  date>='" + date1 + "'and date<='" + date2 + "'", null);
             }
             c66_sr.moveToFirst();
             if (c5_sr != null) {
@@ -1406,6 +1430,8 @@ public class selpayreport extends Fragment {
      * Runs the custom query for a single day, when both picked dates are equal.
      */
     public void date1() {
+        closeCursor(c66_sr);
+        closeCursor(c5_sr);
         String sdate1 = txt_getdate11.getText().toString();
         String[] s = sdate1.split("\\-");
         String strdate1 = s[0];
@@ -1823,6 +1849,7 @@ public class selpayreport extends Fragment {
                     clientCursor.moveToFirst();
                     txt4.setText(clientCursor.getString(clientCursor.getColumnIndex("name")));
                 }
+                clientCursor.close();
                 int a = i + 1;
 
                 txt3.setText("" + a);
@@ -1987,16 +2014,18 @@ public class selpayreport extends Fragment {
             for (int i = 0; i < c2_sr.getCount(); i++) {
                 c2_sr.moveToPosition(i);
                 int cid1 = c2_sr.getInt(c2_sr.getColumnIndex("cid"));
-                cid.add(c2_sr.getInt(c2_sr.getColumnIndex("cid")));
 
                 Cursor nameCursor = milkdb.rawQuery("select name from sel_client where id='" + cid1 + "'", null);
                 if (nameCursor.getCount() != 0) {
                     nameCursor.moveToFirst();
                     String user = nameCursor.getString(nameCursor.getColumnIndex("name"));
                     ctype.add(user);
+                    cid.add(cid1);
                 }
+                nameCursor.close();
             }
         }
+        c2_sr.close();
         cadapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_spinner_dropdown_item, ctype) {
             @Override
@@ -2081,6 +2110,25 @@ public class selpayreport extends Fragment {
         // Setting a new adapter puts the spinner back on its first entry. This is how a client
         // change re-runs the first period filter for that client.
         spin_paycat.setAdapter(adapter_bpay);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        milkdb.close();
+    }
+
+    private int countRows(String sql) {
+        Cursor c = milkdb.rawQuery(sql, null);
+        int count = c.getCount();
+        c.close();
+        return count;
+    }
+
+    private static void closeCursor(Cursor c) {
+        if (c != null && !c.isClosed()) {
+            c.close();
+        }
     }
 
 }
