@@ -49,8 +49,10 @@ public class CustomNewImageAdapter extends RecyclerView.Adapter<CustomNewImageAd
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         db2 = new DataBaseHelper(context);
         adapter = new LoginDataBaseAdapter(context);
-        dbadapter = new LoginDataBaseAdapter(context);
-        dbadapter.open();
+        if (dbadapter == null) {
+            dbadapter = new LoginDataBaseAdapter(context);
+            dbadapter.open();
+        }
         sp =new SharedPreference();
         final Items_GetSet objBeanClass = imgList.get(position);
         // The row's image name is appended to a fixed base path. The placeholder shows until
