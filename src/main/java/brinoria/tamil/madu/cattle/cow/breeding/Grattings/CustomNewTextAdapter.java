@@ -104,13 +104,15 @@ public class CustomNewTextAdapter extends RecyclerView.Adapter<CustomNewTextAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder,  final int position) {
-        // The helpers and connections are created anew on every bind, and the click handlers below
-        // use the ones from the latest bind.
-        db2 = new DataBaseHelper(context);
-        adapter = new LoginDataBaseAdapter(context);
-        db = adapter.getReadableDatabase();
-        dbadapter = new LoginDataBaseAdapter(context);
-        dbadapter.open();
+        // The helpers and connections are created on the first bind and reused, and the click
+        // handlers below use them.
+        if (db2 == null) {
+            db2 = new DataBaseHelper(context);
+            adapter = new LoginDataBaseAdapter(context);
+            db = adapter.getReadableDatabase();
+            dbadapter = new LoginDataBaseAdapter(context);
+            dbadapter.open();
+        }
         sp = new SharedPreference();
 
         final Items_GetSet set = imgList.get(position);
@@ -390,7 +392,7 @@ public class CustomNewTextAdapter extends RecyclerView.Adapter<CustomNewTextAdap
                 vowelOo.setText(TamilUtil.convertToTamil(5, "a+"));
                 break;
             case "Q":
-                vowelOo.setText(TamilUtil.convertToTamil(5, "Q{"));
+                vowelO.setText(TamilUtil.convertToTamil(5, "Q{"));
                 vowelOo.setText(TamilUtil.convertToTamil(5, "Q{h"));
                 break;
             case "u":
