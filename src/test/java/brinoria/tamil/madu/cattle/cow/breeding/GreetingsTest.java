@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -222,13 +225,21 @@ public class GreetingsTest {
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/stubserver/images/greeting1.png")), Files.readAllBytes(saved[0].toPath()));
 
+        // Share now saves the image through MediaStore (its first insert) on a worker thread, then opens the chooser
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shadowOf(context.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), jpeg);
         pager.findViewById(R.id.shares_count_img).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.buttonShareNow).performClick();
         assertEquals(1, shares(5));
+        for (int i = 0; i < 200 && shadowOf(pager).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(25);
+            idle();
+        }
         Intent chooser = shadowOf(pager).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(jpeg.size() > 0);
     }
 
     @Test

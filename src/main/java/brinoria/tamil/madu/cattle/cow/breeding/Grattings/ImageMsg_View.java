@@ -181,9 +181,9 @@ public class ImageMsg_View extends AppCompatActivity {
                     Itm_List.add(ist1);
 
                 } while (c.moveToNext());
-                c.close();
             }
         }
+        c.close();
 
         share = findViewById(R.id.shares_count_img);
         download = findViewById(R.id.download);
@@ -420,7 +420,7 @@ public class ImageMsg_View extends AppCompatActivity {
     /**
      * Shows a "share now / later" choice. The argument is an item UID, not a list index. "Share
      * now" bumps the share count, downloads the image, saves it as a new MediaStore image and
-     * opens the system chooser, all on the UI thread.
+     * opens the system chooser, the download and save running on a worker thread.
      */
     private void showShareImageDialog(final int position) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ImageMsg_View.this);
@@ -489,10 +489,11 @@ public class ImageMsg_View extends AppCompatActivity {
 
 
                     // Read, add one, write back. A stored SHARE of "4" becomes 5 and is written as
-                    // '5'. The in-memory copy updated is the list entry at pos, the index read
-                    // from VIEW_POS, not a lookup by UID.
+                    // '5'. The in-memory copy updated is the list entry with this UID.
                     int shares = getcv.getInt(getcv.getColumnIndexOrThrow("SHARE")) + 1;
-                    Itm_List.get(pos).setShare(String.valueOf(shares));
+                    for (Items_GetSet it : Itm_List) {
+                        if (it.getId() == position) it.setShare(String.valueOf(shares));
+                    }
                     db2.executeSql("UPDATE MAINTAB SET SHARE='" + shares + "' WHERE UID='" + position + "'");
                     getcv.close();
 
@@ -502,15 +503,22 @@ public class ImageMsg_View extends AppCompatActivity {
                     getcv.moveToFirst();
                     System.out.println("getCV : " + getcv.getCount());
                     System.out.println("finalFile : " + finalFile);
+                    final Cursor imgcv = getcv;
 
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
                     try {
 
-                        URL url = new URL(HttpHandler1.resolve("https://media.example/tamilsms/images/" + getcv.getString(getcv.getColumnIndexOrThrow("IMAGES"))));
+                        URL url = new URL(HttpHandler1.resolve("https://media.example/tamilsms/images/" + imgcv.getString(imgcv.getColumnIndexOrThrow("IMAGES"))));
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                         conn.setDoInput(true);
                         conn.connect();
-                        InputStream input = conn.getInputStream();
-                        myBitmap = BitmapFactory.decodeStream(input);
+                        try (InputStream input = conn.getInputStream()) {
+                            myBitmap = BitmapFactory.decodeStream(input);
+                        } finally {
+                            conn.disconnect();
+                        }
                         ContentResolver resolver = getContentResolver();
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Image-1" + ".jpg");
@@ -518,25 +526,39 @@ public class ImageMsg_View extends AppCompatActivity {
                         // Every share inserts a new MediaStore row with the same display name.
                         Uri galleryImageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-                        OutputStream fos = resolver.openOutputStream(galleryImageUri);
-                        myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        try (OutputStream fos = resolver.openOutputStream(galleryImageUri)) {
+                            myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        }
                         // The chooser opens only when the insert returned a URI. An exception
                         // during fetch or save is printed, and the chooser is not shown.
                         if (galleryImageUri != null) {
-                            Intent intent = new Intent();
+                            final Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_SEND);
                             intent.setType("image/*");
                             intent.putExtra(Intent.EXTRA_STREAM, galleryImageUri);
                             intent.putExtra(Intent.EXTRA_SUBJECT, "உழவன் மாடு");
                             intent.putExtra(Intent.EXTRA_TEXT, "அருவி உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது. செயலியை தரவிறக்கம் செய்ய: \n http://bit.ly/2JwvsVz");
-                            startActivity(Intent.createChooser(intent, "Share Image Using"));
-                            progress.dismiss();
+                            mUiHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    startActivity(Intent.createChooser(intent, "Share Image Using"));
+                                    progress.dismiss();
+                                }
+                            });
                         }
-                        progress.dismiss();
 
                     } catch (Exception e) {
                         System.out.println("ErrorOnSharingImage " + e);
+                        mUiHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                progress.dismiss();
+                                Toast.makeText(getApplicationContext(), "Failed to share image", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
+                        }
+                    }).start();
                 } else {
                     AlertDialog.Builder alertadd = new AlertDialog.Builder(ImageMsg_View.this);
                     alertadd.setMessage("இந்த Image-ஐ பகிர இணையத்தை ஆன் செய்யவும்.");
@@ -558,7 +580,7 @@ public class ImageMsg_View extends AppCompatActivity {
                         alert.show();
                     }
                 }
-                // Runs after the blocking work on both the online and offline branches, so the
+                // Runs on both the online and offline branches, so the
                 // "Please wait" dialog is removed in either case.
                 alertDialog.dismiss();
 
@@ -616,7 +638,7 @@ public class ImageMsg_View extends AppCompatActivity {
 
 
                     int shares = getcv.getInt(getcv.getColumnIndexOrThrow("SHARE")) + 1;
-                    // As in showShareImageDialog, the in-memory count updated is the entry at pos.
+                    // Unlike showShareImageDialog, the in-memory count updated is the entry at pos.
                     Itm_List.get(pos).setShare(String.valueOf(shares));
                     db2.executeSql("UPDATE MAINTAB SET SHARE='" + shares + "' WHERE UID='" + i + "'");
                     getcv.close();
@@ -636,6 +658,9 @@ public class ImageMsg_View extends AppCompatActivity {
                     conn.connect();
                     InputStream input = conn.getInputStream();
                     myBitmap = BitmapFactory.decodeStream(input);
+                    FileOutputStream out = new FileOutputStream(finalFile);
+                    myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.close();
                         Uri attachment = FileProvider.getUriForFile(ImageMsg_View.this, getPackageName() + ".provider", finalFile);
                    if (attachment != null) {
                         Intent intent = new Intent();
@@ -716,6 +741,8 @@ public class ImageMsg_View extends AppCompatActivity {
                 } catch (Exception e) {
 
                     System.out.println("" + e);
+                    alertDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Failed to download image", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -773,9 +800,8 @@ public class ImageMsg_View extends AppCompatActivity {
 
                         final String fname = "Image-" + randomnumber +".jpg";
                         File file = new File(ProcessedImageDirectory, fname);
-                        FileOutputStream fos = new FileOutputStream(file);
-
-                        InputStream is = c.getInputStream();
+                        try (FileOutputStream fos = new FileOutputStream(file);
+                             InputStream is = c.getInputStream()) {
                         byte[] buffer = new byte[1024];
                         int read;
                         // read() returns -1 at end of stream. The raw bytes are copied unchanged,
@@ -783,7 +809,7 @@ public class ImageMsg_View extends AppCompatActivity {
                         while ((read = is.read(buffer)) > 0) {
                             fos.write(buffer, 0, read);
                         }
-                        fos.close();
+                        }
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -864,9 +890,10 @@ public class ImageMsg_View extends AppCompatActivity {
                     Itm_List.add(ist1);
 
                 } while (c.moveToNext());
-                c.close();
             }
         }
+        c.close();
+        adapter.notifyDataSetChanged();
         // pos keeps the value read in onCreate. The same out-of-range guard applies.
         if (Itm_List.size() > pos) {
 
