@@ -181,8 +181,8 @@ public class TextMsg_View extends AppCompatActivity {
                 mHashMap.setId(cursor1.getInt(cursor1.getColumnIndexOrThrow("UID")));
                 Itm_List.add(mHashMap);
             } while (cursor1.moveToNext());
-            cursor1.close();
         }
+        cursor1.close();
         share = (ImageButton) findViewById(R.id.shares_count);
         copy = (ImageButton) findViewById(R.id.copy_text_pg);
         txt_user = (TextView) findViewById(R.id.user_name);
@@ -327,6 +327,7 @@ public class TextMsg_View extends AppCompatActivity {
                         Cursor cursor = db2.getQry(selectQuery);
                         cursor.moveToFirst();
                         String msgText = cursor.getString(cursor.getColumnIndexOrThrow("TEXT"));
+                        cursor.close();
                         try {
 
                             // Stored TEXT is URL-encoded. UTF-8 is always supported, so this catch
@@ -448,7 +449,7 @@ public class TextMsg_View extends AppCompatActivity {
                     System.out.println("---InterstitialAd onAdHidden :");
                     // Both branches end the activity once the ad is closed.
                     if (sp.getInt(TextMsg_View.this, "Noti_add") == 1) {
-                        new Intent(TextMsg_View.this, Main_Activitys.class);
+                        startActivity(new Intent(TextMsg_View.this, Main_Activitys.class));
                         finish();
                     } else {
                         finish();
@@ -471,6 +472,8 @@ public class TextMsg_View extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(@NonNull MaxAd maxAd, @NonNull MaxError maxError) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    finish();
                 }
             });
             interstitialAd.loadAd();
@@ -508,6 +511,13 @@ public class TextMsg_View extends AppCompatActivity {
         });
 
         ratedia.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+        dbadapter.close();
     }
 
     @Override
