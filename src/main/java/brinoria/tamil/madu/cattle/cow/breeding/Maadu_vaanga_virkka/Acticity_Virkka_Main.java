@@ -208,6 +208,12 @@ public class Acticity_Virkka_Main extends AppCompatActivity implements TabLayout
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ads_lay = null;
+    }
+
 
 
 
@@ -236,6 +242,7 @@ public class Acticity_Virkka_Main extends AppCompatActivity implements TabLayout
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            active_status = "";
             // Creating custom progress dialog
             View dialogView = getLayoutInflater().inflate(R.layout.progress_dialog_layout, null);
             TextView messageTextView = dialogView.findViewById(R.id.messageTextView);
@@ -275,8 +282,8 @@ public class Acticity_Virkka_Main extends AppCompatActivity implements TabLayout
 
 
                     // A null reply, an empty array or a parse error leaves active_status
-                    // unchanged. It is an activity field and is not reset, so an earlier run's
-                    // value carries over.
+                    // empty. It is cleared before each run, so an earlier run's value does not
+                    // carry over.
                     if (jbs.length()>0){
 
                         JSONObject cp = jbs.getJSONObject(0);
@@ -309,12 +316,14 @@ public class Acticity_Virkka_Main extends AppCompatActivity implements TabLayout
             super.onPostExecute(result);
             pDialog.dismiss();
 
-            // A still-empty status shows nothing after the dialog closes. Only an inactive account
-            // gets a message.
+            // A still-empty status shows the network message after the dialog closes. An inactive
+            // account gets its own message.
             if (active_status.equals("active")) {
                 new GetContacts_post_count().execute();
             } else if (active_status.equals("inactive")) {
                 Toast.makeText(Acticity_Virkka_Main.this, "தங்களின் கணக்கு தற்காலிகமாக முடக்கப்பட்டுள்ளது", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(Acticity_Virkka_Main.this, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
             }
         }
     }
