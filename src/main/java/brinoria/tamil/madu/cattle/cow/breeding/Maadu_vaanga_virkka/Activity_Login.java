@@ -434,6 +434,7 @@ public class Activity_Login extends AppCompatActivity {
                                 taluk_list_id.add(getstud.getInt(getstud.getColumnIndexOrThrow("id")));
                             }
                         }
+                        getstud.close();
 
                         taluk_adapter = new ArrayAdapter<String>(Activity_Login.this, R.layout.spinner, taluk_list);
                         spinner_taluk.setAdapter(taluk_adapter);
@@ -548,7 +549,7 @@ public class Activity_Login extends AppCompatActivity {
                         connect = false;
 
                         Toast.makeText(Activity_Login.this, "மாவட்டத்தை தேர்வு செய்க", Toast.LENGTH_SHORT).show();
-                    } else if (taluk_list_id.get(taluk_selected) == 0) {
+                    } else if (taluk_list_id.isEmpty() || taluk_list_id.get(taluk_selected) == 0) {
                         connect = false;
 
                         Toast.makeText(Activity_Login.this, "வட்டத்தை தேர்வு செய்க", Toast.LENGTH_SHORT).show();
@@ -673,6 +674,7 @@ public class Activity_Login extends AppCompatActivity {
                             district_list.add(districtCursor.getString(districtCursor.getColumnIndexOrThrow("district_name")));
                             district_list_id.add(districtCursor.getInt(districtCursor.getColumnIndexOrThrow("id")));
                         }
+                        districtCursor.close();
 
                         district_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, district_list);
                         spinner_distict.setAdapter(district_adapter);
@@ -698,6 +700,7 @@ public class Activity_Login extends AppCompatActivity {
                                     taluk_list_id.add(getstud.getInt(getstud.getColumnIndexOrThrow("id")));
                                 }
                             }
+                            getstud.close();
 
                             taluk_adapter = new ArrayAdapter<String>(Activity_Login.this, R.layout.spinner, taluk_list);
                             spinner_taluk.setAdapter(taluk_adapter);
@@ -832,6 +835,7 @@ public class Activity_Login extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            status = "";
 
             LayoutInflater inflater = getLayoutInflater();
             View dialogView1 = inflater.inflate(R.layout.progress_dialog_layout, null);
