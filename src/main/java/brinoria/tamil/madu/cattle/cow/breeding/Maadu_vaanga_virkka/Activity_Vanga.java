@@ -75,6 +75,10 @@ public class Activity_Vanga extends AppCompatActivity {
      * of 0 requests the first page.
      */
     int preLast_id = 0;
+    /** Raised on each refresh so rows from fetches started before it are dropped. */
+    int loadGeneration;
+    /** Set when a next-page fetch fails, so the next touch scroll re-arms paging. */
+    boolean pageFailed;
     SharedPreference sp = new SharedPreference();
 
     @Override
@@ -144,10 +148,12 @@ public class Activity_Vanga extends AppCompatActivity {
                 // Resets the cursor and both counters so the next fetch starts again from the
                 // first page and scroll paging is re-armed. The list is cleared before the fetch,
                 // so the new rows do not add to the old ones.
+                loadGeneration++;
                 preLast_id = 0;
                 preLast = 0;
                 Last = 0;
                 movieList.clear();
+                adapter.notifyDataSetChanged();
                 load();
 
             }
@@ -181,7 +187,10 @@ public class Activity_Vanga extends AppCompatActivity {
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+                if (pageFailed && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+                    pageFailed = false;
+                    Last = 0;
+                }
             }
         });
 
@@ -207,15 +216,31 @@ public class Activity_Vanga extends AppCompatActivity {
 
     public void load() {
 
+        final int gen = loadGeneration;
         /**
          * Updating parsed JSON data into ListView
          * */
         final Handler handler = new Handler(Looper.myLooper()) {
             @Override
             public void handleMessage(Message msg) {
+                final boolean failed = msg.what != 0;
+                final int count = msg.arg1;
+                final int lastId = msg.arg2;
+                @SuppressWarnings("unchecked")
+                final List<Movie> rows = (List<Movie>) msg.obj;
                 Runnable a = new Runnable() {
                     public void run() {
                         System.out.println("onPostExecute");
+                        if (gen == loadGeneration) {
+                            preLast += count;
+                            if (!rows.isEmpty()) {
+                                preLast_id = lastId;
+                            }
+                            movieList.addAll(rows);
+                            if (failed) {
+                                Utils.toast_center(Activity_Vanga.this, "இணைய சேவையை சரிபார்க்கவும்...");
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                         swipeContainer.setRefreshing(false);
                         pDialog.dismiss();
@@ -227,6 +252,10 @@ public class Activity_Vanga extends AppCompatActivity {
 
         Thread t = new Thread() {
             public void run() {
+                List<Movie> rows = new ArrayList<Movie>();
+                int count = 0;
+                int lastId = 0;
+                boolean failed = false;
                 try {
                     System.out.println("feedback_update_thread starts");
                     HttpHandler1 sh = new HttpHandler1();
@@ -261,7 +290,7 @@ public class Activity_Vanga extends AppCompatActivity {
                         } else {
                             // Counted before the loop, so preLast grows by the full array length
                             // even if a later row fails to parse.
-                            preLast += jsonarray.length();
+                            count = jsonarray.length();
                             for (int i = 0; i < jsonarray.length(); i++) {
 
                                 JSONObject obj = jsonarray.getJSONObject(i);
@@ -281,22 +310,23 @@ public class Activity_Vanga extends AppCompatActivity {
                                 item.setDiscription(obj.getString("description"));
                                 item.setDiscount(obj.getString("discount"));
 
-                                // Advances the cursor to the last row's id, so the next request
-                                // continues after this page.
-                                preLast_id = obj.getInt("product_id");
-                                movieList.add(item);
+                                // Keeps the last row's id, which becomes the cursor, so the next
+                                // request continues after this page.
+                                lastId = obj.getInt("product_id");
+                                rows.add(item);
 
                             }
                         }
                     } catch (JSONException e) {
+                        failed = true;
                     }
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
-
+                    failed = true;
                 }
                 // Sent on every path, including failures, so the dialog, the refresh spinner and
                 // the footer are always cleared.
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(failed ? 1 : 0, count, lastId, rows).sendToTarget();
             }
         };
         t.start();
@@ -308,15 +338,32 @@ public class Activity_Vanga extends AppCompatActivity {
      */
     public void load_date() {
 
+        final int gen = loadGeneration;
         /**
          * Updating parsed JSON data into ListView
          * */
         final Handler handler = new Handler(Looper.myLooper()) {
             @Override
             public void handleMessage(Message msg) {
+                final boolean failed = msg.what != 0;
+                final int count = msg.arg1;
+                final int lastId = msg.arg2;
+                @SuppressWarnings("unchecked")
+                final List<Movie> rows = (List<Movie>) msg.obj;
                 Runnable a = new Runnable() {
                     public void run() {
                         System.out.println("onPostExecute");
+                        if (gen == loadGeneration) {
+                            preLast += count;
+                            if (!rows.isEmpty()) {
+                                preLast_id = lastId;
+                            }
+                            movieList.addAll(rows);
+                            if (failed) {
+                                pageFailed = true;
+                                Utils.toast_center(Activity_Vanga.this, "இணைய சேவையை சரிபார்க்கவும்...");
+                            }
+                        }
                         try {
 
                             // Removes the footer added in onScroll before the list is redrawn with
@@ -334,6 +381,10 @@ public class Activity_Vanga extends AppCompatActivity {
 
         Thread t = new Thread() {
             public void run() {
+                List<Movie> rows = new ArrayList<Movie>();
+                int count = 0;
+                int lastId = 0;
+                boolean failed = false;
                 try {
                     System.out.println("feedback_update_thread starts");
                     HttpHandler1 sh = new HttpHandler1();
@@ -361,7 +412,7 @@ public class Activity_Vanga extends AppCompatActivity {
                         String error = jobj.getString("NoData");
                         if (error.equals("NoData")) {
                         } else {
-                            preLast += jsonarray.length();
+                            count = jsonarray.length();
                             for (int i = 0; i < jsonarray.length(); i++) {
 
                                 JSONObject obj = jsonarray.getJSONObject(i);
@@ -379,17 +430,18 @@ public class Activity_Vanga extends AppCompatActivity {
                                 item.setDiscription(obj.getString("description"));
                                 item.setDiscount(obj.getString("discount"));
 
-                                preLast_id = obj.getInt("product_id");
-                                movieList.add(item);
+                                lastId = obj.getInt("product_id");
+                                rows.add(item);
                             }
                         }
                     } catch (JSONException e) {
+                        failed = true;
                     }
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
-
+                    failed = true;
                 }
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(failed ? 1 : 0, count, lastId, rows).sendToTarget();
             }
         };
         t.start();
