@@ -824,6 +824,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                         district_array.add(stateVO1);
                                     }
                                 }
+                                cr.close();
                                 final Dialog dialog_list = new Dialog(Activity_Vanga_New.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                                 dialog_list.setContentView(R.layout.list_item);
                                 dialog_list.setCanceledOnTouchOutside(true);
@@ -900,6 +901,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                             taluk_array.add(stateVO1);
                                         }
                                     }
+                                    cr.close();
                                 } else {
                                     StateVO stateVO = new StateVO();
                                     stateVO.setTitle("அனைத்தும்");
@@ -923,6 +925,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                                     stateVO1.setSelected(false);
                                                     taluk_array.add(stateVO1);
                                                 }
+                                                cr1.close();
                                             }
                                         }
                                     }
@@ -996,6 +999,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                     stateVO1.setSelected(false);
                                     product_array.add(stateVO1);
                                 }
+                                cr.close();
 
 
                                 final Dialog dialog_list = new Dialog(Activity_Vanga_New.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -1153,9 +1157,8 @@ public class Activity_Vanga_New extends AppCompatActivity {
                         System.out.println("onPostExecute");
 
 
-                        // The district download's progress dialog is closed here, before the
-                        // category download starts.
-                        pDialog.dismiss();
+                        // The progress dialog stays open here and is closed once the category
+                        // download has finished.
 
                         // The category and product download starts only after the district
                         // download has finished.
@@ -1259,6 +1262,8 @@ public class Activity_Vanga_New extends AppCompatActivity {
      */
     public void load_filtter(String district_name, String taluk, String category_id, String product_id, String sort_value) {
 
+        final ArrayList<Seller_items> loaded = new ArrayList<>();
+        final boolean[] replace = {false};
         Handler handler2 = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -1268,6 +1273,10 @@ public class Activity_Vanga_New extends AppCompatActivity {
                         System.out.println("onPostExecute");
 
                         pDialog.dismiss();
+                        if (replace[0]) {
+                            array_seller_details.clear();
+                            array_seller_details.addAll(loaded);
+                        }
                         // The footer is removed before it might be added again, so repeated loads
                         // never stack two footers.
                         listview.removeFooterView(mProgressBarFooter);
@@ -1328,9 +1337,9 @@ public class Activity_Vanga_New extends AppCompatActivity {
                         System.out.println("Update===" + responce);
                         System.out.println("Update===1 " + obarray.length());
 
-                        // A first-page load replaces the list. load_filtter_below appends to it
-                        // instead.
-                        array_seller_details.clear();
+                        // A first-page load gathers its rows here and replaces the list on the UI
+                        // thread. load_filtter_below appends to it instead.
+                        replace[0] = true;
                         if (obarray.length() > 0) {
                             if (obarray.getJSONObject(0).getString("status").equals("NoData")) {
 
@@ -1409,13 +1418,13 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                     String testCaseExceptionType_value = parts[1].substring(0, 2);
                                     String testCaseExceptionType_value1 = parts[1].substring(3,5);
 
-                                    // parseInt drops leading zeros, so a morning hour of 09 shows
-                                    // as "9". Hours 13-23 are shifted and padded: 14:05 becomes
-                                    // "02:05 pm". Hour 12 stays "12 pm" and hour 00 shows as "0
+                                    // Morning hours keep their two digits: 09:05 shows as "09:05
+                                    // am". Hours 13-23 are shifted and padded: 14:05 becomes
+                                    // "02:05 pm". Hour 12 stays "12 pm" and hour 00 shows as "12
                                     // am".
                                     int hr = Integer.parseInt(testCaseExceptionType_value);
 
-                                    String hr1=String.valueOf(hr);
+                                    String hr1 = hr == 0 ? "12" : testCaseExceptionType_value;
                                     String mr = "am";
                                     if (hr >= 12) {
                                         mr = "pm";
@@ -1430,8 +1439,8 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                     }
                                     details_seller.setAdd_date(output + " " +hr1+ ":"+testCaseExceptionType_value1+" "+mr);
                                     details_seller.setAds_name("");
-                                    array_seller_details.add(details_seller);
-                                    preLast_id = array_seller_details.size();
+                                    loaded.add(details_seller);
+                                    preLast_id = loaded.size();
 
 
                                 }
@@ -1441,7 +1450,12 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
 
                     } catch (JSONException e) {
-
+                        Activity_Vanga_New.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(Activity_Vanga_New.this, "தகவல்களை பெற முடியவில்லை, மீண்டும் முயற்சிக்கவும்...", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     System.out.println("feedback_update_thread ends");
@@ -1461,6 +1475,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
      */
     public void load_filtter_below(String district_name, String taluk, String category_id, String product_id, String sort_value) {
 
+        final ArrayList<Seller_items> loaded = new ArrayList<>();
         Handler handler2 = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -1470,6 +1485,52 @@ public class Activity_Vanga_New extends AppCompatActivity {
                         System.out.println("onPostExecute");
 
                         pDialog.dismiss();
+                        // The page's rows and the ad placeholders are added here, on the UI
+                        // thread, so the list sees them together.
+                        array_seller_details.addAll(loaded);
+                        // Insert an ad placeholder item at every ad slot position
+                        for (int i=0;i<array_seller_details.size();i++){
+
+                            // Ad placeholders go at list indices 5, 11, 17 and so on, leaving five real
+                            // rows between ads. With 12 rows, an ad goes in at index 5 and count becomes
+                            // 11. The list grows to 13, so the loop reaches index 11, inserts there, and
+                            // count becomes 17. The loop re-reads size() on every pass, so the shift from
+                            // each insert is already counted. count is carried across pages and set back
+                            // to 5 whenever paging restarts.
+                            if(i==count){
+
+                                count=count+6;
+
+                                Seller_items details_seller = new Seller_items();
+
+
+                                details_seller.setCatgory("Ads");
+                                details_seller.setProduct("product");
+                                details_seller.setQnt("qnt");
+                                details_seller.setRate("rate");
+                                details_seller.setDiscount("discount");
+                                details_seller.setImageurl("imageurl");
+                                details_seller.setDistrict("district");
+                                details_seller.setTaluka("taluk");
+                                details_seller.setDetails("details");
+                                details_seller.setMobile("mobile");
+
+                                details_seller.setPlace("place");
+
+                                details_seller.setUsername("username");
+                                details_seller.setUserId("userid");
+                                details_seller.setInam_name("cow_category");
+                                details_seller.setColor("colors");
+                                details_seller.setAge("age");
+
+                                // Inserting at i pushes the real row at i one place right. The next pass
+                                // therefore looks at that row again, and it cannot equal the count that
+                                // was just raised.
+                                array_seller_details.add(i, details_seller);
+
+                            }
+
+                        }
                         listview.removeFooterView(mProgressBarFooter);
                         custome_adapter.notifyDataSetChanged();
 
@@ -1581,11 +1642,11 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                     String testCaseExceptionType_value = parts[1].substring(0, 2);
                                     String testCaseExceptionType_value1 = parts[1].substring(3,5);
 
-                                    // Morning hours lose their leading zero here, matching
+                                    // Morning hours keep their leading zero here, matching
                                     // load_filtter.
                                     int hr = Integer.parseInt(testCaseExceptionType_value);
 
-                                    String hr1=String.valueOf(hr);
+                                    String hr1 = hr == 0 ? "12" : testCaseExceptionType_value;
                                     String mr = "am";
                                     if (hr >= 12) {
                                         mr = "pm";
@@ -1602,8 +1663,8 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
                                     details_seller.setAds_name("");
 
-                                    array_seller_details.add(details_seller);
-                                    preLast_id = array_seller_details.size();
+                                    loaded.add(details_seller);
+                                    preLast_id = array_seller_details.size() + loaded.size();
 
 
                                 }
@@ -1613,58 +1674,18 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
 
                     } catch (JSONException e) {
-
+                        Activity_Vanga_New.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(Activity_Vanga_New.this, "தகவல்களை பெற முடியவில்லை, மீண்டும் முயற்சிக்கவும்...", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
 
                 }
-                // Insert an ad placeholder item at every ad slot position
-                for (int i=0;i<array_seller_details.size();i++){
-
-                    // Ad placeholders go at list indices 5, 11, 17 and so on, leaving five real
-                    // rows between ads. With 12 rows, an ad goes in at index 5 and count becomes
-                    // 11. The list grows to 13, so the loop reaches index 11, inserts there, and
-                    // count becomes 17. The loop re-reads size() on every pass, so the shift from
-                    // each insert is already counted. count is carried across pages and set back
-                    // to 5 whenever paging restarts.
-                    if(i==count){
-
-                        count=count+6;
-
-                        Seller_items details_seller = new Seller_items();
-
-
-                        details_seller.setCatgory("Ads");
-                        details_seller.setProduct("product");
-                        details_seller.setQnt("qnt");
-                        details_seller.setRate("rate");
-                        details_seller.setDiscount("discount");
-                        details_seller.setImageurl("imageurl");
-                        details_seller.setDistrict("district");
-                        details_seller.setTaluka("taluk");
-                        details_seller.setDetails("details");
-                        details_seller.setMobile("mobile");
-
-                        details_seller.setPlace("place");
-
-                        details_seller.setUsername("username");
-                        details_seller.setUserId("userid");
-                        details_seller.setInam_name("cow_category");
-                        details_seller.setColor("colors");
-                        details_seller.setAge("age");
-
-                        // Inserting at i pushes the real row at i one place right. The next pass
-                        // therefore looks at that row again, and it cannot equal the count that
-                        // was just raised.
-                        array_seller_details.add(i, details_seller);
-
-                    }
-
-                }
-                // The ad placeholders are added before the UI is told about the change, so the
-                // list sees the new rows and the placeholders together.
                 handler2.sendEmptyMessage(0);
             }
         };
@@ -2193,6 +2214,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                 }
 
                 Intent intent = new Intent(Activity_Vanga_New.this, Add_wanted_product.class);
+                intent.putExtra("color",color_name);
                 intent.putExtra("category",category_need);
                 startActivity(intent);
                 finish();
@@ -2213,6 +2235,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
             preLast_id = 0;
             preLast = 0;
             Last = 0;
+            count=5;
             sort_value = "st.cdate desc";
             district.setText("");
             taluk.setText("");
