@@ -223,6 +223,7 @@ public class Activity_login_rename extends AppCompatActivity {
                                 taluk_list_id.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                             }
                         }
+                        cursor.close();
                         taluk_adapter = new ArrayAdapter(Activity_login_rename.this, R.layout.spinner, taluk_list);
                         spinner_taluk.setAdapter(taluk_adapter);
                     } else {
@@ -338,6 +339,12 @@ public class Activity_login_rename extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myDB1 != null) myDB1.close();
+        super.onDestroy();
+    }
+
     /**
      * The handler is bound to the calling thread's looper. Called from onCreate, that is the main
      * thread, so the worker thread only posts a message and the database reads still run on the UI
@@ -368,6 +375,7 @@ public class Activity_login_rename extends AppCompatActivity {
                             district_list.add(districtCursor.getString(districtCursor.getColumnIndexOrThrow("district_name")));
                             district_list_id.add(districtCursor.getInt(districtCursor.getColumnIndexOrThrow("id")));
                         }
+                        districtCursor.close();
 
                         district_adapter = new ArrayAdapter(getApplicationContext(), R.layout.spinner, district_list);
                         spinner_distict.setAdapter(district_adapter);
@@ -392,6 +400,7 @@ public class Activity_login_rename extends AppCompatActivity {
                                 taluk_list_id.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                             }
                         }
+                        cursor.close();
 
                         taluk_adapter = new ArrayAdapter(Activity_login_rename.this, R.layout.spinner, taluk_list);
                         spinner_taluk.setAdapter(taluk_adapter);
@@ -440,6 +449,7 @@ public class Activity_login_rename extends AppCompatActivity {
             HttpHandler1 sh = new HttpHandler1();
             // Making a request to url and getting response
             String jsonStr = null;
+            status = "";
             try {
                 // Sends mobile_number, which was read from preferences in onCreate, not the locked
                 // mobile field.
@@ -494,8 +504,9 @@ public class Activity_login_rename extends AppCompatActivity {
 
                 } catch (JSONException e) {
 
-                    // On a parse error the fields keep whatever values were set before the
-                    // failure.
+                    // On a parse error status is cleared; the other fields keep whatever values
+                    // were set before the failure.
+                    status = "";
                     Log.e(TAG, "ppppppppp=====Json parsing error: " + e.getMessage());
                 }
             } else {
@@ -509,10 +520,9 @@ public class Activity_login_rename extends AppCompatActivity {
             super.onPostExecute(result);
             pDialog.dismiss();
 
-            // type is always "register" when the task is started from submit. This means the
-            // preferences are rewritten from the form after every request, whatever status came
-            // back.
-            if (type.equals("register")) {
+            // type is always "register" when the task is started from submit. The preferences
+            // are rewritten from the form only when the server returned the account record.
+            if (type.equals("register") && !status.isEmpty() && !status.equals("otp_wrong") && !status.equals("otp_sent")) {
 
 
                 // The unencoded form text is stored, not the URL-encoded copies or the server's
@@ -531,11 +541,10 @@ public class Activity_login_rename extends AppCompatActivity {
 
                 Activity_Login.informations.clear();
                 finish();
-
+                // The toast uses the activity as its context and is still shown after finish() has
+                // been called.
+                Toast.makeText(Activity_login_rename.this, "தங்கள் விவரம் மாற்றப்பட்டுவிட்டது", Toast.LENGTH_SHORT).show();
             }
-            // The toast uses the activity as its context and is still shown after finish() has
-            // been called.
-            Toast.makeText(Activity_login_rename.this, "தங்கள் விவரம் மாற்றப்பட்டுவிட்டது", Toast.LENGTH_SHORT).show();
 
         }
 
