@@ -310,6 +310,7 @@ class Add_selling_product_new :AppCompatActivity() {
 			district_list.add(c1!!.getString(c1!!.getColumnIndexOrThrow("district_name")))
 			district_list_id.add(c1!!.getInt(c1!!.getColumnIndexOrThrow("id")))
 		}
+		c1!!.close()
 
 		district_adapter =
 			ArrayAdapter(applicationContext, R.layout.spinner,
@@ -327,6 +328,7 @@ class Add_selling_product_new :AppCompatActivity() {
 			category_list.add(c.getString(c.getColumnIndexOrThrow("category")))
 			category_list_id.add(c.getInt(c.getColumnIndexOrThrow("id")))
 		}
+		c.close()
 
 		category_list_adapter =
 			ArrayAdapter(applicationContext, R.layout.spinner,
@@ -394,6 +396,7 @@ class Add_selling_product_new :AppCompatActivity() {
 							porul_list.add(c.getString(c.getColumnIndexOrThrow("product")))
 							porul_list_id.add(c.getInt(c.getColumnIndexOrThrow("id")))
 						}
+						c.close()
 
 						porul_list_adapter =
 							ArrayAdapter(applicationContext, R.layout.spinner, porul_list)
@@ -480,6 +483,7 @@ class Add_selling_product_new :AppCompatActivity() {
 								taluk_list_id.add(c.getInt(c.getColumnIndexOrThrow("id")))
 							}
 						}
+						c.close()
 
 						taluk_adapter =
 							ArrayAdapter(this@Add_selling_product_new, R.layout.spinner,
@@ -1001,12 +1005,11 @@ class Add_selling_product_new :AppCompatActivity() {
 				var actualWidth = options.outWidth
 				val maxHeight = 816.0f
 				val maxWidth = 612.0f
-				// Both operands are Ints, so the ratio is a whole number. A 3000 wide by 4000 tall
-				// image gives 0, which is below 612/816 = 0.75, so the scale is 816/4000 = 0.204
-				// and the target becomes 612x816. A 4000x3000 image gives 1, so the scale is
-				// 612/4000 = 0.153 and the target becomes 612x459. Images within 612x816 keep
-				// their size.
-				var imgRatio = (actualWidth / actualHeight).toFloat()
+				// The ratio is computed in floating point. A 3000 wide by 4000 tall image gives
+				// 0.75, equal to 612/816, so the target becomes 612x816. A 4000x3000 image gives
+				// 1.33, so the scale is 612/4000 = 0.153 and the target becomes 612x459. Images
+				// within 612x816 keep their size.
+				var imgRatio = actualWidth.toFloat() / actualHeight
 				val maxRatio = maxWidth / maxHeight
 
 				//width and height values are set maintaining the aspect ratio of the image
@@ -1094,7 +1097,8 @@ class Add_selling_product_new :AppCompatActivity() {
 				try {
 					fos = FileOutputStream(strMyImagePath)
 					scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-				} catch (e: FileNotFoundException) {
+					fos.close()
+				} catch (e: IOException) {
 					e.printStackTrace()
 				}
 
@@ -1471,12 +1475,18 @@ class Add_selling_product_new :AppCompatActivity() {
 						// the list stays empty, inam_selected stays 0, and submitting category 1
 						// is blocked at the breed check.
 						val myarr = JSONArray(jsonStr)
-						inam_list_id.add(0)
-						inam_list.add("இனத்தை தேர்வு செய்க")
+						val names = ArrayList<String>()
+						val ids = ArrayList<Int>()
+						ids.add(0)
+						names.add("இனத்தை தேர்வு செய்க")
 						for (i in 0 until myarr.length()) {
 							val myobj = myarr.getJSONObject(i)
-							inam_list.add(myobj.getString("name"))
-							inam_list_id.add(myobj.getInt("id"))
+							names.add(myobj.getString("name"))
+							ids.add(myobj.getInt("id"))
+						}
+						this@Add_selling_product_new.runOnUiThread {
+							inam_list_id.addAll(ids)
+							inam_list.addAll(names)
 						}
 					} catch (e: JSONException) {
 					}
@@ -1564,12 +1574,18 @@ class Add_selling_product_new :AppCompatActivity() {
 					try {
 						println("Update===$jsonStr")
 						val myarr = JSONArray(jsonStr)
-						niram_list_id.add(0)
-						niram_list.add("நிறத்தை தேர்வு செய்க")
+						val names = ArrayList<String>()
+						val ids = ArrayList<Int>()
+						ids.add(0)
+						names.add("நிறத்தை தேர்வு செய்க")
 						for (i in 0 until myarr.length()) {
 							val myobj = myarr.getJSONObject(i)
-							niram_list.add(myobj.getString("name"))
-							niram_list_id.add(myobj.getInt("id"))
+							names.add(myobj.getString("name"))
+							ids.add(myobj.getInt("id"))
+						}
+						this@Add_selling_product_new.runOnUiThread {
+							niram_list_id.addAll(ids)
+							niram_list.addAll(names)
 						}
 					} catch (e: JSONException) {
 					}
@@ -1648,8 +1664,8 @@ class Add_selling_product_new :AppCompatActivity() {
 						// The list is cleared only after the response parses as an array, so a
 						// failed fetch keeps the previous units.
 						val myarr = JSONArray(jsonStr)
-						unit_list.clear()
-						unit_list.add("இருப்பு...")
+						val units = ArrayList<String>()
+						units.add("இருப்பு...")
 						for (i in 0 until myarr.length()) {
 
 							val myobj = myarr.getJSONObject(i)
@@ -1658,8 +1674,13 @@ class Add_selling_product_new :AppCompatActivity() {
 							// the category id. For example, position 2 keeps only rows whose
 							// type_id is "2".
 							if (myobj.getString("type_id").equals("" + cat_selected)) {
-								unit_list.add(myobj.getString("name"))
+								units.add(myobj.getString("name"))
 							}
+						}
+						this@Add_selling_product_new.runOnUiThread {
+							unit_list.clear()
+							unit_list.addAll(units)
+							alavu_spinner_adapter?.notifyDataSetChanged()
 						}
 					} catch (e: JSONException) {
 					}
