@@ -221,7 +221,7 @@ public class Buyer_request_fragment extends Fragment {
                 detail.setText("விபரம் : " + array_seller_details.get(position).getDetails());
                 date_bottom.setText("" + array_seller_details.get(position).getAdd_date());
                 String[] gallerySet = array_seller_details.get(position).getImageurl().split(",");
-                GlideApp.with(getActivity()).load(array_seller_details.get(position).getImageurl()).placeholder(R.drawable.madu_icon).error(R.drawable.madu_icon).into(image_view);
+                GlideApp.with(getActivity()).load(gallerySet[0]).placeholder(R.drawable.madu_icon).error(R.drawable.madu_icon).into(image_view);
                 full_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -249,9 +249,12 @@ public class Buyer_request_fragment extends Fragment {
     }
 
     private class GetContacts_buyer extends AsyncTask<Void, Void, Void> {
+        ArrayList<Seller_items> rows;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            rows = new ArrayList<>(array_seller_details);
 
             // The dialog is built only once. mvisible_last3 is never set back to 0, so later
             // refresh and scroll loads run without it.
@@ -299,7 +302,7 @@ public class Buyer_request_fragment extends Fragment {
                             // A first-page response replaces the list and clears mvisible_last2
                             // and end, so onPostExecute attaches a new adapter.
                             if (lastid.equals("0")) {
-                                array_seller_details.clear();
+                                rows.clear();
                                 mvisible_last2 = 0;
                                 end = 0;
                                 for (int i = 0; i < jsonarry.length(); i++) {
@@ -341,7 +344,7 @@ public class Buyer_request_fragment extends Fragment {
                                     String hour = split[1].substring(0, 2);
                                     String min = split[1].substring(3, 5);
                                     int intHour = Integer.parseInt(hour);
-                                    String format = String.valueOf(intHour);
+                                    String format = intHour == 0 ? "12" : hour;
                                     String time = "am";
                                     if (intHour >= 12) time = "pm";
                                     if (intHour > 12) {
@@ -353,7 +356,7 @@ public class Buyer_request_fragment extends Fragment {
                                     }
                                     format = formattedate + " " + format + ":" + min + " " + time;
                                     list.setAdd_date(format);
-                                    array_seller_details.add(list);
+                                    rows.add(list);
                                 }
                             } else {
                                 // Later pages are appended after the rows already shown, ad rows
@@ -392,7 +395,7 @@ public class Buyer_request_fragment extends Fragment {
                                     String hour = split[1].substring(0, 2);
                                     String min = split[1].substring(3, 5);
                                     int intHour = Integer.parseInt(hour);
-                                    String format = String.valueOf(intHour);
+                                    String format = intHour == 0 ? "12" : hour;
                                     String time = "am";
                                     if (intHour >= 12) time = "pm";
                                     if (intHour > 12) {
@@ -404,7 +407,7 @@ public class Buyer_request_fragment extends Fragment {
                                     }
                                     format = formattedate + " " + format + ":" + min + " " + time;
                                     list.setAdd_date(format);
-                                    array_seller_details.add(list);
+                                    rows.add(list);
                                 }
                             }
                         } else {
@@ -418,7 +421,7 @@ public class Buyer_request_fragment extends Fragment {
                 }
 
                 // Insert an ad placeholder row at every ad slot position
-                for (int i = 0; i<array_seller_details.size();i++){
+                for (int i = 0; i<rows.size();i++){
 
                     // Inserting at i shifts the current row to i+1, so every run of 5 listings is
                     // followed by one ad. count carries over between pages. For example, 10 rows
@@ -441,7 +444,7 @@ public class Buyer_request_fragment extends Fragment {
                         list.setColor("colors");
                         list.setAge("age");
                         list.setInam_name("cow_category");
-                        array_seller_details.add(i,list);
+                        rows.add(i,list);
                     }
 
                 }
@@ -455,6 +458,7 @@ public class Buyer_request_fragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            array_seller_details = rows;
             // pDialog is always set whenever mvisible_last3 is 1, because both are set together in
             // onPreExecute.
             if (mvisible_last3 == 1) {
