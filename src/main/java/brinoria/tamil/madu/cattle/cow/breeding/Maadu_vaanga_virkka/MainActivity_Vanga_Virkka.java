@@ -246,6 +246,7 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            active_status = "";
             pDialog = new ProgressDialog(MainActivity_Vanga_Virkka.this);
             pDialog.setMessage("அலைபேசி எண் சரிபார்க்கப்படுகிறது காத்திருக்கவும்...");
             pDialog.setCancelable(false);
@@ -300,6 +301,8 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
             }else if (active_status.equals("inactive")) {
                 Toast.makeText(MainActivity_Vanga_Virkka.this,"தங்களின் கணக்கு தற்காலிகமாக முடக்கப்பட்டுள்ளது", Toast.LENGTH_SHORT).show();
                 finish();
+            } else {
+                Toast.makeText(MainActivity_Vanga_Virkka.this,"இணைய சேவையை சரிபார்க்கவும்...",Toast.LENGTH_SHORT).show();
             }
         }
     }
