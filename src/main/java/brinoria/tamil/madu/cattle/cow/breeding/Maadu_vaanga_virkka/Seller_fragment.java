@@ -115,6 +115,14 @@ public class Seller_fragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myDB != null) {
+            myDB.close();
+        }
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -178,8 +186,8 @@ public class Seller_fragment extends Fragment {
 
                         }
                         // Back to the first page, with mvisible_last3 = 0 so the blocking dialog
-                        // shows. The list is not cleared here; the lastid "0" branch of
-                        // doInBackground clears it before refilling.
+                        // shows. The list is not cleared here; a first-page load clears it in
+                        // onPostExecute before refilling.
                         lastid = "0";
                         end = 0;
                         bottom = 0;
@@ -456,6 +464,9 @@ public class Seller_fragment extends Fragment {
      */
     private class GetContacts_seller extends AsyncTask<Void, Void, Void> {
 
+        ArrayList<Seller_items> loaded_items = new ArrayList<Seller_items>();
+        boolean replace_items = false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -502,7 +513,7 @@ public class Seller_fragment extends Fragment {
                             // the list is emptied, so onPostExecute shows the empty-state text.
                             end = 1;
                             if (lastid.equals("0")) {
-                                array_seller_details.clear();
+                                replace_items = true;
                                 end = 0;
                                 mvisible_last2 = 0;
                             }
@@ -510,7 +521,7 @@ public class Seller_fragment extends Fragment {
                             // First page: the list is replaced and the adapter will be rebuilt
                             // (mvisible_last2 = 0).
                             if (lastid.equals("0")) {
-                                array_seller_details.clear();
+                                replace_items = true;
                                 mvisible_last2 = 0;
                                 end = 0;
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -542,7 +553,7 @@ public class Seller_fragment extends Fragment {
                                     items.setDatediffer(s_obj.getInt("Datediff"));
 
                                     // "adddate" is expected as "yyyy-MM-dd HH:mm..." with a single
-                                    // space. It is shown as "dd-MM-yyyy h:mm am/pm".
+                                    // space. It is shown as "dd-MM-yyyy hh:mm am/pm".
                                     String input = s_obj.getString("adddate");
                                     String out[] = input.split(" ");
                                     SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -560,11 +571,10 @@ public class Seller_fragment extends Fragment {
                                     String a = time.substring(0, 2);
                                     String b = time.substring(3, 5);
                                     int ab = Integer.parseInt(a);
-                                    String abc = String.valueOf(ab);
+                                    String abc = ab == 0 ? "12" : a;
                                     String ampm = "am";
                                     // Examples: "15:07" gives "03:07 pm", "12:30" gives "12:30
-                                    // pm", "09:05" gives "9:05 am", "00:10" gives "0:10 am". Only
-                                    // hours above 12 are zero-padded.
+                                    // pm", "09:05" gives "09:05 am", "00:10" gives "12:10 am".
                                     if (ab >= 12) {
                                         ampm = "pm";
                                     }
@@ -573,7 +583,7 @@ public class Seller_fragment extends Fragment {
                                         abc = ab < 10 ? "0" + ab : "" + ab;
                                     }
                                     items.setAdd_date(outputDateStr + " " + abc + ":" + b + " " + ampm);
-                                    array_seller_details.add(items);
+                                    loaded_items.add(items);
                                 }
                             } else {
                                 // Later page: rows are appended with the same fields and date
@@ -615,7 +625,7 @@ public class Seller_fragment extends Fragment {
                                     String a = time.substring(0, 2);
                                     String b = time.substring(3, 5);
                                     int ab = Integer.parseInt(a);
-                                    String abc = String.valueOf(ab);
+                                    String abc = ab == 0 ? "12" : a;
                                     String ampm = "am";
                                     if (ab >= 12) {
                                         ampm = "pm";
@@ -625,7 +635,7 @@ public class Seller_fragment extends Fragment {
                                         abc = ab < 10 ? "0" + ab : "" + ab;
                                     }
                                     items.setAdd_date(outputDateStr + " " + abc + ":" + b + " " + ampm);
-                                    array_seller_details.add(items);
+                                    loaded_items.add(items);
                                 }
                             }
                         }
@@ -642,6 +652,10 @@ public class Seller_fragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (replace_items) {
+                array_seller_details.clear();
+            }
+            array_seller_details.addAll(loaded_items);
             if (mvisible_last3 == 1) {
                 pDialog.dismiss();
             }
