@@ -59,6 +59,10 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int keep = event.getActionIndex() == 0 ? 1 : 0;
+            last.set(event.getX(keep), event.getY(keep));
+        }
         if (zoom > 1f && event.getPointerCount() == 1) {
             if (getScaleType() != ScaleType.MATRIX) {
                 matrix.set(getImageMatrix());
