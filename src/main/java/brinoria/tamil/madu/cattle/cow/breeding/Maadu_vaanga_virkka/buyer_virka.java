@@ -321,6 +321,8 @@ public class buyer_virka extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
