@@ -394,6 +394,7 @@ public class view_activity extends AppCompatActivity {
                     // The activity finishes on both branches once the ad is closed.
                     if (sp.getInt(view_activity.this, "Noti_add") == 1) {
                         Intent intent = new Intent(view_activity.this, Main_Activitys.class);
+                        startActivity(intent);
                         finish();
                     } else {
                         finish();
@@ -416,6 +417,8 @@ public class view_activity extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError maxError) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
