@@ -101,6 +101,7 @@ public class Buffalo extends AppCompatActivity {
             c.moveToPosition(i);
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("title")));
         }
+        c.close();
 
         // The list is passed by reference, so the adapter and the click handler read the same
         // entries.
@@ -114,11 +115,11 @@ public class Buffalo extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 Object o = cow_things_value.get(pos);
                 Intent in = new Intent(Buffalo.this, Buffalo_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 // The row position is sent as an int extra, not the title text, so the receiver
                 // has to read it as an int.
                 in.putExtra("val", pos);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
 
             }
