@@ -86,8 +86,8 @@ public class Buffalo_content extends AppCompatActivity {
 
     /**
      * Back shows the exit confirmation only when an exit interstitial is loaded and ready to show;
-     * otherwise the activity finishes at once. The ad path ends in onAdHidden, which finishes the
-     * activity itself.
+     * otherwise the activity finishes at once. The ad path ends in onAdHidden or onAdDisplayFailed,
+     * which finish the activity themselves.
      */
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
@@ -448,6 +448,7 @@ public class Buffalo_content extends AppCompatActivity {
             System.out.println("---------url :" + url);
 
         }
+        c.close();
 
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         // The title for the opening page is set here. Later titles come from onPageSelected.
@@ -579,6 +580,8 @@ public class Buffalo_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError e) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    finish();
                 }
             });
             interstitialAd.loadAd();
@@ -640,7 +643,7 @@ public class Buffalo_content extends AppCompatActivity {
             intentShare.setAction(Intent.ACTION_SEND);
             intentShare.setType("text/*");
             intentShare.putExtra(Intent.EXTRA_SUBJECT, "சோலை உழவன் மாடு");
-            intentShare.setData(Uri.parse("whatsapp://send?text=" + finalResult));
+            intentShare.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(finalResult)));
             intentShare.setPackage("com.whatsapp");
             intentShare.setAction(Intent.ACTION_VIEW);
             startActivity(intentShare);
