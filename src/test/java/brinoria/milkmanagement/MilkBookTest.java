@@ -812,6 +812,66 @@ public class MilkBookTest {
     }
 
     @Test
+    public void backupInDownloadsIsOfferedAndAFailedBackupOrRestoreTellsNoSuccessAndKeepsTheData() throws Exception {
+        Main_milk main = openModule();
+        addClients(openSeller(main), "Ravi", "North");
+        java.io.File kept = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                android.os.Environment.DIRECTORY_DOWNLOADS + "/Brinoria/Uzhavan Maadu/DB/milkdb_v.db");
+        kept.getParentFile().mkdirs();
+        kept.createNewFile();
+        tap(main.getWindow().getDecorView(), R.id.backup);
+        View dlg = form(R.id.backup_rgroup);
+        tap(dlg, R.id.backup_drive);
+        assertEquals("Restore", text(dlg, R.id.btn_ok).trim());
+
+        // Backup: the shared folder takes the file but the write fails.
+        tap(dlg, R.id.backup_internal);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new Provider() {
+            @Override
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) {
+                return u.buildUpon().appendPath("1").build();
+            }
+        });
+        shadowOf(ctx.getContentResolver()).registerOutputStreamSupplier(
+                android.net.Uri.parse("content://media/external/file/1"), () -> new java.io.OutputStream() {
+                    @Override
+                    public void write(int b) throws java.io.IOException {
+                        throw new java.io.IOException("disk full");
+                    }
+                });
+        ShadowToast.reset();
+        tap(dlg, R.id.btn_ok);
+        yes();
+        // Restore: the chosen file can't be read.
+        android.net.Uri uri = android.net.Uri.parse("content://picked/milkdb_v.db");
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("picked", new Provider() {
+            @Override
+            public String getType(android.net.Uri u) {
+                return "application/octet-stream";
+            }
+        });
+        shadowOf(ctx.getContentResolver()).registerInputStream(uri, new java.io.InputStream() {
+            @Override
+            public int read() throws java.io.IOException {
+                throw new java.io.IOException("unreadable");
+            }
+        });
+        tap(main.getWindow().getDecorView(), R.id.backup);
+        dlg = form(R.id.backup_rgroup);
+        tap(dlg, R.id.backup_drive);
+        tap(dlg, R.id.btn_ok);
+        yes();
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        org.junit.Assert.assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count("select count(*) from sel_client"));
+    }
+
+    @Test
     public void expenseReportAndProfitAndLossWithOpeningAndRunningBalance() {
         Main_milk main = openModule();
         sellerWithOneSale(main);
