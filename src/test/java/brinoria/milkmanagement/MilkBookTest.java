@@ -499,6 +499,37 @@ public class MilkBookTest {
     }
 
     @Test
+    public void addMilkWithNoActiveClientAsksForAClientInsteadOfCrashing() {
+        openModule();
+        selleraddmilk add = Robolectric.buildActivity(selleraddmilk.class).setup().get();
+        View root = add.getWindow().getDecorView();
+        type(root, R.id.edtx_qunan, "2");
+        tap(root, R.id.rb_buffalo);
+        tap(root, R.id.btn_save);
+        assertEquals("பயனாளரை தேர்வு செய்க", text(form(R.id.title), R.id.title));
+        assertEquals(0, count("select count(*) from sel_addmilk"));
+    }
+
+    @Test
+    public void priceEditedWhileSearchingKeepsTheListFiltered() {
+        Seller seller = openSeller(openModule());
+        addClients(seller, "Ravi", "North", "Mala", "South");
+        setPrice(seller, 1, "40", "60");
+        Selsetmilkprice prices = setPrice(seller, 1, "35", "55");
+        ((androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar) prices.findViewById(R.id.toolbar))
+                .getMenu().findItem(R.id.action_search).getActionView()).setQuery("Ma", false);
+        idle();
+        ListView list = prices.findViewById(R.id.listview_viewclient);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.img_edit).performClick();
+        View edit = form(R.id.edtx_cprice);
+        type(edit, R.id.edtx_cprice, "45");
+        tap(edit, R.id.btn_ok);
+        yes();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Mala", text(list.getAdapter().getView(0, null, list), R.id.txt_name));
+    }
+
+    @Test
     public void expenseTypesAreUpperCasedUniqueAndRenamesCarryTheirExpenses() {
         Main_milk main = openModule();
         tap(main.getWindow().getDecorView(), R.id.cattle_sell);
