@@ -631,6 +631,29 @@ public class MilkBookTest {
     }
 
     @Test
+    public void cattleExpenseRefusesAClearedTypeAndADotForAmount() {
+        Main_milk main = openModule();
+        tap(main.getWindow().getDecorView(), R.id.cattle_sell);
+        Cattlemaintenance cattle = next(main, Cattlemaintenance.class);
+        boom(cattle, R.id.bmb_selmain, 1);
+        View root = next(cattle, Addcattleexpense.class).getWindow().getDecorView();
+        tap(root, R.id.btn_clear);
+        pickDate(root, R.id.edtx_date, daysAgo(1));
+        type(root, R.id.edtx_amt, "80");
+        tap(root, R.id.btn_save);
+        assertEquals(0, count("select count(*) from cattleexpense_table"));
+        assertEquals("கால்நடை செலவு வகையை தேர்வு செய்க", text(form(R.id.title), R.id.title));
+
+        ListView lv = addExpense(main, 1, daysAgo(1), "80", "").findViewById(R.id.listview_viewexp);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.img_edit).performClick();
+        View edit = form(R.id.edtx_amt);
+        type(edit, R.id.edtx_amt, ".");
+        tap(edit, R.id.btn_save);
+        assertEquals("தொகை பூஜ்யமாக இருக்க கூடாது..!", ShadowToast.getTextOfLatestToast());
+        assertEquals(80, count("select amount from cattleexpense_table"));
+    }
+
+    @Test
     public void cattleDashboardShowsIncomeExpenseAndProfitOrLossByPeriod() {
         Main_milk main = openModule();
         Seller seller = openSeller(main);
@@ -927,6 +950,35 @@ public class MilkBookTest {
         shown = texts(pl);
         assertTrue(shown.toString(), shown.contains("-50"));
         assertTrue(shown.toString(), !shown.contains("-300"));
+    }
+
+    @Test
+    public void expenseReportKeepsItsPeriodWhenSorted() {
+        Main_milk main = openModule();
+        addExpense(main, 1, daysAgo(2), "150", "");
+        addExpense(main, 2, daysAgo(60), "300", "");
+        tap(main.getWindow().getDecorView(), R.id.cattle_sell);
+        Cattlemaintenance cattle = next(main, Cattlemaintenance.class);
+        boom(cattle, R.id.bmb_selmain, 3);
+        View expenses = fragment(next(cattle, brinoria.milkmanagement.activites.Cattlereport.class),
+                brinoria.milkmanagement.activites.reportcattleexp.class).getView();
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass == 1) {
+                // Several types: both checked in the dialog, under the same last seven days.
+                select(expenses, R.id.spin_type, 1);
+                android.view.ViewGroup boxes = (android.view.ViewGroup) form(R.id.lin_cbx).findViewById(R.id.lin_cbx);
+                for (int i = 0; i < boxes.getChildCount(); i++) {
+                    ((android.widget.CheckBox) boxes.getChildAt(i)).setChecked(true);
+                }
+                tap(form(R.id.lin_cbx), R.id.btn_ok);
+            }
+            tap(expenses, R.id.img_sort);
+            android.widget.PopupMenu sort = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.dsort_price));
+            idle();
+            java.util.List<String> shown = texts(expenses);
+            assertTrue(shown.toString(), shown.contains("150") && !shown.contains("300"));
+        }
     }
 
     @Test
