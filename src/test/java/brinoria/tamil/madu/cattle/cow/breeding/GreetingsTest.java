@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,7 @@ import brinoria.tamil.madu.cattle.cow.breeding.Grattings.content_viewer;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.PosClickListener;
+import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.SharedPreference;
 import stubserver.StubServer;
 
 /** Greetings, from the home tile "valthugal": the two tabs, text messages, image messages. */
@@ -249,6 +251,30 @@ public class GreetingsTest {
         idle();
         pager.findViewById(R.id.download).performClick();
         assertEquals("Failed to download image", awaitToast());
+    }
+
+    @Test
+    public void imageShareNowWithStalePositionReportsFailure() throws Exception {
+        row(8, "img", null, "missing.png", "0");
+        new SharedPreference().putInt(context, "VIEW_POS", 3);
+        ImageMsg_View pager = Robolectric.buildActivity(ImageMsg_View.class).setup().get();
+        idle();
+        pager.findViewById(R.id.shares_count_img).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.buttonShareNow).performClick();
+        assertEquals(1, shares(8));
+        assertEquals("Failed to share image", awaitToast());
+    }
+
+    @Test
+    public void imagePagerTakesRowsAddedWhileAway() throws Exception {
+        row(5, "img", null, "greeting1.png", "0");
+        ActivityController<ImageMsg_View> screen = Robolectric.buildActivity(ImageMsg_View.class).setup();
+        row(6, "img", null, "greeting2.png", "0");
+        screen.pause().stop().restart().start().resume();
+        idle();
+        ViewPager pager = screen.get().findViewById(R.id.image_pager);
+        pager.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
