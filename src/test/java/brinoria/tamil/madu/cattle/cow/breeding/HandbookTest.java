@@ -210,6 +210,23 @@ public class HandbookTest {
     }
 
     @Test
+    public void buffaloPage_whatsAppGetsTheWholeText() {
+        insert("buffalo", "title", "T1", "content", "<p>50% &amp; #1</p>");
+        Buffalo list = fromTile("erumaimadu_vakaigal", Buffalo.class);
+        tap(list, 0);
+        Buffalo_content page = next(list, Buffalo_content.class);
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.whatsapp";
+        app.activityInfo.name = "com.whatsapp.Send";
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        page.findViewById(R.id.share).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(null, 0, 0);
+        Intent shared = shadowOf(page).getNextStartedActivity();
+        assertTrue(shared.getData().getQueryParameter("text").contains("50% & #1"));
+    }
+
+    @Test
     public void loansAndSubsidies_listAndResult() {
         kallnadai_result result = secondArticle("kadan", "maniyam_kadangal", kallnadai_kappidu.class, kallnadai_result.class);
         assertEquals("2/2", text(result, R.id.counttxt1));
