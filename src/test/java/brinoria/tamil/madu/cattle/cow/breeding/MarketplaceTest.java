@@ -172,6 +172,23 @@ public class MarketplaceTest {
     }
 
     @Test
+    public void registrationInADistrictWithoutTaluksAsksForATaluk() {
+        new brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper(ctx)
+                .executeSql("INSERT INTO district_list_table (id, district_name) VALUES (9, 'நீலகிரி')");
+        sp.putInt(ctx, "dialog_count_1", 5);
+        Acticity_Virkka_Main sell = sellHub();
+        click(sell, R.id.new_qus);
+        MainActivity_Vanga_Virkka login = next(sell, MainActivity_Vanga_Virkka.class);
+        type(login.getWindow().getDecorView(), R.id.otp_edit, PHONE);
+        click(login, R.id.submit);
+        Activity_Login form = next(login, Activity_Login.class);
+        type(form.getWindow().getDecorView(), R.id.name_edit, "முருகன்");
+        select(form, R.id.distict_spinner, 5);
+        click(form, R.id.submit_text);
+        assertEquals("வட்டத்தை தேர்வு செய்க", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void registeredNumberLogsInOnlyWithTheOtpSent() {
         registered(PHONE, "முருகன்", 0);
         sp.putInt(ctx, "dialog_count_1", 5);
@@ -243,6 +260,19 @@ public class MarketplaceTest {
         assertEquals("முருகன் க", sp.getString(ctx, "user_name"));
     }
 
+    @Test
+    public void profileEditTheServerRefusesKeepsTheSavedAccount() {
+        Map<String, Object> user = loggedIn(PHONE, "முருகன்", 0);
+        user.put("otp", "1234");
+        Activity_login_rename edit = open(Activity_login_rename.class, new Intent(ctx, Activity_login_rename.class).putExtra("color", ""));
+        select(edit, R.id.taluk_spinner, 1);
+        click(edit, R.id.submit_text);
+        assertEquals(String.valueOf(user.get("id")), sp.getString(ctx, "user_id"));
+        assertEquals("4321", sp.getString(ctx, "otp"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
     // ---- job 2: buy ----
 
     private Activity_Vanga_New buyList(int categoryPosition) {
@@ -291,6 +321,25 @@ public class MarketplaceTest {
         posts.getAdapter().getView(0, null, posts).findViewById(R.id.full_layout).performClick();
         Activity own = next(sell, brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.view_activity.class);
         assertNotNull(findText(own.findViewById(R.id.linear_view), "வெள்ளை"));
+    }
+
+    @Test
+    public void postsMadeJustAfterMidnightShowTwelveAm() {
+        Object me = loggedIn(PHONE, "முருகன்", 0).get("id");
+        LocalDateTime night = LocalDate.now().atTime(0, 30);
+        salePost(me, 1, 1, "சேலம்", "ஆத்தூர்", 1, "30000 / 1 எண்ணம்", night);
+        Map<String, Object> wanted = new LinkedHashMap<>(Map.of("userid", me, "pid", 1, "cdate", night.format(STAMP)));
+        server.store().table("buyer_posts").insert(wanted);
+        String shown = night.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " 12:30 am";
+        Activity_Vanga_New buy = buyList(0);
+        assertEquals(shown, rowText(waitForRows(buy.getWindow().getDecorView(), R.id.list, 1), 0, R.id.date_bottom));
+        Acticity_Virkka_Main sell = sellHub();
+        Fragment mine = fragment(sell, brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.Seller_fragment.class);
+        assertEquals(shown, rowText(waitForRows(mine.requireView(), R.id.list_seller, 1), 0, R.id.date_bottom));
+        ((com.google.android.material.tabs.TabLayout) sell.findViewById(R.id.tablayout_id)).getTabAt(1).select();
+        idle();
+        Fragment asked = fragment(sell, brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.Buyer_request_fragment.class);
+        assertEquals(shown, rowText(waitForRows(asked.requireView(), R.id.list_seller, 1), 0, R.id.date_bottom));
     }
 
     @Test
