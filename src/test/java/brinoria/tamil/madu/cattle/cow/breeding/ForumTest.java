@@ -225,7 +225,7 @@ public class ForumTest {
         Answer_Acvtivity answer = next(forum, Answer_Acvtivity.class);
         assertEquals("மாட்டுக்கு எந்த தீவனம்?", ((TextView) answer.findViewById(R.id.qus_head1)).getText().toString());
         assertEquals("கண்ணன்", ((TextView) answer.findViewById(R.id.user_name_qus)).getText().toString());
-        assertEquals("01-02-2024 8:05 am", ((TextView) answer.findViewById(R.id.user_date_qus)).getText().toString());
+        assertEquals("01-02-2024 08:05 am", ((TextView) answer.findViewById(R.id.user_date_qus)).getText().toString());
 
         click(answer, R.id.relaytive_like);
         TextView count = answer.findViewById(R.id.like_count);

@@ -285,7 +285,7 @@ public class All_story_fragment extends Fragment {
                                             String timeval = "";
                                             int time = Integer.parseInt(time1);
                                             String am_pm = "am";
-                                            timeval = String.valueOf(time);
+                                            timeval = time == 0 ? "12" : time1;
                                             if (time >= 12) {
                                                 am_pm = "pm";
                                             }
@@ -350,7 +350,7 @@ public class All_story_fragment extends Fragment {
                                             String time2 = date_and_time[1].substring(3, 5);
                                             int time = Integer.parseInt(time1);
                                             String am_pm = "am";
-                                            timeval = String.valueOf(time);
+                                            timeval = time == 0 ? "12" : time1;
                                             if (time >= 12) {
                                                 am_pm = "pm";
                                             }

@@ -486,7 +486,7 @@ public class My_story_fragment extends Fragment
 
                                 int timehr=Integer.parseInt(ti);
                                 String time_am_pm=null;
-                                String  time_fr=String.valueOf(timehr);
+                                String  time_fr=timehr==0?"12":ti;
                                 if(timehr>=12)
                                 {
                                     time_am_pm="pm";
@@ -497,7 +497,7 @@ public class My_story_fragment extends Fragment
                                 }
                                 // This converts to a 12-hour clock. A time of 14:05 gives hour 14,
                                 // which becomes "02:05 pm". Hour 12 stays "12" with "pm", and
-                                // hours below 12 are shown as parsed with "am", so 9 becomes "9".
+                                // hours below 12 keep their two digits with "am"; hour 0 shows as "12".
                                 if(timehr>12) {
 
                                     time_fr = String.valueOf(timehr-12);
@@ -553,7 +553,7 @@ public class My_story_fragment extends Fragment
 
                                 int timehr=Integer.parseInt(ti);
                                 String time_am_pm=null;
-                                String  time_fr=String.valueOf(timehr);
+                                String  time_fr=timehr==0?"12":ti;
                                 if(timehr>=12)
                                 {
                                     time_am_pm="pm";
