@@ -729,6 +729,40 @@ public class MilkBookTest {
     }
 
     @Test
+    public void milkSaleDeletedFromTheListLeavesSelectAllClearingEveryTick() {
+        Seller seller = openSeller(openModule());
+        addClients(seller, "Ravi", "North");
+        setPrice(seller, 1, "40", "60");
+        sell(seller, 0, daysAgo(0), false, false, "3");
+        sell(seller, 0, daysAgo(0), false, true, "4");
+        selleraddmilk add = sell(seller, 0, daysAgo(0), true, true, "5");
+        Selviewmilk view = next(add, Selviewmilk.class);
+        menu(view, R.id.img_viewmode, R.id.view_lis);
+        ListView list = view.findViewById(R.id.listview_viewmilk);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.img_delete).performClick();
+        yes();
+
+        // Select-all ticked, then unticked: nothing stays selected for the bulk delete, before
+        // and after one.
+        for (int i = 0; i < 2; i++) {
+            tap(view.getWindow().getDecorView(), R.id.cb_all);
+            tap(view.getWindow().getDecorView(), R.id.cb_all);
+            assertTrue(Selviewmilk.alst_checkid.isEmpty());
+            tap(view.getWindow().getDecorView(), R.id.btn_delete);
+            yes();
+            assertEquals(2, count("select count(*) from sel_addmilk"));
+        }
+    }
+
+    /** Opens the popup menu of anchor and picks item. */
+    private static void menu(Activity a, int anchor, int item) {
+        tap(a.getWindow().getDecorView(), anchor);
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        idle();
+    }
+
+    @Test
     public void paymentsAreAddedWithAReceiptEditedAndLeaveTheBalanceDue() throws Exception {
         Main_milk main = openModule();
         Seller seller = sellerWithOneSale(main);
@@ -795,6 +829,86 @@ public class MilkBookTest {
         type(root, R.id.edtx_qunan, "4");
         tap(root, R.id.btn_save);
         assertEquals(180, count("select amount from buy_addmilk"));
+    }
+
+    @Test
+    public void boughtMilkListDeletesOnlyTheShownTicksAndSurvivesEmptyingAYear() {
+        Main_milk main = openModule();
+        tap(main.getWindow().getDecorView(), R.id.btn_buy);
+        Buyer buyer = next(main, Buyer.class);
+        View form = form(R.id.edtx_cprice);
+        type(form, R.id.edtx_cprice, "30");
+        type(form, R.id.edtx_bprice, "45");
+        tap(form, R.id.btn_ok);
+        boom(buyer, R.id.bmb_buyerop, 1);
+        View root = next(buyer, Addmilk.class).getWindow().getDecorView();
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        for (String litres : new String[] {"1", "2", "3"}) {
+            pickDate(root, R.id.edtx_date, litres.equals("1") ? daysAgo(0) : yearAgo);
+            type(root, R.id.edtx_qunan, litres);
+            tap(root, R.id.btn_save);
+        }
+        boom(buyer, R.id.bmb_buyerop, 2);
+        Viewmilk view = next(buyer, Viewmilk.class);
+        menu(view, R.id.img_viewmode, R.id.view_lis);
+
+        // Today's entry ticked, then last year shown and one of its entries ticked and deleted.
+        ListView list = view.findViewById(R.id.listview_viewmilk);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb_single).performClick();
+        select(view.getWindow().getDecorView(), R.id.spin_year, 0);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb_single).performClick();
+        tap(view.getWindow().getDecorView(), R.id.btn_delete);
+        yes();
+        assertEquals(1, count("select count(*) from buy_addmilk where quantity=1"));
+        assertEquals(2, count("select count(*) from buy_addmilk"));
+
+        // Deleting the only entry of this year leaves last year's on screen.
+        list.getAdapter().getView(0, null, list).findViewById(R.id.img_delete).performClick();
+        yes();
+        assertEquals(0, count("select count(*) from buy_addmilk where quantity=1"));
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void boughtMilkPaymentsDeleteOnlyTheRowsTickedSinceTheLastRebuild() {
+        Main_milk main = openModule();
+        tap(main.getWindow().getDecorView(), R.id.btn_buy);
+        Buyer buyer = next(main, Buyer.class);
+        View form = form(R.id.edtx_cprice);
+        type(form, R.id.edtx_cprice, "30");
+        type(form, R.id.edtx_bprice, "45");
+        tap(form, R.id.btn_ok);
+        boom(buyer, R.id.bmb_buyerop, 3);
+        Viewpayment pay = next(buyer, Viewpayment.class);
+        String[] amounts = {"150", "60", "40"};
+        for (int i = 0; i < 3; i++) {
+            tap(pay.getWindow().getDecorView(), R.id.btn_add);
+            form = form(R.id.edtx_amtpay);
+            pickDate(form, R.id.edtx_dt, daysAgo(i + 1));
+            type(form, R.id.edtx_amtpay, amounts[i]);
+            tap(form, R.id.btn_ok);
+        }
+        // List: 150 ticked, then sorted by amount (40, 60, 150), 40 ticked and deleted.
+        menu(pay, R.id.img_viewmode, R.id.view_lis);
+        ListView list = pay.findViewById(R.id.listview_viewpay);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb_single).performClick();
+        menu(pay, R.id.img_sort, R.id.asort_price);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb_single).performClick();
+        tap(pay.getWindow().getDecorView(), R.id.btn_delete);
+        yes();
+        assertEquals(2, count("select count(*) from buy_payment where paidamt in (60, 150)"));
+        assertEquals(0, count("select count(*) from buy_payment where paidamt=40"));
+
+        // Table: 60 ticked, the table rebuilt by sorting, 150 ticked and deleted.
+        menu(pay, R.id.img_viewmode, R.id.view_tab);
+        pay.findViewById(0).performClick();
+        menu(pay, R.id.img_sort, R.id.asort_price);
+        pay.findViewById(1).performClick();
+        tap(pay.getWindow().getDecorView(), R.id.btn_delete);
+        yes();
+        assertEquals(1, count("select count(*) from buy_payment where paidamt=60"));
+        assertEquals(1, count("select count(*) from buy_payment"));
     }
 
     @Test
@@ -1041,6 +1155,81 @@ public class MilkBookTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("150", "60", "Ravi", "Mala")));
         assertEquals(1, placeholders);
         assertEquals("the receipt's row shows its photo", 1, thumbnails);
+    }
+
+    @Test
+    public void paymentsOfClientsWithoutMilkRecordsAreListedAndTheLastOneDeleted() throws Exception {
+        Selviewpaymentnew pay = twoClientsSold(openSeller(openModule()));
+        pay(pay, 2, "150", false);
+        pay(pay, 3, "60", false);
+        db().execSQL("delete from sel_addmilk");
+        pay = Robolectric.buildActivity(Selviewpaymentnew.class).setup().get();
+        idle();
+        assertEquals(4, ((Spinner) pay.findViewById(R.id.spin_client)).getCount());
+
+        select(pay.getWindow().getDecorView(), R.id.spin_client, 2);
+        menu(pay, R.id.img_viewmode, R.id.view_lis);
+        ListView list = pay.findViewById(R.id.listview_viewpay);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.img_delete).performClick();
+        yes();
+        assertEquals(1, count("select count(*) from sel_payment"));
+    }
+
+    @Test
+    public void paymentsEditedInTheListKeepTheirClientAndReceipt() throws Exception {
+        Selviewpaymentnew pay = twoClientsSold(openSeller(openModule()));
+        pay(pay, 2, "150", false);
+        pay(pay, 3, "60", true);
+        long client = count("select cid from sel_payment where paidamt=150");
+        select(pay.getWindow().getDecorView(), R.id.spin_client, 1);
+        menu(pay, R.id.img_viewmode, R.id.view_lis);
+        ListView list = pay.findViewById(R.id.listview_viewpay);
+        int receipt = texts(list.getAdapter().getView(0, null, list)).contains("60") ? 0 : 1;
+
+        // All clients: the receipt's payment opened and closed, then the other one edited.
+        list.getAdapter().getView(receipt, null, list).findViewById(R.id.img_edit).performClick();
+        tap(form(R.id.edtx_amtpay), R.id.img_close);
+        list.getAdapter().getView(1 - receipt, null, list).findViewById(R.id.img_edit).performClick();
+        View edit = form(R.id.edtx_amtpay);
+        type(edit, R.id.edtx_amtpay, "120");
+        tap(edit, R.id.btn_ok);
+        assertEquals(client, count("select cid from sel_payment where paidamt=120"));
+        assertEquals(0, count("select count(*) from sel_payment where paidamt=120 and inimage is not null"));
+
+        // One client: a payment without a photo edited and kept without one.
+        select(pay.getWindow().getDecorView(), R.id.spin_client, 2);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.img_edit).performClick();
+        edit = form(R.id.edtx_amtpay);
+        type(edit, R.id.edtx_amtpay, "110");
+        tap(edit, R.id.btn_ok);
+        yes();
+        assertEquals(1, count("select count(*) from sel_payment where paidamt=110 and inimage is null"));
+    }
+
+    @Test
+    public void allClientsPaymentListKeepsItsTotalAndTheOtherTicks() throws Exception {
+        Selviewpaymentnew pay = twoClientsSold(openSeller(openModule()));
+        pay(pay, 2, "150", false);
+        pay(pay, 3, "60", false);
+        View root = pay.getWindow().getDecorView();
+        select(root, R.id.spin_client, 1);
+        menu(pay, R.id.img_viewmode, R.id.view_lis);
+        menu(pay, R.id.img_sort, R.id.dsort_price);
+        assertTrue(text(root, R.id.txt_totprice), text(root, R.id.txt_totprice).endsWith("390"));
+
+        // Select-all, then 150 unticked: deleting removes 60 alone; select-all ticked and
+        // unticked afterwards leaves nothing to delete.
+        tap(root, R.id.cb_all);
+        ListView list = pay.findViewById(R.id.listview_viewpay);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb_single).performClick();
+        for (int i = 0; i < 2; i++) {
+            tap(root, R.id.btn_delete);
+            yes();
+            assertEquals(1, count("select count(*) from sel_payment where paidamt=150"));
+            assertEquals(1, count("select count(*) from sel_payment"));
+            tap(root, R.id.cb_all);
+            tap(root, R.id.cb_all);
+        }
     }
 
     @Test
