@@ -1248,6 +1248,118 @@ public class MilkBookTest {
         assertEquals("செலுத்த வேண்டிய பணம் : 390", text(paid, R.id.txt_due));
     }
 
+    /** Taps anchor and picks item in the popup menu that it opens. */
+    private static void pickMenu(View root, int anchor, int item) {
+        tap(root, anchor);
+        android.widget.PopupMenu m = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(m).getOnMenuItemClickListener().onMenuItemClick(m.getMenu().findItem(item));
+        idle();
+    }
+
+    /** Buyer → add milk; records cow milk bought on day. */
+    private static void buy(Buyer buyer, Calendar day, String litres) {
+        boom(buyer, R.id.bmb_buyerop, 1);
+        View root = next(buyer, Addmilk.class).getWindow().getDecorView();
+        pickDate(root, R.id.edtx_date, day);
+        tap(root, R.id.rb_cow);
+        tap(root, R.id.rb_mor);
+        type(root, R.id.edtx_qunan, litres);
+        tap(root, R.id.btn_save);
+    }
+
+    /** Adds a payment of amount on day in the open payments dialog of Viewpayment or Selviewpaymentnew. */
+    private static void payOn(Activity pay, Calendar day, String amount) {
+        tap(pay.getWindow().getDecorView(), R.id.btn_add);
+        View form = form(R.id.edtx_amtpay);
+        pickDate(form, R.id.edtx_dt, day);
+        type(form, R.id.edtx_amtpay, amount);
+        tap(form, R.id.btn_ok);
+    }
+
+    @Test
+    public void buyReportTotalsTodayAloneAndSortKeepsAGroupsAllRecords() {
+        Main_milk main = openModule();
+        tap(main.getWindow().getDecorView(), R.id.btn_buy);
+        Buyer buyer = next(main, Buyer.class);
+        View price = form(R.id.edtx_cprice);
+        type(price, R.id.edtx_cprice, "30");
+        type(price, R.id.edtx_bprice, "45");
+        tap(price, R.id.btn_ok);
+        buy(buyer, daysAgo(0), "4");
+        buy(buyer, daysAgo(100), "6");
+        boom(buyer, R.id.bmb_buyerop, 4);
+        View milk = fragment(next(buyer, Reportbuy.class), brinoria.milkmanagement.fragments.reportmilk.class).getView();
+
+        pickMenu(milk, R.id.filter, R.id.today);
+        assertTrue(texts(milk).toString(), texts(milk).contains("4 (லி)"));
+
+        select(milk, R.id.spin_milk, 1);
+        pickMenu(milk, R.id.filter, R.id.all);
+        pickMenu(milk, R.id.img_sort, R.id.asort_date);
+        java.util.List<String> shown = texts(milk);
+        assertTrue(shown.toString(), shown.contains("120") && shown.contains("180"));
+        assertEquals("no empty card and no period label", View.GONE, milk.findViewById(R.id.card_view2).getVisibility());
+        assertEquals("", text(milk, R.id.txt_disp1));
+    }
+
+    @Test
+    public void paymentReportsOfADateRangeTotalOnlyThePaymentsInIt() {
+        Main_milk main = openModule();
+        Seller seller = sellerWithOneSale(main);
+        boom(seller, R.id.bmb_buyerop, 4);
+        Selviewpaymentnew sold = next(seller, Selviewpaymentnew.class);
+        payOn(sold, daysAgo(10), "100");
+        payOn(sold, daysAgo(1), "50");
+        boom(seller, R.id.bmb_buyerop, 5);
+        View paid = fragment(next(seller, Reportseller.class), selpayreport.class).getView();
+        select(paid, R.id.spin_paycat, 2);
+        pickDate(paid, R.id.txt_getdate11, daysAgo(5));
+        pickDate(paid, R.id.txt_getdate22, daysAgo(1));
+        java.util.List<String> table = texts(paid.findViewById(R.id.tab));
+        assertTrue(table.toString(), table.contains("50") && !table.toString().contains("150"));
+
+        tap(main.getWindow().getDecorView(), R.id.btn_buy);
+        Buyer buyer = next(main, Buyer.class);
+        View price = form(R.id.edtx_cprice);
+        type(price, R.id.edtx_cprice, "30");
+        type(price, R.id.edtx_bprice, "45");
+        tap(price, R.id.btn_ok);
+        boom(buyer, R.id.bmb_buyerop, 3);
+        Viewpayment bought = next(buyer, Viewpayment.class);
+        payOn(bought, daysAgo(10), "100");
+        payOn(bought, daysAgo(1), "50");
+        boom(buyer, R.id.bmb_buyerop, 4);
+        paid = fragment(next(buyer, Reportbuy.class), brinoria.milkmanagement.fragments.reportpayment.class).getView();
+        select(paid, R.id.spin_paycat, 1);
+        pickDate(paid, R.id.txt_getdate11, daysAgo(5));
+        pickDate(paid, R.id.txt_getdate22, daysAgo(1));
+        table = texts(paid.findViewById(R.id.tab));
+        assertTrue(table.toString(), table.contains("50") && !table.toString().contains("150"));
+    }
+
+    @Test
+    public void salesReportOfTheMonthNamesClientsAndKeepsThePeriodOnSort() {
+        Seller seller = openSeller(openModule());
+        addClients(seller, "Ravi", "North", "Mala", "South");
+        setPrice(seller, 1, "40", "60");
+        setPrice(seller, 1, "40", "60");
+        sell(seller, 1, daysAgo(0), false, false, "10");
+        sell(seller, 2, daysAgo(0), false, false, "5");
+        sell(seller, 1, daysAgo(40), false, false, "3");
+        boom(seller, R.id.bmb_buyerop, 5);
+        View sales = fragment(next(seller, Reportseller.class), selmilkreport.class).getView();
+        select(sales, R.id.spin_client, 1);
+
+        pickMenu(sales, R.id.filter, R.id.thismonth);
+        java.util.List<String> shown = texts(sales);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Ravi", "Mala", "400", "200")));
+
+        select(sales, R.id.spin_milk, 1);
+        pickMenu(sales, R.id.img_sort, R.id.asort_date);
+        shown = texts(sales);
+        assertTrue(shown.toString(), shown.contains("400") && !shown.contains("120"));
+    }
+
     @Test
     public void pricesAreListedSearchedEditedAndDeleted() {
         Seller seller = openSeller(openModule());
