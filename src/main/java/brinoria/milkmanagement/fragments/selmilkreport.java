@@ -4138,7 +4138,6 @@ public class selmilkreport extends Fragment {
                     get_valuesall1();
                 else
                     get_values1();
-                get_values1();
 
                 lin_tab.setVisibility(View.VISIBLE);
                 seller_address.setVisibility(View.VISIBLE);
@@ -4237,7 +4236,6 @@ public class selmilkreport extends Fragment {
                     get_valuesall1();
                 else
                     get_values1();
-                get_values1();
 
                 lin_tab.setVisibility(View.VISIBLE);
                 seller_address.setVisibility(View.VISIBLE);
@@ -4331,7 +4329,6 @@ public class selmilkreport extends Fragment {
                     get_valuesall1();
                 else
                     get_values1();
-                get_values1();
 
                 lin_tab.setVisibility(View.VISIBLE);
                 seller_address.setVisibility(View.VISIBLE);
@@ -6940,15 +6937,16 @@ public class selmilkreport extends Fragment {
                 c2.moveToPosition(i);
                 int client_id = c2.getInt(c2.getColumnIndex("cid"));
 
-                cid.add(c2.getInt(c2.getColumnIndex("cid")));
                 Cursor cursor = milkdb.rawQuery("select name from sel_client where id='" + client_id + "'", null);
 
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     String name = cursor.getString(cursor.getColumnIndex("name"));
 
+                    cid.add(client_id);
                     ctype.add(name);
                 }
+                cursor.close();
 
             }
         }
