@@ -737,7 +737,7 @@ public class MilkBookTest {
         sell(seller, 0, daysAgo(0), false, true, "4");
         selleraddmilk add = sell(seller, 0, daysAgo(0), true, true, "5");
         Selviewmilk view = next(add, Selviewmilk.class);
-        menu(view, R.id.img_viewmode, R.id.view_lis);
+        pickMenu(view.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_lis);
         ListView list = view.findViewById(R.id.listview_viewmilk);
         list.getAdapter().getView(0, null, list).findViewById(R.id.img_delete).performClick();
         yes();
@@ -752,14 +752,6 @@ public class MilkBookTest {
             yes();
             assertEquals(2, count("select count(*) from sel_addmilk"));
         }
-    }
-
-    /** Opens the popup menu of anchor and picks item. */
-    private static void menu(Activity a, int anchor, int item) {
-        tap(a.getWindow().getDecorView(), anchor);
-        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
-        idle();
     }
 
     @Test
@@ -834,12 +826,7 @@ public class MilkBookTest {
     @Test
     public void boughtMilkListDeletesOnlyTheShownTicksAndSurvivesEmptyingAYear() {
         Main_milk main = openModule();
-        tap(main.getWindow().getDecorView(), R.id.btn_buy);
-        Buyer buyer = next(main, Buyer.class);
-        View form = form(R.id.edtx_cprice);
-        type(form, R.id.edtx_cprice, "30");
-        type(form, R.id.edtx_bprice, "45");
-        tap(form, R.id.btn_ok);
+        Buyer buyer = openBuyer(main);
         boom(buyer, R.id.bmb_buyerop, 1);
         View root = next(buyer, Addmilk.class).getWindow().getDecorView();
         Calendar yearAgo = Calendar.getInstance();
@@ -851,7 +838,7 @@ public class MilkBookTest {
         }
         boom(buyer, R.id.bmb_buyerop, 2);
         Viewmilk view = next(buyer, Viewmilk.class);
-        menu(view, R.id.img_viewmode, R.id.view_lis);
+        pickMenu(view.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_lis);
 
         // Today's entry ticked, then last year shown and one of its entries ticked and deleted.
         ListView list = view.findViewById(R.id.listview_viewmilk);
@@ -873,27 +860,18 @@ public class MilkBookTest {
     @Test
     public void boughtMilkPaymentsDeleteOnlyTheRowsTickedSinceTheLastRebuild() {
         Main_milk main = openModule();
-        tap(main.getWindow().getDecorView(), R.id.btn_buy);
-        Buyer buyer = next(main, Buyer.class);
-        View form = form(R.id.edtx_cprice);
-        type(form, R.id.edtx_cprice, "30");
-        type(form, R.id.edtx_bprice, "45");
-        tap(form, R.id.btn_ok);
+        Buyer buyer = openBuyer(main);
         boom(buyer, R.id.bmb_buyerop, 3);
         Viewpayment pay = next(buyer, Viewpayment.class);
         String[] amounts = {"150", "60", "40"};
         for (int i = 0; i < 3; i++) {
-            tap(pay.getWindow().getDecorView(), R.id.btn_add);
-            form = form(R.id.edtx_amtpay);
-            pickDate(form, R.id.edtx_dt, daysAgo(i + 1));
-            type(form, R.id.edtx_amtpay, amounts[i]);
-            tap(form, R.id.btn_ok);
+            payOn(pay, daysAgo(i + 1), amounts[i]);
         }
         // List: 150 ticked, then sorted by amount (40, 60, 150), 40 ticked and deleted.
-        menu(pay, R.id.img_viewmode, R.id.view_lis);
+        pickMenu(pay.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_lis);
         ListView list = pay.findViewById(R.id.listview_viewpay);
         list.getAdapter().getView(0, null, list).findViewById(R.id.cb_single).performClick();
-        menu(pay, R.id.img_sort, R.id.asort_price);
+        pickMenu(pay.getWindow().getDecorView(), R.id.img_sort, R.id.asort_price);
         list.getAdapter().getView(0, null, list).findViewById(R.id.cb_single).performClick();
         tap(pay.getWindow().getDecorView(), R.id.btn_delete);
         yes();
@@ -901,9 +879,9 @@ public class MilkBookTest {
         assertEquals(0, count("select count(*) from buy_payment where paidamt=40"));
 
         // Table: 60 ticked, the table rebuilt by sorting, 150 ticked and deleted.
-        menu(pay, R.id.img_viewmode, R.id.view_tab);
+        pickMenu(pay.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_tab);
         pay.findViewById(0).performClick();
-        menu(pay, R.id.img_sort, R.id.asort_price);
+        pickMenu(pay.getWindow().getDecorView(), R.id.img_sort, R.id.asort_price);
         pay.findViewById(1).performClick();
         tap(pay.getWindow().getDecorView(), R.id.btn_delete);
         yes();
@@ -1168,7 +1146,7 @@ public class MilkBookTest {
         assertEquals(4, ((Spinner) pay.findViewById(R.id.spin_client)).getCount());
 
         select(pay.getWindow().getDecorView(), R.id.spin_client, 2);
-        menu(pay, R.id.img_viewmode, R.id.view_lis);
+        pickMenu(pay.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_lis);
         ListView list = pay.findViewById(R.id.listview_viewpay);
         list.getAdapter().getView(0, null, list).findViewById(R.id.img_delete).performClick();
         yes();
@@ -1182,7 +1160,7 @@ public class MilkBookTest {
         pay(pay, 3, "60", true);
         long client = count("select cid from sel_payment where paidamt=150");
         select(pay.getWindow().getDecorView(), R.id.spin_client, 1);
-        menu(pay, R.id.img_viewmode, R.id.view_lis);
+        pickMenu(pay.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_lis);
         ListView list = pay.findViewById(R.id.listview_viewpay);
         int receipt = texts(list.getAdapter().getView(0, null, list)).contains("60") ? 0 : 1;
 
@@ -1213,8 +1191,8 @@ public class MilkBookTest {
         pay(pay, 3, "60", false);
         View root = pay.getWindow().getDecorView();
         select(root, R.id.spin_client, 1);
-        menu(pay, R.id.img_viewmode, R.id.view_lis);
-        menu(pay, R.id.img_sort, R.id.dsort_price);
+        pickMenu(pay.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_lis);
+        pickMenu(pay.getWindow().getDecorView(), R.id.img_sort, R.id.dsort_price);
         assertTrue(text(root, R.id.txt_totprice), text(root, R.id.txt_totprice).endsWith("390"));
 
         // Select-all, then 150 unticked: deleting removes 60 alone; select-all ticked and
@@ -1256,6 +1234,17 @@ public class MilkBookTest {
         idle();
     }
 
+    /** The module's buy side, with the buy prices (cow 30, buffalo 45) set in the dialog it opens with. */
+    private static Buyer openBuyer(Main_milk main) {
+        tap(main.getWindow().getDecorView(), R.id.btn_buy);
+        Buyer buyer = next(main, Buyer.class);
+        View form = form(R.id.edtx_cprice);
+        type(form, R.id.edtx_cprice, "30");
+        type(form, R.id.edtx_bprice, "45");
+        tap(form, R.id.btn_ok);
+        return buyer;
+    }
+
     /** Buyer → add milk; records cow milk bought on day. */
     private static void buy(Buyer buyer, Calendar day, String litres) {
         boom(buyer, R.id.bmb_buyerop, 1);
@@ -1279,12 +1268,7 @@ public class MilkBookTest {
     @Test
     public void buyReportTotalsTodayAloneAndSortKeepsAGroupsAllRecords() {
         Main_milk main = openModule();
-        tap(main.getWindow().getDecorView(), R.id.btn_buy);
-        Buyer buyer = next(main, Buyer.class);
-        View price = form(R.id.edtx_cprice);
-        type(price, R.id.edtx_cprice, "30");
-        type(price, R.id.edtx_bprice, "45");
-        tap(price, R.id.btn_ok);
+        Buyer buyer = openBuyer(main);
         buy(buyer, daysAgo(0), "4");
         buy(buyer, daysAgo(100), "6");
         boom(buyer, R.id.bmb_buyerop, 4);
@@ -1318,12 +1302,7 @@ public class MilkBookTest {
         java.util.List<String> table = texts(paid.findViewById(R.id.tab));
         assertTrue(table.toString(), table.contains("50") && !table.toString().contains("150"));
 
-        tap(main.getWindow().getDecorView(), R.id.btn_buy);
-        Buyer buyer = next(main, Buyer.class);
-        View price = form(R.id.edtx_cprice);
-        type(price, R.id.edtx_cprice, "30");
-        type(price, R.id.edtx_bprice, "45");
-        tap(price, R.id.btn_ok);
+        Buyer buyer = openBuyer(main);
         boom(buyer, R.id.bmb_buyerop, 3);
         Viewpayment bought = next(buyer, Viewpayment.class);
         payOn(bought, daysAgo(10), "100");
