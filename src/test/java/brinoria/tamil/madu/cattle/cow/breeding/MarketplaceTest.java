@@ -110,8 +110,8 @@ public class MarketplaceTest {
 
     // ---- job 1: log in by phone ----
 
-    @Test
-    public void newNumberRegistersWithOtpAndKeepsProfile() {
+    /** Sell → a new number signs in and gets the registration form. */
+    private Activity_Login registrationForm() {
         sp.putInt(ctx, "dialog_count_1", 5);
         Acticity_Virkka_Main sell = sellHub();
         click(sell, R.id.new_qus);
@@ -119,6 +119,12 @@ public class MarketplaceTest {
         type(login.getWindow().getDecorView(), R.id.otp_edit, PHONE);
         click(login, R.id.submit);
         Activity_Login form = next(login, Activity_Login.class);
+        return form;
+    }
+
+    @Test
+    public void newNumberRegistersWithOtpAndKeepsProfile() {
+        Activity_Login form = registrationForm();
         assertEquals(PHONE, ((EditText) form.findViewById(R.id.mobile_edit)).getText().toString());
 
         View root = form.getWindow().getDecorView();
@@ -152,13 +158,7 @@ public class MarketplaceTest {
     @Test
     public void registrationFormOnAFreshInstallListsTheDistrictsAndTheChosenOnesTaluks() {
         assertFalse(ctx.getDatabasePath("Cow.db").exists());
-        sp.putInt(ctx, "dialog_count_1", 5);
-        Acticity_Virkka_Main sell = sellHub();
-        click(sell, R.id.new_qus);
-        MainActivity_Vanga_Virkka login = next(sell, MainActivity_Vanga_Virkka.class);
-        type(login.getWindow().getDecorView(), R.id.otp_edit, PHONE);
-        click(login, R.id.submit);
-        Activity_Login form = next(login, Activity_Login.class);
+        Activity_Login form = registrationForm();
         Spinner districts = form.findViewById(R.id.distict_spinner);
         assertEquals(5, districts.getCount());
         assertEquals("சேலம்", districts.getItemAtPosition(1));
@@ -175,13 +175,7 @@ public class MarketplaceTest {
     public void registrationInADistrictWithoutTaluksAsksForATaluk() {
         new brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper(ctx)
                 .executeSql("INSERT INTO district_list_table (id, district_name) VALUES (9, 'நீலகிரி')");
-        sp.putInt(ctx, "dialog_count_1", 5);
-        Acticity_Virkka_Main sell = sellHub();
-        click(sell, R.id.new_qus);
-        MainActivity_Vanga_Virkka login = next(sell, MainActivity_Vanga_Virkka.class);
-        type(login.getWindow().getDecorView(), R.id.otp_edit, PHONE);
-        click(login, R.id.submit);
-        Activity_Login form = next(login, Activity_Login.class);
+        Activity_Login form = registrationForm();
         type(form.getWindow().getDecorView(), R.id.name_edit, "முருகன்");
         select(form, R.id.distict_spinner, 5);
         click(form, R.id.submit_text);
