@@ -102,6 +102,8 @@ public class Cow_inaperugam extends AppCompatActivity {
             c.moveToPosition(i);
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("title")));
         }
+        c.close();
+        dbHandler_class.close();
 
         // The adapter holds this same list object, not a copy made here.
         adapter = new customlist3(getApplicationContext(), cow_things_value);
@@ -114,11 +116,11 @@ public class Cow_inaperugam extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 Object o = cow_things_value.get(pos);
                 Intent in = new Intent(Cow_inaperugam.this, Cow_inaperugam_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 // The extra carries the int position rather than the title, so the content screen
                 // must read an int.
                 in.putExtra("val", pos);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
 
             }
