@@ -410,6 +410,7 @@ public class Cow_inaperugam_content extends AppCompatActivity {
             String vv = c.getString(c.getColumnIndexOrThrow("content"));
             System.out.println("---------url :" + vv);
         }
+        c.close();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         // val must index an existing row. An empty inaperugam table or an out-of-range val extra
         // makes this get throw.
@@ -536,7 +537,8 @@ public class Cow_inaperugam_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
-
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
@@ -575,13 +577,16 @@ public class Cow_inaperugam_content extends AppCompatActivity {
                 ratedia.dismiss();
 
                 // Button2 closes the dialog and shows the ad. The activity then finishes from
-                // onAdHidden, not here. Button1 only closes the dialog and stays on the page.
+                // onAdHidden, or here when no ad is ready. Button1 only closes the dialog and stays on the page.
                 if (interstitialAd != null && interstitialAd.isReady()) {
 
-                    // The loading dialog shown here is dismissed in onAdDisplayed.
+                    // The loading dialog shown here is dismissed in onAdDisplayed, or in
+                    // onAdDisplayFailed.
                     AdUtils.Companion.loadingDialog(Cow_inaperugam_content.this);
                     interstitialAd.showAd();
 
+                } else {
+                    finish();
                 }
             }
         });
@@ -654,9 +659,10 @@ public class Cow_inaperugam_content extends AppCompatActivity {
                 layout.setBackgroundColor(Color.parseColor("#000000"));
                 bg_color = "000000";
             }
-            // For example, with size 17 and line height 28 this yields "body{font-size:17px;
-            // LINE-HEIGHT:28px }".
-            String st = "<style> body{font-size:" + sp.getInt(Cow_inaperugam_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_inaperugam_content.this, "linesizewebview") + "px } </style>";
+            // For example, by day with size 17 and line height 28 this yields "body{color:#000000;
+            // font-size:17px; LINE-HEIGHT:28px }".
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String st = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_inaperugam_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_inaperugam_content.this, "linesizewebview") + "px } </style>";
 
             final String mimeType = "text/html";
             final String encoding = "UTF-8";
@@ -720,7 +726,7 @@ public class Cow_inaperugam_content extends AppCompatActivity {
             whatsappIntent.setAction(Intent.ACTION_SEND);
             whatsappIntent.setType("text/*");
             whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, "அகரம் உழவன் மாடு");
-            whatsappIntent.setData(Uri.parse("whatsapp://send?text=" + text));
+            whatsappIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(text)));
             whatsappIntent.setPackage("com.whatsapp");
             // The later setAction replaces ACTION_SEND, so WhatsApp receives an ACTION_VIEW with
             // the text in the whatsapp URI rather than in EXTRA_TEXT.
@@ -805,6 +811,9 @@ public class Cow_inaperugam_content extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
 
     }
