@@ -101,6 +101,8 @@ public class Cow_karuvigal extends AppCompatActivity {
             c.moveToPosition(i);
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("title")));
         }
+        c.close();
+        dbHandler_class.close();
 
         // The adapter and click handler share this one list.
         adapter = new customlist3(getApplicationContext(), cow_things_value);
@@ -113,11 +115,11 @@ public class Cow_karuvigal extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 Object o = cow_things_value.get(pos);
                 Intent in = new Intent(Cow_karuvigal.this, Cow_karuvigal_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 // Sends the int position, not the title, so the receiver must read it as an int
                 // extra.
                 in.putExtra("val", pos);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
 
             }
