@@ -309,6 +309,8 @@ public class Cow_karuvigal_content extends AppCompatActivity {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                    AdUtils.Companion.loadingDialogdismiss();
+                    finish();
                 }
             });
             interstitialAd.loadAd();
@@ -329,10 +331,20 @@ public class Cow_karuvigal_content extends AppCompatActivity {
             if (interstitialAd != null && interstitialAd.isReady()) {
                 AdUtils.Companion.loadingDialog(Cow_karuvigal_content.this);
                 interstitialAd.showAd();
+            } else {
+                finish();
             }
         });
         nobut.setOnClickListener(v -> ratedia.dismiss());
         ratedia.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     private List<ResolveInfo> showAllShareApp() {
@@ -344,7 +356,7 @@ public class Cow_karuvigal_content extends AppCompatActivity {
     private void share(ResolveInfo app, String msg) {
         if (app.activityInfo.packageName.equals("com.whatsapp")) {
             Intent shareIntent = new Intent(Intent.ACTION_VIEW);
-            shareIntent.setData(Uri.parse("whatsapp://send?text=" + msg));
+            shareIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(msg)));
             shareIntent.setPackage("com.whatsapp");
             startActivity(shareIntent);
         } else {
@@ -404,7 +416,8 @@ public class Cow_karuvigal_content extends AppCompatActivity {
             String color = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "000000" : "ffffff";
             webView.setBackgroundColor(Color.parseColor("#" + color));
             layout.setBackgroundColor(Color.parseColor("#" + color));
-            String scale = "<style> body{font-size:" + sp.getInt(Cow_karuvigal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_karuvigal_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String scale = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_karuvigal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_karuvigal_content.this, "linesizewebview") + "px } </style>";
             String mainDoc = "<!DOCTYPE html><head>" + scale + " </head><body bgcolor=#" + color + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
             webView.loadDataWithBaseURL("file:///android_asset/", mainDoc, "text/html", "UTF-8", null);
             container.addView(view);
