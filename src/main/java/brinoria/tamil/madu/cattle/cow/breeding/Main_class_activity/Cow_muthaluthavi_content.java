@@ -459,6 +459,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
    System.out.println("---------url :"+ url);
 
   }
+  cursor.close();
 
   overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
@@ -592,6 +593,15 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
      public void onAdDisplayFailed(MaxAd ad, MaxError error) {
       System.out.println("---InterstitialAd onAdDisplayFailed :");
 
+      AdUtils.Companion.loadingDialogdismiss();
+      if (sp.getInt(Cow_muthaluthavi_content.this,"Noti_add")==1){
+       Intent intent = new Intent(Cow_muthaluthavi_content.this, Main_Activitys.class);
+       finish();
+       startActivity(intent);
+      }else {
+       finish();
+      }
+
      }
     });
 
@@ -623,6 +633,8 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
      AdUtils.Companion.loadingDialog(Cow_muthaluthavi_content.this);
 
      interstitialAd.showAd();
+    } else {
+     finish();
     }
    }
   });
@@ -662,7 +674,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
    intent.setType("text/*");
    intent.putExtra(Intent.EXTRA_SUBJECT, "சோலை பண்ணை");
 
-   intent.setData(Uri.parse("whatsapp://send?text=" + value));
+   intent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(value)));
 
    intent.setPackage("com.whatsapp");
 
@@ -816,7 +828,8 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
 
    // Sizes come from preferences in px. With the defaults this gives font-size:15px and
    // LINE-HEIGHT:26px.
-   String css = "<style> body{font-size:"+sp.getInt(Cow_muthaluthavi_content.this,"textsizewebview")+"px; LINE-HEIGHT:"+sp.getInt(Cow_muthaluthavi_content.this,"linesizewebview")+"px } </style>";
+   String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+   String css = "<style> body{color:#"+textColor+"; font-size:"+sp.getInt(Cow_muthaluthavi_content.this,"textsizewebview")+"px; LINE-HEIGHT:"+sp.getInt(Cow_muthaluthavi_content.this,"linesizewebview")+"px } </style>";
    String text_data = "<!DOCTYPE html><head>" + css + " </head><body bgcolor=" + bg_color + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
 
 
@@ -883,6 +896,9 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
 
  @Override
  protected void onDestroy() {
+  if (interstitialAd != null) {
+   interstitialAd.destroy();
+  }
   super.onDestroy();
 
  }
