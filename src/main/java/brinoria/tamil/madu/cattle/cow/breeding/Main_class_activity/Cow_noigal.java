@@ -102,6 +102,8 @@ public class Cow_noigal extends AppCompatActivity {
             cursor.moveToPosition(i);
             cow_things_value.add(cursor.getString(cursor.getColumnIndexOrThrow("title")));
         }
+        cursor.close();
+        dbHandler_class.close();
 
         adapter = new customlist3(getApplicationContext(), cow_things_value);
         gridview.setAdapter(adapter);
@@ -112,12 +114,12 @@ public class Cow_noigal extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String category_name = cow_things_value.get(i);
                 Intent intent = new Intent(Cow_noigal.this, Cow_noigal_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
                 // The position is passed rather than the title. It is an int extra, so the
                 // receiver must read it as an int.
                 intent.putExtra("val", i);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
     }
