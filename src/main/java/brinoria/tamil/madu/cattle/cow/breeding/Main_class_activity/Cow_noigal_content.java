@@ -436,6 +436,7 @@ public class Cow_noigal_content extends AppCompatActivity {
             System.out.println("---------url :" + mFilePath);
 
         }
+        c.close();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
         // val from the intent must be a valid index into the noigal rows. An out-of-range value,
@@ -554,6 +555,8 @@ public class Cow_noigal_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
 
@@ -579,11 +582,13 @@ public class Cow_noigal_content extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Yes only shows the ad and does not finish here. Finishing happens in onAdHidden.
+                // Yes shows the ad, and finishing happens in onAdHidden; without a ready ad it finishes here.
                 ratedia.dismiss();
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     AdUtils.Companion.loadingDialog(Cow_noigal_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -619,7 +624,7 @@ public class Cow_noigal_content extends AppCompatActivity {
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/*");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "வானவில் உழவன் மாடு");
-            shareIntent.setData(Uri.parse("whatsapp://send?text=" + msg));
+            shareIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(msg)));
             shareIntent.setPackage("com.whatsapp");
             // The later setAction replaces ACTION_SEND, so for this package the intent goes out as
             // ACTION_VIEW. The message is carried in the send URI, not in EXTRA_TEXT.
@@ -707,6 +712,9 @@ public class Cow_noigal_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -763,7 +771,8 @@ public class Cow_noigal_content extends AppCompatActivity {
 
             // Font size and line height come from the prefs in px. For example, 19 and 29 produce
             // "font-size:19px; LINE-HEIGHT:29px".
-            String scale = "<style> body{font-size:" + sp.getInt(Cow_noigal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_noigal_content.this, "linesizewebview") + "px } </style>";
+            String textColor = nightmode == 1 ? "ffffff" : "000000";
+            String scale = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_noigal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_noigal_content.this, "linesizewebview") + "px } </style>";
             // The row content is inserted as raw HTML. bgcolor follows night mode, matching the
             // view backgrounds set above.
             String mainDoc = "<!DOCTYPE html><head>" + scale + " </head><body bgcolor=#" + color + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
