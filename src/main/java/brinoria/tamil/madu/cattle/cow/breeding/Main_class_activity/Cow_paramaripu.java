@@ -101,6 +101,8 @@ public class Cow_paramaripu extends AppCompatActivity {
             cursor.moveToPosition(i);
             cow_things_value.add(cursor.getString(cursor.getColumnIndexOrThrow("title")));
         }
+        cursor.close();
+        dbHandler_class.close();
 
         adapter = new customlist3(getApplicationContext(), cow_things_value);
         gridview.setAdapter(adapter);
@@ -111,11 +113,11 @@ public class Cow_paramaripu extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String category_name = cow_things_value.get(i);
                 Intent intent = new Intent(Cow_paramaripu.this, Cow_paramaripu_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
                 // The position is passed rather than the title, as an int extra.
                 intent.putExtra("val", i);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
     }
