@@ -420,6 +420,7 @@ public class Cow_paramaripu_content extends AppCompatActivity {
             String url = c.getString(c.getColumnIndexOrThrow("content"));
             System.out.println("---------url :" + url);
         }
+        c.close();
 
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
@@ -559,6 +560,8 @@ public class Cow_paramaripu_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
@@ -580,11 +583,13 @@ public class Cow_paramaripu_content extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();
-                // If the ad is not ready at this point, Yes only closes the dialog and the
-                // activity stays open. When it is shown, finishing happens in onAdHidden.
+                // If the ad is not ready at this point, Yes finishes the activity at once. When it
+                // is shown, finishing happens in onAdHidden.
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     AdUtils.Companion.loadingDialog(Cow_paramaripu_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -605,6 +610,9 @@ public class Cow_paramaripu_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -662,7 +670,8 @@ public class Cow_paramaripu_content extends AppCompatActivity {
             }
             // Sizes are read from the preferences each time a page is built. For example, 18 and
             // 30 give font-size:18px and LINE-HEIGHT:30px.
-            String str = "<style> body{font-size:" + sp.getInt(Cow_paramaripu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_paramaripu_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String str = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_paramaripu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_paramaripu_content.this, "linesizewebview") + "px } </style>";
 
             String text = "<!DOCTYPE html><head>" + str + " </head><body bgcolor=#" + bgcolr + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
 
