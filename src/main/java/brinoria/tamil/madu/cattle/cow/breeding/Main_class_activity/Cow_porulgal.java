@@ -80,6 +80,8 @@ public class Cow_porulgal extends AppCompatActivity {
             c.moveToPosition(i);
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("title")));
         }
+        c.close();
+        dbHandler_class.close();
 
         adapter = new customlist3(getApplicationContext(), cow_things_value);
         gridview.setAdapter(adapter);
@@ -88,11 +90,11 @@ public class Cow_porulgal extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String role_id = cow_things_value.get(position);
                 Intent intent = new Intent(Cow_porulgal.this, Cow_porulgal_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 // The next screen receives the grid position as an int, not the title text, so it
                 // depends on the query's row order staying the same.
                 intent.putExtra("val", position);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
     }
