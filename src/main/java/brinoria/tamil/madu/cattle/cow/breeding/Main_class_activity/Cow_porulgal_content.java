@@ -419,6 +419,7 @@ public class Cow_porulgal_content extends AppCompatActivity {
             String url = c.getString(c.getColumnIndexOrThrow("content"));
             System.out.println("---------url :" + url);
         }
+        c.close();
 
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
@@ -535,6 +536,8 @@ public class Cow_porulgal_content extends AppCompatActivity {
 
                 @Override public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
@@ -574,10 +577,12 @@ public class Cow_porulgal_content extends AppCompatActivity {
             public void onClick(View v) {
                 rate.dismiss();
                 // Readiness is checked again because the ad state can change while the dialog is
-                // open. If it is no longer ready, the dialog closes and the activity stays.
+                // open. If it is no longer ready, the activity finishes at once.
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     AdUtils.Companion.loadingDialog(Cow_porulgal_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -647,7 +652,8 @@ public class Cow_porulgal_content extends AppCompatActivity {
 
 //================================================ night mode concept ================================================//
 
-            String myHtmlString = "<style> body{font-size:" + sp.getInt(Cow_porulgal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_porulgal_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String myHtmlString = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_porulgal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_porulgal_content.this, "linesizewebview") + "px } </style>";
             // The stored content is inserted as HTML inside a justified div, with the night or day
             // background on the body.
             String summary = "<!DOCTYPE html><head>" + myHtmlString + " </head><body bgcolor=#" + bg + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
@@ -778,7 +784,7 @@ public class Cow_porulgal_content extends AppCompatActivity {
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, "Acme உழவன் மாடு");
-            intent.setData(Uri.parse("whatsapp://send?text=" + extra_text));
+            intent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(extra_text)));
             intent.setPackage("com.whatsapp");
             intent.setAction(Intent.ACTION_VIEW);
             startActivity(intent);
@@ -802,6 +808,9 @@ public class Cow_porulgal_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 }//main close
