@@ -76,6 +76,8 @@ public class Cow_suligal extends AppCompatActivity {
             c.moveToPosition(i);
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("title")));
         }
+        c.close();
+        dbHandler_class.close();
 
         adapter = new customlist3(getApplicationContext(), cow_things_value, vakaigal_small_image);
         gridview.setAdapter(adapter);
@@ -84,10 +86,10 @@ public class Cow_suligal extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String role_id = cow_things_value.get(position);
                 Intent intent = new Intent(Cow_suligal.this, Cow_suligal_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 // The next screen receives the grid position as an int, not the title text.
                 intent.putExtra("val", position);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
     }
