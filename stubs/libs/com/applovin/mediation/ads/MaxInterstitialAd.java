@@ -43,4 +43,8 @@ public class MaxInterstitialAd {
     /** Never ready, so there is nothing to show. */
     public void showAd() {
     }
+
+    /** Holds no ad, so there is nothing to release. */
+    public void destroy() {
+    }
 }

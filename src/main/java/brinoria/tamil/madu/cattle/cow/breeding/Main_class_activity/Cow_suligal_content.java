@@ -503,6 +503,7 @@ public class Cow_suligal_content extends AppCompatActivity {
             System.out.println("---------url :" + s);
 
         }
+        c.close();
         overridePendingTransition(R.anim.slide_in_left,
                 R.anim.slide_out_left);
 
@@ -645,7 +646,14 @@ public class Cow_suligal_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
-
+                    AdUtils.Companion.loadingDialogdismiss();
+                    if(sp.getInt(Cow_suligal_content.this,"Noti_add")==1){
+                        Intent in = new Intent(Cow_suligal_content.this, Main_Activitys.class);
+                        finish();
+                        startActivity(in);
+                    }else {
+                        finish();
+                    }
                 }
             });
 
@@ -671,9 +679,11 @@ public class Cow_suligal_content extends AppCompatActivity {
                 // for the ad state to change.
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     // The loading dialog shown here is closed in onAdDisplayed. If display fails,
-                    // nothing in this listener closes it.
+                    // onAdDisplayFailed closes it.
                     AdUtils.Companion.loadingDialog(Cow_suligal_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -711,7 +721,7 @@ public class Cow_suligal_content extends AppCompatActivity {
                     "அகரம் உழவன் மாடு");
 
             Uri data = Uri.parse("whatsapp://send?text="
-                    + finalResult);
+                    + Uri.encode(finalResult));
             whatsappIntent.setData(data);
             whatsappIntent.setPackage("com.whatsapp"); // package
             // com.whatsapp
@@ -750,6 +760,9 @@ public class Cow_suligal_content extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
 
     }
@@ -809,7 +822,8 @@ public class Cow_suligal_content extends AppCompatActivity {
 
             // Font size and line height come straight from the stored preferences as pixels. For
             // example, 15 and 26 give font-size:15px and LINE-HEIGHT:26px.
-            styleout = "<style> body{font-size:" + sp.getInt(Cow_suligal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_suligal_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            styleout = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_suligal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_suligal_content.this, "linesizewebview") + "px } </style>";
 
             String cow_result1 = "<!DOCTYPE html>"
                     + "<head>"
