@@ -77,6 +77,8 @@ public class Cow_vakaigal extends AppCompatActivity {
             c.moveToPosition(i);
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("titleone")));
         }
+        c.close();
+        dbHandler_class.close();
 
         adapter = new customlist3(getApplicationContext(), cow_things_value, vakaigal_small_image);
         gridview.setAdapter(adapter);
