@@ -458,6 +458,7 @@ public class Cow_vakaigal_content extends AppCompatActivity {
                     System.out.println("---------url :" + url);
 
                 }
+                c.close();
             }
         }
 
@@ -588,6 +589,8 @@ public class Cow_vakaigal_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    finish();
                 }
             });
             interstitialAd.loadAd();
@@ -614,11 +617,12 @@ public class Cow_vakaigal_content extends AppCompatActivity {
             public void onClick(View v) {
                 ratedia.dismiss();
                 // Readiness is checked again because it can change between opening the dialog and
-                // the tap. If the ad is no longer ready, the dialog closes and the screen stays
-                // open.
+                // the tap. If the ad is no longer ready, the screen closes without it.
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     AdUtils.Companion.loadingDialog(Cow_vakaigal_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -712,7 +716,7 @@ public class Cow_vakaigal_content extends AppCompatActivity {
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/*");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "சோலை உழவன் மாடு");
-            sendIntent.setData(Uri.parse("whatsapp://send?text=" + message));
+            sendIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(message)));
             sendIntent.setPackage("com.whatsapp");
             sendIntent.setAction(Intent.ACTION_VIEW);
             startActivity(sendIntent);
@@ -789,7 +793,8 @@ public class Cow_vakaigal_content extends AppCompatActivity {
 
             // Size preferences become page CSS. For example, with 17 and 28 stored, this gives
             // body{font-size:17px; LINE-HEIGHT:28px }.
-            String text = "<style> body{font-size:" + sp.getInt(Cow_vakaigal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_vakaigal_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String text = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_vakaigal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_vakaigal_content.this, "linesizewebview") + "px } </style>";
             html = "<!DOCTYPE html>" + "<head>" + text + " </head>" + "<body bgcolor=#" + night_mode + ">" + "<meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div>" + "</body>" + "</html>";
 
             webView.setWebViewClient(new WebViewClient() {
@@ -833,6 +838,9 @@ public class Cow_vakaigal_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 }
