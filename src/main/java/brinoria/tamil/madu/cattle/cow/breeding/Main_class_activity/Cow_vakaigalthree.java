@@ -85,6 +85,8 @@ public class Cow_vakaigalthree extends AppCompatActivity {
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("titlethree")));
             image_name.add(c.getString(c.getColumnIndexOrThrow("image_name")));
         }
+        c.close();
+        dbHandler_class.close();
 
         adapter = new customlist3(getApplicationContext(), cow_things_value, image_name);
         gridview.setAdapter(adapter);
