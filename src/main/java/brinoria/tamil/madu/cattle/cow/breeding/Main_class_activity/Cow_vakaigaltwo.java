@@ -91,6 +91,8 @@ public class Cow_vakaigaltwo extends AppCompatActivity {
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("titletwo")));
             image_name_two.add(c.getString(c.getColumnIndexOrThrow("image_name_two")));
         }
+        c.close();
+        dbHandler_class.close();
 
         adapter = new customlist3(getApplicationContext(), cow_things_value, image_name_two);
         gridview.setAdapter(adapter);
