@@ -214,6 +214,7 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                         // the district before a taluk is chosen.
                         Cursor c3 = dbHandlerClass.getQry("select * from hospital_santhai where district=" + DatabaseUtils.sqlEscapeString(distict_list.get(position)) + " and id=" + DatabaseUtils.sqlEscapeString(type));
                         // Reuses the field cursor, replacing the district cursor read in onCreate.
+                        c.close();
                         c = dbHandlerClass.getQry("select distinct taluk from hospital_santhai where district=" + DatabaseUtils.sqlEscapeString(distict_list.get(position)) + " and id=" + DatabaseUtils.sqlEscapeString(type));
                         if (c3.getCount() > 0) {
                             for (int i = 0; i < c3.getCount(); i++) {
@@ -226,6 +227,8 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                                 address_detail.add(address);
                             }
                         }
+
+                        c3.close();
 
                         if (c.getCount() > 0) {
                             taluk_list.add("வட்டத்தை தேர்வு செய்க...");
@@ -277,6 +280,7 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                         System.out.println("select * from hospital_santhai where district='" + distict_list.get(main_selected) + "' and taluk='" + taluk_list.get(position) + "' and id='" + type + "'");
                         // The district comes from the first spinner's stored position, because
                         // this listener only receives the taluk position.
+                        c.close();
                         c = dbHandlerClass.getQry("select * from hospital_santhai where district=" + DatabaseUtils.sqlEscapeString(distict_list.get(main_selected)) + " and taluk=" + DatabaseUtils.sqlEscapeString(taluk_list.get(position)) + " and id=" + DatabaseUtils.sqlEscapeString(type));
 
                         if (c.getCount() > 0) {
@@ -328,6 +332,9 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        if (c != null) {
+            c.close();
+        }
 
     }
 }
