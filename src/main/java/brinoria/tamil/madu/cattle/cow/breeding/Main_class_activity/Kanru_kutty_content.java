@@ -142,7 +142,8 @@ public class Kanru_kutty_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
-
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             // Loading is asynchronous. interstitialAd stays non-null but not ready until
@@ -183,9 +184,10 @@ public class Kanru_kutty_content extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();
-                // If the ad stopped being ready between the back press and this click, the dialog
-                // just closes and the activity stays open.
+                // If the ad stopped being ready between the back press and this click, the
+                // activity closes without it.
                 if (interstitialAd == null || !interstitialAd.isReady()) {
+                    finish();
                 } else {
                     AdUtils.Companion.loadingDialog(Kanru_kutty_content.this);
                     interstitialAd.showAd();
@@ -596,6 +598,7 @@ public class Kanru_kutty_content extends AppCompatActivity {
             System.out.println("---------url :" + c.getString(c.getColumnIndexOrThrow("content")));
 
         }
+        c.close();
 
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
@@ -673,6 +676,9 @@ public class Kanru_kutty_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
 
     }
@@ -699,7 +705,7 @@ public class Kanru_kutty_content extends AppCompatActivity {
             waShareIntent.setAction(Intent.ACTION_SEND);
             waShareIntent.setType("text/*");
             waShareIntent.putExtra(Intent.EXTRA_SUBJECT, "கால்நடை கையேடு");
-            waShareIntent.setData(Uri.parse("whatsapp://send?text=" + share));
+            waShareIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(share)));
             waShareIntent.setPackage("com.whatsapp");
             waShareIntent.setAction(Intent.ACTION_VIEW);
             startActivity(waShareIntent);
@@ -783,7 +789,8 @@ public class Kanru_kutty_content extends AppCompatActivity {
             }
             // Sizes are in CSS px taken directly from prefs. For example, 18 and 28 give
             // body{font-size:18px; LINE-HEIGHT:28px }.
-            String szvalue = "<style> body{font-size:" + sp.getInt(Kanru_kutty_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Kanru_kutty_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String szvalue = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Kanru_kutty_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Kanru_kutty_content.this, "linesizewebview") + "px } </style>";
             String finalPageText = "<!DOCTYPE html>" + "<head>" + szvalue + " </head>" + "<body bgcolor=#" + text + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body>" + "</html>";
 
             // This client replaces the one set above. Load errors appear as a toast with the
