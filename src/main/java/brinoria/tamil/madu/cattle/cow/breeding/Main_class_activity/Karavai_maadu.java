@@ -88,6 +88,8 @@ public class Karavai_maadu extends AppCompatActivity {
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("title")));
 
         }
+        c.close();
+        dbHandler_class.close();
 
         adapter = new customlist3(getApplicationContext(), cow_things_value);
 
@@ -100,11 +102,11 @@ public class Karavai_maadu extends AppCompatActivity {
                 String str = cow_things_value.get(i);
 
                 Intent in = new Intent(Karavai_maadu.this, Karavai_maadu_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 // The content screen receives the grid position as an int, not the title, so it
                 // relies on the table keeping this row order.
                 in.putExtra("val", i);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
             }
         });
