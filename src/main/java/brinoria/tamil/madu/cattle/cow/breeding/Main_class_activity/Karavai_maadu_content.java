@@ -443,6 +443,7 @@ public class Karavai_maadu_content extends AppCompatActivity {
             String url = c.getString(c.getColumnIndexOrThrow("content"));
             System.out.println("---------url :" + url);
         }
+        c.close();
 
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
@@ -574,6 +575,8 @@ public class Karavai_maadu_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
@@ -605,10 +608,12 @@ public class Karavai_maadu_content extends AppCompatActivity {
                 ratedia.dismiss();
 
                 // isReady is checked again because the dialog may stay open while the ad state
-                // changes.
+                // changes; without a ready ad the page closes directly.
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     AdUtils.Companion.loadingDialog(Karavai_maadu_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -654,7 +659,7 @@ public class Karavai_maadu_content extends AppCompatActivity {
             waIntent.setAction(Intent.ACTION_SEND);
             waIntent.setType("text/*");
             waIntent.putExtra(Intent.EXTRA_SUBJECT, "பசுமை பண்ணை");
-            waIntent.setData(Uri.parse("whatsapp://send?text=" + data_forall));
+            waIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(data_forall)));
             waIntent.setPackage("com.whatsapp");
             waIntent.setAction(Intent.ACTION_VIEW);
             startActivity(waIntent);
@@ -741,6 +746,9 @@ public class Karavai_maadu_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -802,10 +810,12 @@ public class Karavai_maadu_content extends AppCompatActivity {
 
             // Sizes are inserted as CSS pixels, for example font-size:15px and LINE-HEIGHT:26px
             // with the defaults. The stored content is placed as HTML inside a justified div.
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
             String text = "<!DOCTYPE html>" +
                     "<head>" +
                     "<style>" +
                     " body{" +
+                    "color:#" + textColor + "; " +
                     "font-size:" + sp.getInt(Karavai_maadu_content.this, "textsizewebview") + "px;" +
                     " LINE-HEIGHT:" + sp.getInt(Karavai_maadu_content.this, "linesizewebview") + "px } " +
                     "</style>" +
