@@ -87,6 +87,8 @@ public class Mattu_pannai extends AppCompatActivity {
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("title")));
 
         }
+        c.close();
+        dbHandler_class.close();
 
         // The adapter gets the activity itself, not the application context, because the cell
         // click handler casts its context to Activity.
