@@ -411,6 +411,7 @@ public class Mattu_pannai_content extends AppCompatActivity {
             String url = c.getString(c.getColumnIndexOrThrow("content"));
             System.out.println("---------url :" + url);
         }
+        c.close();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
         // With no "text" extra, the header shows the row title at the starting position. The
@@ -546,6 +547,8 @@ public class Mattu_pannai_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
@@ -567,10 +570,12 @@ public class Mattu_pannai_content extends AppCompatActivity {
             public void onClick(View v) {
                 ratedia.dismiss();
                 // Readiness is checked again because it can change while the dialog is open. If
-                // the ad is not ready, "yes" only closes the dialog and the activity stays open.
+                // the ad is not ready, "yes" closes the activity without it.
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     AdUtils.Companion.loadingDialog(Mattu_pannai_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -610,7 +615,7 @@ public class Mattu_pannai_content extends AppCompatActivity {
                 intent.setType("text/*");
 
                 intent.putExtra(Intent.EXTRA_SUBJECT, "மாதிரி உழவன் மாடு");
-                Uri uri = Uri.parse("whatsapp://send?text=" + finalResult);
+                Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(finalResult));
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(uri);
                 intent.setPackage("com.whatsapp");
@@ -691,6 +696,9 @@ public class Mattu_pannai_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -748,7 +756,8 @@ public class Mattu_pannai_content extends AppCompatActivity {
 
             // The CSS uses the stored pixel values directly. For example, 18 and 28 give
             // "font-size:18px; LINE-HEIGHT:28px".
-            String css_tag = "<style> body{font-size:" + sp.getInt(Mattu_pannai_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Mattu_pannai_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String css_tag = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Mattu_pannai_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Mattu_pannai_content.this, "linesizewebview") + "px } </style>";
             final String text = "<!DOCTYPE html><head>" + css_tag + " </head><body bgcolor=#" + mode + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position)
                     + "</div></body></html>";
             // This call replaces the WebViewClient set above. From here on, only this client's
