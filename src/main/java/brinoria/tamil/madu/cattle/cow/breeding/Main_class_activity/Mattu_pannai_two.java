@@ -95,18 +95,20 @@ public class Mattu_pannai_two extends AppCompatActivity {
             this.cow_things_value.add(this.c.getString(this.c.getColumnIndexOrThrow("titleone")));
             this.image_name.add(this.c.getString(this.c.getColumnIndexOrThrow("image_name")));
         }
+        this.c.close();
+        this.dbHandler_class.close();
         this.adapter = new customlist3(getApplicationContext(), this.cow_things_value, this.image_name);
         this.gridview.setAdapter(this.adapter);
         this.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
                 Intent in = new Intent(Mattu_pannai_two.this, Mattu_pannai_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 in.putExtra("val", val);
                 // The position is the cell's index in this query's result order, not a database
                 // id.
                 in.putExtra("position", position);
                 in.putExtra("text","");
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
     }
