@@ -85,18 +85,20 @@ public class Other_place_cow extends AppCompatActivity {
             this.c.moveToPosition(pp);
             this.cow_things_value.add(this.c.getString(this.c.getColumnIndexOrThrow("title")));
         }
+        this.c.close();
+        this.dbHandler_class.close();
         this.adapter = new customlist3(getApplicationContext(), this.cow_things_value);
         this.gridview.setAdapter(this.adapter);
         this.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
                 String listval = Other_place_cow.this.cow_things_value.get(position);
                 Intent in = new Intent(Other_place_cow.this, Other_place_madu_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 // Here "val" carries the int position. In Mattu_pannai_two the same key carries a
                 // String title.
                 in.putExtra("val", position);
 
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
     }
