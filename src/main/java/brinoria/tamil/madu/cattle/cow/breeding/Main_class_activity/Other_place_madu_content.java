@@ -417,6 +417,7 @@ public class Other_place_madu_content extends AppCompatActivity {
             String url = c.getString(c.getColumnIndexOrThrow("content"));
             System.out.println("---------url :"+url);
         }
+        c.close();
 
         // Same slide animation as the arrow buttons use.
         overridePendingTransition(R.anim.slide_in_left,
@@ -553,6 +554,8 @@ public class Other_place_madu_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    finish();
                 }
             });
             // The ad is loaded ahead of time. The back handler offers the exit dialog only once
@@ -601,6 +604,8 @@ public class Other_place_madu_content extends AppCompatActivity {
                     // The loading dialog stays up until onAdDisplayed dismisses it.
                     AdUtils.Companion.loadingDialog(Other_place_madu_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -682,7 +687,8 @@ public class Other_place_madu_content extends AppCompatActivity {
 
             // With the defaults this yields font-size:15px; LINE-HEIGHT:26px, and the values track
             // the slider settings.
-            String css = "<style> body{font-size:" + sp.getInt(Other_place_madu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Other_place_madu_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String css = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Other_place_madu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Other_place_madu_content.this, "linesizewebview") + "px } </style>";
             String data = "<!DOCTYPE html><head>" + css + " </head><body bgcolor=#" + color + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
 
             webView.setWebViewClient(new WebViewClient() {
@@ -787,7 +793,7 @@ public class Other_place_madu_content extends AppCompatActivity {
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.setType("text/*");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "பசுமை பண்ணை");
-            sharingIntent.setData(Uri.parse("whatsapp://send?text=" + shareText));
+            sharingIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(shareText)));
             sharingIntent.setPackage("com.whatsapp");
             sharingIntent.setAction(Intent.ACTION_VIEW);
             startActivity(sharingIntent);
@@ -817,6 +823,9 @@ public class Other_place_madu_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
 
     }
