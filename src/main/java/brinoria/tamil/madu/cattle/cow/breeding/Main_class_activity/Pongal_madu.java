@@ -86,18 +86,20 @@ public class Pongal_madu extends AppCompatActivity {
             this.c.moveToPosition(pp);
             this.cow_things_value.add(this.c.getString(this.c.getColumnIndexOrThrow("title")));
         }
+        this.c.close();
+        this.dbHandler_class.close();
         this.adapter = new customlist3(getApplicationContext(), this.cow_things_value);
         this.gridview.setAdapter(this.adapter);
         this.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
                 String listval = Pongal_madu.this.cow_things_value.get(position);
                 Intent in = new Intent(Pongal_madu.this, Pongal_madu_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 // "val" is sent as the int position, so the content screen receives an index
                 // rather than the title.
                 in.putExtra("val", position);
 
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
     }
