@@ -401,6 +401,7 @@ public class Pongal_madu_content extends AppCompatActivity {
             String url = c.getString(c.getColumnIndexOrThrow("content"));
             System.out.println("---------url :" + url);
         }
+        c.close();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
         // val must index an existing row. An empty table or a larger extra throws here.
@@ -522,6 +523,8 @@ public class Pongal_madu_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
@@ -563,6 +566,8 @@ public class Pongal_madu_content extends AppCompatActivity {
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     AdUtils.Companion.loadingDialog(Pongal_madu_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -593,7 +598,7 @@ public class Pongal_madu_content extends AppCompatActivity {
             shareIntent.setType("text/*");
             String textToBeShared = shareBody;
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "பசுமை பண்ணை");//Name Of Sharing Application
-            shareIntent.setData(Uri.parse("whatsapp://send?text=" + textToBeShared));
+            shareIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(textToBeShared)));
             shareIntent.setPackage("com.whatsapp");
             shareIntent.setAction(Intent.ACTION_VIEW);
             startActivity(shareIntent);
@@ -716,7 +721,8 @@ public class Pongal_madu_content extends AppCompatActivity {
 
             // The CSS uses the stored values directly as pixels. For example, 19 and 30 give
             // "font-size:19px; LINE-HEIGHT:30px".
-            String mcolor = "<style> body{" + "font-size:" + sp.getInt(Pongal_madu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Pongal_madu_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String mcolor = "<style> body{" + "color:#" + textColor + "; font-size:" + sp.getInt(Pongal_madu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Pongal_madu_content.this, "linesizewebview") + "px } </style>";
             // Row content is inserted as HTML between fixed markup. The body colour is white, or
             // black in night mode.
             String dd = "<!DOCTYPE html><head>" + mcolor + " </head><body bgcolor=#" + mycolor + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
@@ -773,6 +779,9 @@ public class Pongal_madu_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 }
