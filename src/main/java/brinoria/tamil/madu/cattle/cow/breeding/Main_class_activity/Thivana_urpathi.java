@@ -106,6 +106,7 @@ public class Thivana_urpathi extends AppCompatActivity {
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("titleone")));
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
+        c.close();
 
 
         adapter = new customlist3(getApplicationContext(), cow_things_value,images);
@@ -147,11 +148,11 @@ public class Thivana_urpathi extends AppCompatActivity {
                      intent = new Intent(Thivana_urpathi.this, Thivana_urpathitwo.class);
                     intent.putExtra("val", title);
                 }
+                c.close();
 
-
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
 
