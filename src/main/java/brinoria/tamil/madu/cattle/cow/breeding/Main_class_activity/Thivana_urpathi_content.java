@@ -545,6 +545,8 @@ public class Thivana_urpathi_content extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    finish();
                 }
             });
 
@@ -595,6 +597,8 @@ public class Thivana_urpathi_content extends AppCompatActivity {
                     // after the dialog.
                     AdUtils.Companion.loadingDialog(Thivana_urpathi_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -670,7 +674,8 @@ public class Thivana_urpathi_content extends AppCompatActivity {
                 webView.setBackgroundColor(Color.parseColor("#000000"));
                 relativeLayouts.setBackgroundColor(Color.parseColor("#000000"));
             }
-            String name = "<style> body{font-size:" + sp.getInt(Thivana_urpathi_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Thivana_urpathi_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String name = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Thivana_urpathi_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Thivana_urpathi_content.this, "linesizewebview") + "px } </style>";
 
             String wv_value = "<!DOCTYPE html><head>"
                     + name +
@@ -796,7 +801,7 @@ public class Thivana_urpathi_content extends AppCompatActivity {
             i1.setType("text/*");
             i1.putExtra(Intent.EXTRA_SUBJECT, "பசுமை பண்ணை");
 
-            i1.setData(Uri.parse("whatsapp://send?text=" + finalResult));
+            i1.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(finalResult)));
             i1.setPackage("com.whatsapp");
             i1.setAction(Intent.ACTION_VIEW);
             startActivity(i1);
@@ -822,6 +827,9 @@ public class Thivana_urpathi_content extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 }
