@@ -96,6 +96,7 @@ public class Thivana_urpathithree extends AppCompatActivity {
             // picture at the same index.
             image_name.add(c.getString(c.getColumnIndexOrThrow("image_name")));
         }
+        c.close();
 
 
         adapter = new customlist3(getApplicationContext(), cow_things_value, image_name);
@@ -124,11 +125,12 @@ public class Thivana_urpathithree extends AppCompatActivity {
                     // carry a different heading.
                     Thivana_urpathi.cow_things_result_title.add(c.getString(c.getColumnIndexOrThrow("titlethree")));
                 }
+                c.close();
                 Intent intent = new Intent(Thivana_urpathithree.this, Thivana_urpathi_content.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 // Content opens at the tapped cell's index into the shared lists.
                 intent.putExtra("position", position);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
     }
