@@ -95,6 +95,7 @@ public class Thivana_urpathitwo extends AppCompatActivity {
         }
 
 
+        c.close();
         adapter = new customlist3(getApplicationContext(), cow_things_value,images);
         gridview.setAdapter(adapter);
 
@@ -130,15 +131,16 @@ public class Thivana_urpathitwo extends AppCompatActivity {
                     }
                     Intent intent = new Intent(Thivana_urpathitwo.this, Thivana_urpathi_content.class);
                     intent.putExtra("position", 0);
-                    overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                     startActivity(intent);
-                } else {
                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+                } else {
                     Intent intent = new Intent(Thivana_urpathitwo.this, Thivana_urpathithree.class);
                     // The tapped titletwo becomes the filter for the third level.
                     intent.putExtra("val", title);
                     startActivity(intent);
+                    overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }
+                c.close();
             }
         });
 
