@@ -94,6 +94,8 @@ public class kallnadai_kappidu extends AppCompatActivity {
             cow_things_value.add(c.getString(c.getColumnIndexOrThrow("title")));
 
         }
+        c.close();
+        dbHandler_class.close();
         // The adapter keeps this same list instance rather than a copy.
         adapter = new customlist3(getApplicationContext(), cow_things_value);
         gridview.setAdapter(adapter);
@@ -106,13 +108,13 @@ public class kallnadai_kappidu extends AppCompatActivity {
                 String i = cow_things_value.get(position);
 
                 Intent m = new Intent(kallnadai_kappidu.this, kallnadai_result.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
                 // The extra is the grid position as an int, not the title, so the result screen
                 // relies on the grid order matching the row order of the kadan query.
                 m.putExtra("val",position);
 
                 startActivity(m);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
             }
         });
