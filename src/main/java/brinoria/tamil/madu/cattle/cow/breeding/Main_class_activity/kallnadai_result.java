@@ -199,7 +199,7 @@ public class kallnadai_result extends AppCompatActivity {
                     popupWindow.setOutsideTouchable(true);
                     // The y offset is the bottom edge of the settings icon, placing the popup just
                     // under it at the right edge.
-                    popupWindow.showAtLocation(layout, Gravity.RIGHT | Gravity.TOP, 0, popuoHeght);
+                    popupWindow.showAtLocation(setting, Gravity.RIGHT | Gravity.TOP, 0, popuoHeght);
 
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
@@ -486,6 +486,7 @@ public class kallnadai_result extends AppCompatActivity {
             url = c.getString(c.getColumnIndexOrThrow("content"));
             System.out.println("---------url :" + url);
         }
+        c.close();
         overridePendingTransition(R.anim.slide_in_left,
                 R.anim.slide_out_left);
 
@@ -632,6 +633,8 @@ public class kallnadai_result extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
 
                 }
             });
@@ -665,6 +668,8 @@ public class kallnadai_result extends AppCompatActivity {
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     AdUtils.Companion.loadingDialog(kallnadai_result.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
@@ -701,7 +706,7 @@ public class kallnadai_result extends AppCompatActivity {
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, "நிலா உழவன் மாடு");
-            intent.setData(Uri.parse("whatsapp://send?text=" + share));
+            intent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(share)));
             intent.setPackage("com.whatsapp");
             intent.setAction(Intent.ACTION_VIEW);
             startActivity(intent);
@@ -728,6 +733,9 @@ public class kallnadai_result extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -861,7 +869,8 @@ public class kallnadai_result extends AppCompatActivity {
 
             // Both values go in as CSS pixels. With the defaults this gives font-size:15px and
             // LINE-HEIGHT:26px.
-            String DefaultUI = "<style> body{font-size:" + sp.getInt(kallnadai_result.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(kallnadai_result.this, "linesizewebview")
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String DefaultUI = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(kallnadai_result.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(kallnadai_result.this, "linesizewebview")
                     + "px } </style>";
 
             final String mimeType = "text/html";
