@@ -293,6 +293,7 @@ public class Activity_Training_Class extends AppCompatActivity {
             district_list_new.add(cursor.getString(cursor.getColumnIndexOrThrow("district_name")));
             district_list_id_new.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
         }
+        cursor.close();
         // Toggles the date sort and restarts from the first page. This also clears any search or
         // filter values.
         search.setOnClickListener(view -> {
@@ -469,7 +470,7 @@ public class Activity_Training_Class extends AppCompatActivity {
                 spinner_distict.setVisibility(View.GONE);
                 edittext_tamil.setText("");
                 spinner_distict.setVisibility(View.GONE);
-                search.setVisibility(View.GONE);
+                search.setVisibility(View.VISIBLE);
                 filtter_wise.setVisibility(View.VISIBLE);
                 adapter = null;
                 listview.setAdapter(adapter);
@@ -525,6 +526,7 @@ public class Activity_Training_Class extends AppCompatActivity {
                 // filtter_type is applied.
                 final int[] close_int = {0};
                 close_report.setOnClickListener(view1 -> {
+                    filtter_type = 0;
                     close_int[0] = 1;
                     dialog1.dismiss();
                 });
@@ -576,6 +578,7 @@ public class Activity_Training_Class extends AppCompatActivity {
                                 district_list.add(cursor1.getString(cursor1.getColumnIndexOrThrow("district_name")));
                                 district_list_id.add(cursor1.getInt(cursor1.getColumnIndexOrThrow("id")));
                             }
+                            cursor1.close();
                             district_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, district_list);
                             spinner_distict.setAdapter(district_adapter);
                         }
@@ -744,6 +747,9 @@ public class Activity_Training_Class extends AppCompatActivity {
         mProgressBarFooter = ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.progress_bar_footer, null, false);
         listview.setOnScrollListener(new scrollListener());
         listview.setOnItemClickListener((adapterView, view, i, l) -> {
+            if (i >= title.size()) {
+                return;
+            }
             Intent intent1 = new Intent(Activity_Training_Class.this, training_view_activity.class);
             // "ti" carries the whole type_id list, not a single value. "cb" and "contact" both
             // carry contact_by.
@@ -846,15 +852,15 @@ public class Activity_Training_Class extends AppCompatActivity {
             ImageView source_image = (ImageView) view.findViewById(R.id.source_image);
             int pos_set = 0;
             // Finds the type whose id, as text, equals the row's type value; if several match, the
-            // last match wins. With no match, pos_set stays 0 and the first type name is shown, so
-            // type_name must hold at least one entry when rows are drawn.
+            // last match wins. With no match, pos_set stays 0 and the first type name is shown; if
+            // type_name is empty, the heading is left blank.
             for (int g = 0; g < type_id.size(); g++) {
                 if (type_id.get(g).toString().equals(type_main.get(i))) {
                     pos_set = g;
                     System.out.println("pos type : 2 : " + pos_set);
                 }
             }
-            type_heading.setText("" + type_name.get(pos_set));
+            type_heading.setText("" + (pos_set < type_name.size() ? type_name.get(pos_set) : ""));
             text_heading.setText("" + title.get(i));
             text_time.setText("" + event_time.get(i));
             text_date.setText("" + event_date.get(i));
@@ -884,8 +890,7 @@ public class Activity_Training_Class extends AppCompatActivity {
     /**
      * Fills the spinner lists from the server. For get_category it reads each entry's category
      * field; any other action reads type. The spinner adapter is rebuilt when the request ends,
-     * whether or not it succeeded, and after a failure it shows the previous contents of
-     * district_list.
+     * whether or not it succeeded, and after a failure it shows an empty list.
      */
     public void load(final String action) {
         // Looper.myLooper() is the main looper here because load is called from the filter
@@ -945,11 +950,13 @@ public class Activity_Training_Class extends AppCompatActivity {
                         }
 
                     } catch (JSONException e) {
-
+                        district_list_id.clear();
+                        district_list.clear();
                     }
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
-
+                    district_list_id.clear();
+                    district_list.clear();
                 }
 
                 handle.sendEmptyMessage(0);
@@ -1015,11 +1022,13 @@ public class Activity_Training_Class extends AppCompatActivity {
                         }
 
                     } catch (JSONException e) {
-
+                        district_list_id.clear();
+                        district_list.clear();
                     }
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
-
+                    district_list_id.clear();
+                    district_list.clear();
                 }
 
                 handle.sendEmptyMessage(0);
@@ -1031,10 +1040,11 @@ public class Activity_Training_Class extends AppCompatActivity {
     }
 
     /**
-     * Fetches one page into the parallel lists on a background thread. onPostExecute then updates
-     * the list view and the paging flags on the main thread.
+     * Fetches one page on a background thread. onPostExecute then reads it into the parallel lists
+     * and updates the list view and the paging flags on the main thread.
      */
     private class GetContacts extends AsyncTask<Void, Void, Void> {
+        String response;
 
         @Override
         protected void onPreExecute() {
@@ -1057,6 +1067,14 @@ public class Activity_Training_Class extends AppCompatActivity {
             }
 
             Log.e(TAG, "Response from url: " + jsonStr);
+            response = jsonStr;
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            String jsonStr = response;
 
             if (jsonStr != null) {
                 try {
@@ -1323,13 +1341,6 @@ public class Activity_Training_Class extends AppCompatActivity {
             } else {
                 Log.e(TAG, "Couldn't get json from server.");
             }
-
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(Void result) {
-            super.onPostExecute(result);
             // Dismisses the dialog shown by load_type. The flag is not cleared here, so later page
             // loads call dismiss on the same dialog again.
             if (mvisible_last3 == 1) {
@@ -1453,13 +1464,19 @@ public class Activity_Training_Class extends AppCompatActivity {
 
                         System.out.println("Update===1 " + json_ary.length());
 
-                        type_id.clear();
-                        type_name.clear();
+                        final ArrayList<Integer> new_type_id = new ArrayList<>();
+                        final ArrayList<String> new_type_name = new ArrayList<>();
                         for (int i = 0; i < json_ary.length(); i++) {
                             JSONObject jsonObject3 = json_ary.getJSONObject(i);
-                            type_name.add(jsonObject3.getString("type"));
-                            type_id.add(jsonObject3.getInt("id"));
+                            new_type_name.add(jsonObject3.getString("type"));
+                            new_type_id.add(jsonObject3.getInt("id"));
                         }
+                        runOnUiThread(() -> {
+                            type_id.clear();
+                            type_name.clear();
+                            type_id.addAll(new_type_id);
+                            type_name.addAll(new_type_name);
+                        });
 
                     } catch (JSONException e) {
 
@@ -1548,6 +1565,8 @@ public class Activity_Training_Class extends AppCompatActivity {
         // Clears deeplink_via whenever this screen is destroyed, so a later back press here does
         // not start Main_Activitys unless the flag is set again.
         sp.putInt(getApplicationContext(), "deeplink_via", 0);
+        myDB1.close();
+        dbhelper.close();
         super.onDestroy();
     }
 }
