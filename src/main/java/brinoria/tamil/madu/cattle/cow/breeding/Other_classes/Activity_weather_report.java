@@ -69,6 +69,7 @@ public class Activity_weather_report extends AppCompatActivity implements TabLay
      */
     int veryfirst_1 = 0, veryfirst = 0;
     ImageView search, filter;
+    ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     /**
      * Back, from either the system or the toolbar arrow, closes this screen through finish().
@@ -193,6 +194,14 @@ public class Activity_weather_report extends AppCompatActivity implements TabLay
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myDB != null) {
+            myDB.close();
+        }
+        super.onDestroy();
+    }
+
     public void load() {
         // load runs on the UI thread (from onCreate or submit), so this Handler and its
         // runOnUiThread work both run on the main thread.
@@ -239,6 +248,7 @@ public class Activity_weather_report extends AppCompatActivity implements TabLay
                             // and swiping the pager selects the tab.
                             viewPager = findViewById(R.id.viewpager);
 
+                            tabLayout.clearOnTabSelectedListeners();
                             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                                 @Override
                                 public void onTabSelected(TabLayout.Tab tab) {
@@ -257,13 +267,17 @@ public class Activity_weather_report extends AppCompatActivity implements TabLay
                                 }
                             });
 
-                            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                            if (pageChangeCallback != null) {
+                                viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+                            }
+                            pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                                 @Override
                                 public void onPageSelected(int position) {
                                     super.onPageSelected(position);
                                     tabLayout.selectTab(tabLayout.getTabAt(position));
                                 }
-                            });
+                            };
+                            viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
                             // The page count equals the tab count, which is one per distinct date,
                             // so tab and page positions line up.
@@ -470,6 +484,7 @@ public class Activity_weather_report extends AppCompatActivity implements TabLay
                             tamilList.add(tamilname);
                             district_name.add(engname);
                         }
+                        c.close();
 
                         adapter1 = new ArrayAdapter(Activity_weather_report.this, R.layout.spinner, tamilList);
                         district_list.setAdapter(adapter1);
@@ -513,6 +528,7 @@ public class Activity_weather_report extends AppCompatActivity implements TabLay
                                             place_name_tamil.add("இடத்தை தேர்வு செய்க...");
                                             area_ID.add("இடத்தை தேர்வு செய்க...");
                                         }
+                                        c1.close();
                                         adapter = new ArrayAdapter(Activity_weather_report.this, R.layout.spinner, place_name_tamil);
                                         place_list.setAdapter(adapter);
                                         toast_string[0] = "இடத்தை தேர்வுசெய்க...";
