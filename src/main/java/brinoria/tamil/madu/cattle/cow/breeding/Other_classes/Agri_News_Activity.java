@@ -50,7 +50,7 @@ public class Agri_News_Activity extends AppCompatActivity {
     NewsAdapter adapter;
     String color_name = "";
     /** Id of the last item received, sent as lastid; end is set once a page comes back empty. */
-    int lastid = 0;
+    int lastid = 0, generation = 0;
     boolean loading = false, end = false;
 
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -107,6 +107,8 @@ public class Agri_News_Activity extends AppCompatActivity {
             news.clear();
             lastid = 0;
             end = false;
+            generation++;
+            loading = false;
             adapter.notifyDataSetChanged();
             load();
         });
@@ -120,6 +122,7 @@ public class Agri_News_Activity extends AppCompatActivity {
         }
         loading = true;
         final int after = lastid;
+        final int gen = generation;
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             ArrayList<Movie> page = new ArrayList<>();
@@ -146,6 +149,9 @@ public class Agri_News_Activity extends AppCompatActivity {
             }
             final boolean error = failed;
             handler.post(() -> {
+                if (gen != generation) {
+                    return;
+                }
                 loading = false;
                 swipeRefreshLayout.setRefreshing(false);
                 if (page.isEmpty()) {
