@@ -1,6 +1,7 @@
 package brinoria.tamil.madu.cattle.cow.breeding.Other_classes;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -172,7 +173,10 @@ public class Agri_News_Extents extends AppCompatActivity {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
 
@@ -280,6 +284,7 @@ public class Agri_News_Extents extends AppCompatActivity {
                     System.out.println("---InterstitialAd onAdHidden :");
                     if (sp.getInt(Agri_News_Extents.this, "Noti_add") == 1) {
                         Intent in = new Intent(Agri_News_Extents.this, Main_Activitys.class);
+                        startActivity(in);
                         finish();
                     } else {
                         finish();
@@ -302,6 +307,8 @@ public class Agri_News_Extents extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
@@ -396,7 +403,7 @@ public class Agri_News_Extents extends AppCompatActivity {
             shareIntent.putExtra(Intent.EXTRA_TEXT, "நிதர்சனம் உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது.\n\n" +
                     "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்! \n\n" +
                     " http://bit.ly/2JwvsVz \n\n" + stringed + "\n\n" +
-                    "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய நிதர்சனம் உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்\u0bb2\u0bc7\u0bbeட் செய்யுங்கள்!\n\nhttps://cowapp.example/vivasayam/cow_deeplinking.php?type=news%26id=" + id_2 + "");
+                    "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய நிதர்சனம் உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்\u0bb2\u0bc7\u0bbeட் செய்யுங்கள்!\n\nhttps://cowapp.example/vivasayam/cow_deeplinking.php?type=news&id=" + id_2 + "");
 
             // An explicit component sends the text straight to the chosen activity, with no system
             // chooser.
