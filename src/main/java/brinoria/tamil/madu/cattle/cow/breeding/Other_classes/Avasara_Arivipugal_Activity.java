@@ -154,12 +154,15 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
      * on the UI thread.
      */
     public void load() {
+        final ArrayList<Movie> fetched = new ArrayList<>();
         final Handler postActivity = new Handler(Looper.myLooper()) {
             public void handleMessage(Message msg) {
                 Runnable myRunnable = new Runnable() {
                     @Override
                     public void run() {
                         System.out.println("onPostExecute");
+                        arrayList.clear();
+                        arrayList.addAll(fetched);
                         adapter = new CustomListAdapter();
                         listView.setAdapter(adapter);
                         // The "no information" text stays in place of the list when nothing was
@@ -215,9 +218,8 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
                 try {
                     System.out.println("feedback_update_thread starts");
 
-                    // The list is cleared on the worker thread before the response arrives. The
-                    // adapter is replaced only in the UI callback.
-                    arrayList.clear();
+                    // Rows are collected into a separate list on the worker thread. The shown
+                    // list and the adapter are replaced only in the UI callback.
                     HttpHandler1 sh = new HttpHandler1();
                     String
                             update =
@@ -269,7 +271,7 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
                                 // "lastid" for the next page.
                                 preLast_id = c.getInt("id");
 
-                                arrayList.add(item);
+                                fetched.add(item);
                             }
 
                         }
@@ -293,12 +295,14 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
      * It then removes the footer and refreshes the current adapter.
      */
     public void load_date() {
+        final ArrayList<Movie> fetched = new ArrayList<>();
         final Handler postActivity = new Handler(Looper.myLooper()) {
             public void handleMessage(Message msg) {
                 Runnable myRunnable = new Runnable() {
                     @Override
                     public void run() {
                         System.out.println("onPostExecute");
+                        arrayList.addAll(fetched);
                         try {
                             // The try covers removeFooterView and notifyDataSetChanged, so an
                             // error in either is only logged.
@@ -356,7 +360,7 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
 
                                 preLast_id = c.getInt("id");
 
-                                arrayList.add(item);
+                                fetched.add(item);
                             }
 
                         }
