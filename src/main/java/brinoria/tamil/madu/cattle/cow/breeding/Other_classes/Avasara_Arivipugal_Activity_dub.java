@@ -75,7 +75,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
         setContentView(R.layout.activity_tadampathithavargal_list);
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), brinoria.milkmanagement.R.color.statusBarColor));
 
-        getIntent().getExtras();
+        color_name = getIntent().getStringExtra("color");
         Toolbar toolbar = findViewById(R.id.toolbar_android);
 
         // Back from either the system gesture or the toolbar arrow ends up in this callback and
@@ -146,6 +146,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
         final Handler handler = new Handler(Looper.myLooper()) {
             @Override
             public void handleMessage(Message msg) {
+                final ArrayList<Movie> rows = (ArrayList<Movie>) msg.obj;
 
                 Runnable runnable = new Runnable() {
 
@@ -153,6 +154,8 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                     public void run() {
 
                         System.out.println("onPostExecute");
+                        arrayList.clear();
+                        arrayList.addAll(rows);
                         // A fresh adapter is created on every first-page load, and later pages are
                         // shown by notifying this same instance.
                         adapter = new CustomListAdapter();
@@ -214,13 +217,13 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
         final Thread load = new Thread() {
             @Override
             public void run() {
+                final ArrayList<Movie> rows = new ArrayList<>();
                 try {
                     String data = null;
 
                     System.out.println("feedback_update_thread starts");
-                    // Cleared on the worker thread, so the list starts empty before a refreshed
-                    // first page is appended.
-                    arrayList.clear();
+                    // Rows are collected here and swapped into the list on the UI thread, so a
+                    // refreshed first page replaces the old rows.
 
                     HttpHandler1 sh = new HttpHandler1();
                     JSONObject postparam = new JSONObject();
@@ -241,7 +244,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
 
 
                     try {
-                        JSONArray jsonArray = new JSONArray(data);
+                        JSONArray jsonArray = new JSONArray(response);
                         System.out.println("Update===null");
                         // Only the first element's "NoData" field decides whether the response
                         // holds rows; all elements are then read as posts.
@@ -272,12 +275,14 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                                 // Overwritten on every row, so it ends up holding the id of the
                                 // last row in the array.
                                 preLast_id=jsonObject.getInt("id");
-                                arrayList.add(movie);
+                                rows.add(movie);
                             }
                         } else {
                             nodata = "no";
                         }
                     } catch (JSONException e) {
+                        e.printStackTrace();
+                        nodata = "no";
                     }
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
@@ -286,7 +291,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
 
                 // Sent whether parsing succeeded or failed, so the dialog and the refresh spinner
                 // are always dismissed.
-                handler.sendEmptyMessage(0);
+                handler.sendMessage(handler.obtainMessage(0, rows));
             }
         };
         load.start();
@@ -301,6 +306,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
         final Handler handler = new Handler(Looper.myLooper()) {
             @Override
             public void handleMessage(Message msg) {
+                final ArrayList<Movie> rows = (ArrayList<Movie>) msg.obj;
 
                 Runnable runnable = new Runnable() {
 
@@ -311,6 +317,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                         try {
                             // load here refers to the footer ProgressBar field, not to the Thread
                             // declared further down this method.
+                            arrayList.addAll(rows);
                             listView.removeFooterView(load);
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
@@ -327,6 +334,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
         final Thread load = new Thread() {
             @Override
             public void run() {
+                final ArrayList<Movie> rows = new ArrayList<>();
                 try {
                     String data = null;
 
@@ -350,7 +358,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
 
 
                     try {
-                        JSONArray jsonArray = new JSONArray(data);
+                        JSONArray jsonArray = new JSONArray(response);
                         System.out.println("Update===null");
                         if (jsonArray.getJSONObject(0).getString("NoData").equals("YesData")) {
 
@@ -374,7 +382,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                                 movie.setId(jsonObject.getInt("id"));
                                 movie.setDiscription(jsonObject.getString("detaisl"));
                                 preLast_id=jsonObject.getInt("id");
-                                arrayList.add(movie);
+                                rows.add(movie);
                             }
                         } else {
                             nodata = "no";
@@ -386,7 +394,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                     System.out.println("exception e : " + e);
                 }
 
-                handler.sendEmptyMessage(0);
+                handler.sendMessage(handler.obtainMessage(0, rows));
             }
         };
         load.start();
@@ -432,7 +440,9 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
             TextView sub_header = (TextView) convertView.findViewById(R.id.sub_header);
             RelativeLayout rel_lay = convertView.findViewById(R.id.rel_lay);
 
-            imageview.setBackgroundColor(Color.parseColor(color_name));
+            if (color_name != null) {
+                imageview.setBackgroundColor(Color.parseColor(color_name));
+            }
             // Getting movie data for the row
             final Movie movie = arrayList.get(position);
 
