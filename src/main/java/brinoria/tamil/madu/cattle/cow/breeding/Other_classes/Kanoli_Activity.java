@@ -254,7 +254,7 @@ public void load(){
                 JSONArray response;
 
                 try {
-                    response = new JSONArray((String) null);
+                    response = new JSONArray(jsonStr);
                     System.out.println("Update===null");
                     System.out.println("Update===1 " + response.length());
 
@@ -366,6 +366,7 @@ public void load(){
 
             if (jsonStr != null) {
 
+                synchronized (id_2) {
                 try {
                     JSONArray response = new JSONArray(jsonStr);
 
@@ -458,6 +459,7 @@ public void load(){
                 } catch (JSONException e) {
                     Log.e(TAG, "Json parsing error: " + e.getMessage());
                 }
+                }
 
             } else {
                 Log.e(TAG, "Couldn't get json from server.");
@@ -485,6 +487,7 @@ public void load(){
                         swipeRefreshLayout.setRefreshing(false);
                         mvisible_last2 = 1;
 
+                        listview.removeFooterView(mProgressBarFooter);
                         listview.addFooterView(mProgressBarFooter);
                     } else {
                         listview.setAdapter(adapter);
@@ -500,6 +503,7 @@ public void load(){
                     adapter.notifyDataSetChanged();
                     listview.addFooterView(mProgressBarFooter);
                     swipeRefreshLayout.setRefreshing(false);
+                    mvisible_last = 0;
                 }
             } else {
                 // No more pages: the footer goes away and scrolling triggers nothing further.
@@ -518,11 +522,35 @@ public void load(){
 
     public class Customs_Adapter extends BaseAdapter {
 
+        // Copies of the rows, taken on the main thread when the adapter is built or notified.
+        private final ArrayList<String> rows_title = new ArrayList<>(), rows_description = new ArrayList<>(), rows_imageurl = new ArrayList<>();
+
+        public Customs_Adapter() {
+            copyRows();
+        }
+
+        @Override
+        public void notifyDataSetChanged() {
+            copyRows();
+            super.notifyDataSetChanged();
+        }
+
+        private void copyRows() {
+            synchronized (id_2) {
+                rows_title.clear();
+                rows_title.addAll(title);
+                rows_description.clear();
+                rows_description.addAll(description);
+                rows_imageurl.clear();
+                rows_imageurl.addAll(imageurl);
+            }
+        }
+
         public int getCount() {
 
-            // Row count follows title. title, description, imageurl and id_2 are appended
-            // together, so the same position indexes all four.
-            return title.size();
+            // Row count follows the copy of title. title, description, imageurl and id_2 are
+            // appended together, so the same position indexes all four.
+            return rows_title.size();
         }
 
         public Object getItem(int position) {
@@ -545,14 +573,14 @@ public void load(){
                 convertView = ((LayoutInflater) getApplicationContext().getSystemService(
                         Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.konli_list_design, null);
                 holder = new Viewholder(convertView);
-                holder.title.setText(title.get(position));
-                holder.description.setText(description.get(position));
+                holder.title.setText(rows_title.get(position));
+                holder.description.setText(rows_description.get(position));
 
 
 
             // imageurl holds YouTube video ids; the thumbnail is that video's hqdefault image.
             Glide.with(Kanoli_Activity.this)
-                    .load("http://img.youtube.com/vi/" + imageurl.get(position) + "/hqdefault.jpg")
+                    .load("http://img.youtube.com/vi/" + rows_imageurl.get(position) + "/hqdefault.jpg")
                     .placeholder(R.color.tollbar_clr)
                     .into(holder.videoview);
 
@@ -560,7 +588,7 @@ public void load(){
                     @Override
                     public void onClick(View view) {
                         // Opens the video's watch URL in whatever app handles it.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + imageurl.get(position))));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + rows_imageurl.get(position))));
 
                     }
                 });
