@@ -149,6 +149,7 @@ public class Kanoli_fragment extends Fragment {
                         // fetches the first page after it. Otherwise only the videos are refetched
                         // from the first page.
                         if(district_adapter==null){
+                            lastid = "0";
                             load();
                         }else {
                             lastid = "0";
@@ -244,8 +245,10 @@ public class Kanoli_fragment extends Fragment {
                     public void run() {
                         System.out.println("onPostExecute");
 
-                        district_adapter = new ArrayAdapter(getActivity(), R.layout.spinner, district_list);
-                        spinner_distict.setAdapter(district_adapter);
+                        if (!district_list.isEmpty()) {
+                            district_adapter = new ArrayAdapter(getActivity(), R.layout.spinner, district_list);
+                            spinner_distict.setAdapter(district_adapter);
+                        }
 
                         Kanoli_fragment.GetContacts getContacts = new Kanoli_fragment.GetContacts();
                         getContacts.execute();
@@ -305,8 +308,8 @@ public class Kanoli_fragment extends Fragment {
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
                 }
-                // Sent even when the request or parsing failed. The spinner is set and the first
-                // video page is fetched either way.
+                // Sent even when the request or parsing failed. The first video page is fetched
+                // either way; the spinner is set only once categories have loaded.
                 handler.sendEmptyMessage(0);
             }
         };
@@ -339,6 +342,11 @@ public class Kanoli_fragment extends Fragment {
     }
 
     private class GetContacts extends AsyncTask<Void, Void, Void> {
+        // Working copies filled in the background and copied back on the UI thread.
+        ArrayList<String> title = new ArrayList<>(Kanoli_fragment.this.title);
+        ArrayList<Integer> id_2 = new ArrayList<>(Kanoli_fragment.this.id_2);
+        ArrayList<String> description = new ArrayList<>(Kanoli_fragment.this.description);
+        ArrayList<String> imageurl = new ArrayList<>(Kanoli_fragment.this.imageurl);
 
         @Override
         protected void onPreExecute() {
@@ -486,6 +494,15 @@ public class Kanoli_fragment extends Fragment {
             if (mvisible_last3 == 1) {
                 pDialog.dismiss();
             }
+
+            Kanoli_fragment.this.title.clear();
+            Kanoli_fragment.this.title.addAll(title);
+            Kanoli_fragment.this.id_2.clear();
+            Kanoli_fragment.this.id_2.addAll(id_2);
+            Kanoli_fragment.this.description.clear();
+            Kanoli_fragment.this.description.addAll(description);
+            Kanoli_fragment.this.imageurl.clear();
+            Kanoli_fragment.this.imageurl.addAll(imageurl);
 
             if (end == 0) {
                 if (mvisible_last2 == 0) {
