@@ -1,6 +1,7 @@
 package brinoria.tamil.madu.cattle.cow.breeding.Other_classes;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -204,6 +205,7 @@ public class Noti_Bookmark extends AppCompatActivity {
             // Scrolls back to the position last saved under "poooos".
             listView.setSelection(sharedPreference.getInt(getApplicationContext(),"poooos"));
         }
+        cu.close();
     }
 
     /**
@@ -243,6 +245,12 @@ public class Noti_Bookmark extends AppCompatActivity {
         if (!chk_val) {
             setada();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myDB != null) myDB.close();
+        super.onDestroy();
     }
 
     /**
@@ -617,7 +625,10 @@ public class Noti_Bookmark extends AppCompatActivity {
                 i.addCategory(Intent.CATEGORY_BROWSABLE);
 
                 i.setData(Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException ignored) {
+                }
 
                 return true;
             }
@@ -779,7 +790,7 @@ public class Noti_Bookmark extends AppCompatActivity {
 
                     // A long press enters select mode with this row pre-selected. chkd_val records
                     // the row so that the rebuild below checks only that box.
-                    checkk_val += " or id='" + players.get(p).get("idd") + "'";
+                    checkk_val = " or id='" + players.get(p).get("idd") + "'";
                     chk_val = true;
                     long_val = true;
                     chk_all = false;
@@ -804,7 +815,7 @@ public class Noti_Bookmark extends AppCompatActivity {
                         checkBoxState = new boolean[players.size()];
                     }
                     adapter.notifyDataSetChanged();
-                    return false;
+                    return true;
                 }
             });
             return v;
