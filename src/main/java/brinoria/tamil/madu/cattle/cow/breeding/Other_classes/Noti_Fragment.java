@@ -413,9 +413,9 @@ public class Noti_Fragment extends AppCompatActivity {
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-                    // The long-pressed row's clause is appended to whatever checkk_val already
-                    // holds. checkBoxState is then rebuilt so only this row shows as checked.
-                    checkk_val = checkk_val + " or id='" + players.get(position).get("idd") + "'";
+                    // checkk_val is reset to hold only the long-pressed row's clause.
+                    // checkBoxState is then rebuilt so only this row shows as checked.
+                    checkk_val = " or id='" + players.get(position).get("idd") + "'";
 
                     chk_val = true;
                     long_val = true;
@@ -450,9 +450,9 @@ public class Noti_Fragment extends AppCompatActivity {
                     }
                     adapter.notifyDataSetChanged();
 
-                    // Returning false leaves the long press unconsumed, so the row's click
-                    // listener can still run when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the row's click
+                    // listener does not run when the finger lifts.
+                    return true;
                 }
 
             });
@@ -855,6 +855,12 @@ public class Noti_Fragment extends AppCompatActivity {
             setada();
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myDB != null) myDB.close();
+        super.onDestroy();
     }
 
 
