@@ -208,7 +208,8 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
         return if (url.length > 5) {
             try {
                 val the_bg_url = URL(url)
-                BitmapFactory.decodeStream(the_bg_url.openStream())
+                the_bg_url.openStream().use { BitmapFactory.decodeStream(it) }
+                        ?: BitmapFactory.decodeResource(resources, logo)
             } catch (e1: IOException) {
                 e1.printStackTrace()
                 BitmapFactory.decodeResource(resources, logo)
@@ -303,8 +304,7 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
     }
 
     /**
-     * This works like Notification_bm but also passes type to the opened activity. On API 31+ the
-     * big-text or picture style is replaced below.
+     * This works like Notification_bm but also passes type to the opened activity.
      */
     fun Notification_rao(
         type: String?, ID: Int, noti_title: String, body: String?, imgg: String,
@@ -343,10 +343,6 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
                         .setContentText("")
                         .setGroup("" + noti_title)
                         .setStyle(bigimg(getString(R.string.app_name), noti_big_text, imgg))
-            }
-            // The builder keeps one style, so on API 31+ this discards the style chained above.
-            if (Build.VERSION.SDK_INT >= 31) {
-                notification.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             }
             notification.build()
             notify(ID, notification)
