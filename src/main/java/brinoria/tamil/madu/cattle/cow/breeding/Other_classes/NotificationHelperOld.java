@@ -369,7 +369,9 @@ class NotificationHelperOld extends ContextWrapper {
                 URL url = new URL(group);
                 // BitmapFactory.decodeStream returns null when the content is not a decodable
                 // image.
-                aLargeIcon = BitmapFactory.decodeStream((InputStream) url.getContent());
+                try (InputStream in = (InputStream) url.getContent()) {
+                    aLargeIcon = BitmapFactory.decodeStream(in);
+                }
             } catch (IOException e) {
 
                 e.printStackTrace();
