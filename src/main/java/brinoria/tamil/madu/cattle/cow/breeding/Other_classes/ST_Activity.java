@@ -288,10 +288,12 @@ public class ST_Activity extends AppCompatActivity {
                 date = crs.getString(crs.getColumnIndexOrThrow("date"));
                 time = crs.getString(crs.getColumnIndexOrThrow("time"));
                 crs.getString(crs.getColumnIndexOrThrow("url"));
+                crs.close();
 
             } else {
                 // If no row matches the id, leave through the back handler and return at once,
                 // since everything below needs message.
+                crs.close();
                 getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -309,6 +311,7 @@ public class ST_Activity extends AppCompatActivity {
 
         }
         System.out.println("ddddd" + crs.getCount());
+        crs.close();
         card_semi.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -319,7 +322,9 @@ public class ST_Activity extends AppCompatActivity {
                 Cursor crs = myDB.rawQuery("select * from save_noti where title =? and message=?",
                         new String[]{String.valueOf(title), String.valueOf(message)});
                 crs.moveToFirst();
-                if (crs.getCount() == 0) {
+                boolean notSaved = crs.getCount() == 0;
+                crs.close();
+                if (notSaved) {
                     card_semi.setImageBitmap(textAsBitmap("நீக்கு", getResources().getDimension(brinoria.tamil.madu.cattle.cow.breeding.R.dimen.txt_25), Color.WHITE));
                     String s = "INSERT INTO save_noti(title,message) values (?,?);";
                     String query = s;
@@ -410,7 +415,7 @@ public class ST_Activity extends AppCompatActivity {
 
         // Text beginning with "http" is treated as an address and loaded directly. Anything else
         // is rendered as the HTML page above, with an empty base URL.
-        String stringshare = message.substring(0, 4);
+        String stringshare = message == null ? "" : message.substring(0, Math.min(4, message.length()));
 
         if (stringshare.equals("http")) {
             content_view.loadUrl(message);
@@ -428,7 +433,7 @@ public class ST_Activity extends AppCompatActivity {
 				if(message == null){
 					return;
 				}
-                String stringshare = message.substring(0, 4);
+                String stringshare = message.substring(0, Math.min(4, message.length()));
                 System.out.println("stringshare == :" + stringshare);
                 if (stringshare.equals("http")) {
                     link_data_get(message, 0);
@@ -543,7 +548,10 @@ public class ST_Activity extends AppCompatActivity {
                 i.setAction(Intent.ACTION_VIEW);
                 i.addCategory(Intent.CATEGORY_BROWSABLE);
                 i.setData(Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
 
@@ -582,7 +590,7 @@ public class ST_Activity extends AppCompatActivity {
 				if(message == null){
 					return;
 				}
-                String stringshare = message.substring(0, 4);
+                String stringshare = message.substring(0, Math.min(4, message.length()));
                 System.out.println("stringshare == :" + stringshare);
                 if (stringshare.equals("http")) {
                     link_data_get(message, 0);
@@ -667,7 +675,8 @@ public class ST_Activity extends AppCompatActivity {
         // type 1.
         btn_close1.setOnClickListener(view -> {
 
-            String stringshare1 = message.substring(0, 4);
+            if (message == null) return;
+            String stringshare1 = message.substring(0, Math.min(4, message.length()));
             System.out.println("stringshare == :" + stringshare1);
             if (stringshare1.startsWith("http")) {
                 link_data_get(message, 1);
@@ -769,7 +778,8 @@ public class ST_Activity extends AppCompatActivity {
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
 
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
-
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
@@ -958,14 +968,14 @@ public class ST_Activity extends AppCompatActivity {
             @Override
             public void run() {
                 // Non-blank lines are joined with no separator, so line breaks in the source are
-                // lost. On an IOException, the text read so far, possibly empty, is still passed
-                // on.
+                // lost. On an IOException, nothing is passed on; the progress dialog closes and a
+                // retry message is shown.
                 StringBuffer text = new StringBuffer("");
                 try {
                     URL url = new URL(url_str);
 
-                    BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(url.openStream()));
+                    try (BufferedReader reader = new BufferedReader(
+                            new InputStreamReader(url.openStream()))) {
 
                     String line = null;
                     while ((line = reader.readLine()) != null) {
@@ -974,10 +984,19 @@ public class ST_Activity extends AppCompatActivity {
                             text.append(line);
                         System.out.println("linkkkk : " + text.toString());
                     }
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
                     System.out.println("linkkkk : " + e);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Utils.mProgress.dismiss();
+                            Utils.toast_center(ST_Activity.this, "Try again...");
+                        }
+                    });
+                    return;
                 }
                 fi_result[0] = text.toString();
                 System.out.println("linkkk=== " + Html.fromHtml(fi_result[0]));
@@ -1013,6 +1032,14 @@ public class ST_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myDB != null) {
+            myDB.close();
+        }
+        super.onDestroy();
     }
 
 
