@@ -1,6 +1,7 @@
 package brinoria.tamil.madu.cattle.cow.breeding.Other_classes;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -174,12 +175,15 @@ public class ST_Activity_Bookmark extends AppCompatActivity {
         title = c.getString(c.getColumnIndexOrThrow("title"));
         message = c.getString(c.getColumnIndexOrThrow("message"));
         str_title = title;
+        c.close();
 
         // Saved state is decided by matching title and message, not id. No match shows the label
         // used for saving, and a match shows the label used for removal.
         Cursor cc = myDB.rawQuery("select * from save_noti where title =? and message=?", new String[]{String.valueOf(title), String.valueOf(message)});
         cc.moveToFirst();
-        if (cc.getCount() == 0) {
+        int savedCount = cc.getCount();
+        cc.close();
+        if (savedCount == 0) {
             card_semi.setImageBitmap(textAsBitmap("சேமி", getResources().getDimension(R.dimen.txt_25), Color.WHITE));
         } else {
             card_semi.setImageBitmap(textAsBitmap("நீக்கு", getResources().getDimension(R.dimen.txt_25), Color.WHITE));
@@ -191,7 +195,9 @@ public class ST_Activity_Bookmark extends AppCompatActivity {
                 // deletes made since the screen opened.
                 Cursor ccc = myDB.rawQuery("select * from save_noti where title =? and message=?", new String[]{String.valueOf(title), String.valueOf(message)});
                 ccc.moveToFirst();
-                if (ccc.getCount() == 0) {
+                int tapCount = ccc.getCount();
+                ccc.close();
+                if (tapCount == 0) {
                     card_semi.setImageBitmap(textAsBitmap("நீக்கு", getResources().getDimension(R.dimen.txt_25), Color.WHITE));
                     // Only title and message are written, so the other columns of the new row stay
                     // null.
@@ -272,7 +278,10 @@ public class ST_Activity_Bookmark extends AppCompatActivity {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
 
                 return true;
             }
@@ -433,6 +442,8 @@ public class ST_Activity_Bookmark extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    finish();
                 }
             });
             interstitialAd.loadAd();
@@ -533,6 +544,12 @@ public class ST_Activity_Bookmark extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myDB != null) myDB.close();
+        super.onDestroy();
     }
 
     /**
