@@ -188,6 +188,15 @@ public class SearchActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sql != null) {
+            sql.close();
+        }
+        dataBaseHelper.close();
+        super.onDestroy();
+    }
+
 
     public class CustomsAdapter extends BaseAdapter {
 
