@@ -2,6 +2,7 @@ package brinoria.tamil.madu.cattle.cow.breeding.Other_classes;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -151,7 +152,10 @@ public class notiview_Activity extends AppCompatActivity {
                 i.setAction(Intent.ACTION_VIEW);
                 i.addCategory(Intent.CATEGORY_BROWSABLE);
                 i.setData(Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
 
@@ -204,6 +208,7 @@ public class notiview_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // Tags are stripped from the raw message before conversion. The copied text is the
                 // title followed by the body, wrapped in the app's promotional lines.
+                if (message == null) return;
                 String s = Html.fromHtml(message).toString();
                 String ms = str_title + "\n" + CodetoTamilUtil.convertToTamil(0, s);
                 String s1 = "\n\nநித்ரா உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\n http://bit.ly/2sBlkkI \n\n" + ms + "\n\n " +
@@ -282,6 +287,8 @@ public class notiview_Activity extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    onAdHidden(ad);
                 }
             });
             interstitialAd.loadAd();
@@ -355,7 +362,7 @@ public class notiview_Activity extends AppCompatActivity {
 
                         }
 
-                        if (message != null) {
+                        if (message != null && myDB.isOpen()) {
 
                             String mimeType = "text/html";
                             String encoding = "utf-8";
@@ -384,6 +391,7 @@ public class notiview_Activity extends AppCompatActivity {
                             }
 
                             System.out.println("ddddd" + c.getCount());
+                            c.close();
 
                             card_semi.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -394,8 +402,10 @@ public class notiview_Activity extends AppCompatActivity {
                                     // table even if rows were changed elsewhere.
                                     Cursor c = myDB.rawQuery("select * from save_noti where title =? and message=?", new String[]{String.valueOf(str_title), message});
                                     c.moveToFirst();
+                                    int count = c.getCount();
+                                    c.close();
 
-                                    if (c.getCount() == 0) {
+                                    if (count == 0) {
                                         card_semi.setImageBitmap(textAsBitmap("நீக்கு", getResources().getDimension(R.dimen.txt_25), Color.WHITE));
                                         // Only title and message are filled in. id is assigned by
                                         // AUTOINCREMENT, and type, bm and ntype stay null.
@@ -566,7 +576,7 @@ public class notiview_Activity extends AppCompatActivity {
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "நித்ரா உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது.\n\n");
 
 
-            Uri uri = Uri.parse("whatsapp://send?text=" + "நித்ரா உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது.\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்! \n\n http://bit.ly/2JwvsVz\n" + ms + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய நித்ரா உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!" + "\n\n " + "http://bit.ly/2JwvsVz" + "\n\n");
+            Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode("நித்ரா உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது.\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்! \n\n http://bit.ly/2JwvsVz\n" + ms + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய நித்ரா உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!" + "\n\n " + "http://bit.ly/2JwvsVz" + "\n\n"));
 
             shareIntent.setAction(Intent.ACTION_VIEW);
             shareIntent.setData(uri);
@@ -671,5 +681,11 @@ public class notiview_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myDB != null) myDB.close();
     }
 }
