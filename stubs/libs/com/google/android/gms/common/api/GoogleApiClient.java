@@ -17,6 +17,10 @@ public class GoogleApiClient {
     public void blockingConnect() {
     }
 
+    /** Never connected, so there is nothing to close. */
+    public void disconnect() {
+    }
+
     public static final class Builder {
 
         public Builder(Context context) {

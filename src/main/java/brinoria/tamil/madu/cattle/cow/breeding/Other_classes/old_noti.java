@@ -113,6 +113,11 @@ public class old_noti extends AppCompatActivity {
             @Override
             public void onRefresh() {
 
+                preLast = 0;
+                Last = 0;
+                preLast_id = 0;
+                ad_posi = 0;
+                ad_posi_first = 0;
                 load();
 
             }
@@ -254,6 +259,8 @@ public class old_noti extends AppCompatActivity {
 
     public void load() {
 
+        final List<Movie> pageList = new ArrayList<Movie>();
+
         // Created on the calling thread's looper; the UI work is still posted through
         // runOnUiThread.
         Handler handler = new Handler(Looper.myLooper()) {
@@ -266,6 +273,8 @@ public class old_noti extends AppCompatActivity {
 
                         // Each load builds a fresh adapter over the same list and reinstalls the
                         // scroll listener.
+                        movieList.clear();
+                        movieList.addAll(pageList);
                         adapter = new CustomListAdapter(old_noti.this, movieList);
                         listView.setAdapter(adapter);
                         swipeContainer.setRefreshing(false);
@@ -282,7 +291,7 @@ public class old_noti extends AppCompatActivity {
                                 // further page is fetched only if the previous fetch added rows,
                                 // so an empty page stops paging, and an empty first load never
                                 // starts it.
-                                if (preLast != 0 && (preLast > Last)) {
+                                if (preLast != 0 && (preLast > Last) && !swipeContainer.isRefreshing()) {
 
                                     int lastVisibleItem = firstVisibleItem + visibleItemCount;
 
@@ -295,6 +304,7 @@ public class old_noti extends AppCompatActivity {
                                         // The footer spinner is shown while load_date runs; its UI
                                         // step removes it again.
                                         listView.addFooterView(load);
+                                        swipeContainer.setEnabled(false);
                                         load_date();
                                     }
                                 }
@@ -371,14 +381,15 @@ public class old_noti extends AppCompatActivity {
                             preLast_id = c.getInt("uid");
 
                             // adding movie to the list
-                            movieList.add(movie);
+                            pageList.add(movie);
                             // Every entry is indexed under the same "0-main" path below BASE_URL,
                             // with the title used as both name and description.
                             appIndexingTask(title + "", title + "", BASE_URL.buildUpon()
                                     .appendPath("0-" + "main").build());
                         }
-                    } catch (JSONException e) {
-
+                    } catch (JSONException | RuntimeException e) {
+                        System.out.println("notiexceptionlidt : " + e.getMessage());
+                        runOnUiThread(() -> Utils.toast_center(old_noti.this, "இணையதள சேவையை சரிபார்க்கவும் "));
                     }
 
 
@@ -392,16 +403,16 @@ public class old_noti extends AppCompatActivity {
                 if (Utils.isNetworkAvailable(old_noti.this)) {
 
                     System.out.println("===movieList " + movieList.size());
-                    for (int movie_i = 0; movie_i < movieList.size(); movie_i++) {
+                    for (int movie_i = 0; movie_i < pageList.size(); movie_i++) {
                         // Only the first load places an ad, at index 2, and then moves ad_posi to
-                        // 10. Any further call to load skips this, since ad_posi_first stays 1.
+                        // 10. Paging skips this, since ad_posi_first stays 1 until a refresh.
                         if (ad_posi_first == 0) {
                             if (movie_i == 2) {
                                 ad_posi = ad_posi + 10;
                                 ad_posi_first = 1;
                                 Movie movie_ad = new Movie();
                                 movie_ad.setThumbnailUrl("advertisement");
-                                movieList.add(movie_i, movie_ad);
+                                pageList.add(movie_i, movie_ad);
                             }
                         }
                     }
@@ -419,6 +430,8 @@ public class old_noti extends AppCompatActivity {
 
     public void load_date() {
 
+        final List<Movie> pageList = new ArrayList<Movie>(movieList);
+
         Handler handler = new Handler(Looper.myLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -428,6 +441,9 @@ public class old_noti extends AppCompatActivity {
                         System.out.println("onPostExecute");
 
 
+                        movieList.clear();
+                        movieList.addAll(pageList);
+                        swipeContainer.setEnabled(true);
                         try {
                             // Removal and refresh are wrapped in a try, so a failure here is only
                             // printed.
@@ -495,7 +511,7 @@ public class old_noti extends AppCompatActivity {
                             preLast_id = c.getInt("uid");
 
                             // adding movie to the list
-                            movieList.add(movie);
+                            pageList.add(movie);
                             appIndexingTask(title + "", title + "", BASE_URL.buildUpon()
                                     .appendPath("0-" + "main").build());
                         }
@@ -507,7 +523,7 @@ public class old_noti extends AppCompatActivity {
                     if (Utils.isNetworkAvailable(old_noti.this)) {
 
                         System.out.println("===movieList " + movieList.size());
-                        for (int movie_i = 0; movie_i < movieList.size(); movie_i++) {
+                        for (int movie_i = 0; movie_i < pageList.size(); movie_i++) {
                             if (ad_posi_first == 1) {
                                 if (movie_i == ad_posi) {
                                     // Later ads sit every 9 rows. With ad_posi at 10, an ad goes
@@ -517,7 +533,7 @@ public class old_noti extends AppCompatActivity {
                                     ad_posi = ad_posi + 9;
                                     Movie movie_ad = new Movie();
                                     movie_ad.setThumbnailUrl("advertisement");
-                                    movieList.add(movie_i, movie_ad);
+                                    pageList.add(movie_i, movie_ad);
                                 }
                             }
 
@@ -538,6 +554,12 @@ public class old_noti extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mClient.disconnect();
     }
 
 
