@@ -139,7 +139,7 @@ public class weather_fragment extends Fragment {
                 rain_fall.setText("வானிலை  = " + "இடியுடன் கூடிய லேசான தூறல்");
             } else if (weather_sub_list.get(0).getWeather_description().trim().equals("thunderstorm with drizzle")) {
                 rain_fall.setText("வானிலை  = " + "இடியுடன் கூடிய தூறல்");
-            } else if (weather_sub_list.get(0).getWeather_description().trim().equals("thunderstorm with drizzle")) {
+            } else if (weather_sub_list.get(0).getWeather_description().trim().equals("thunderstorm with heavy drizzle")) {
                 rain_fall.setText("வானிலை  = " + "இடியுடன் கூடிய பலத்த தூறல்");
             } else if (weather_sub_list.get(0).getWeather_description().trim().equals("light intensity drizzle")) {
                 rain_fall.setText("வானிலை  = " + "மின்னலுடன் கூடிய தூறல்");
