@@ -138,6 +138,14 @@ public class Answer_Acvtivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myDB != null) {
+            myDB.close();
+        }
+    }
+
     /** The same rule as the list rows: a filled thumb for a question liked here with a count above 0. */
     void show_like() {
         like_count.setText(likecount);
