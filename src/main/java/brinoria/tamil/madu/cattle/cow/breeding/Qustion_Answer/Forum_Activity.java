@@ -291,6 +291,15 @@ public class Forum_Activity extends AppCompatActivity implements TabLayout.OnTab
     public void onTabReselected(TabLayout.Tab tab) {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewPager != null && viewPager.getContext() == this) {
+            viewPager = null;
+            adapter = null;
+        }
+    }
+
     /**
      * Builds a fresh fragment per position, each given the colour argument. Positions other than 0
      * and 1 return null, so count must not exceed 2.
@@ -462,6 +471,7 @@ public class Forum_Activity extends AppCompatActivity implements TabLayout.OnTab
 
             // Making a request to url and getting response
             String jsonStr=null;
+            active_status = "";
             try {
                 // The mobile number is sent along with the "active_check" action.
                 jsonStr = sh.makeServiceCall(url2, sp.getString(getApplicationContext(), "mobile_no"), "active_check");
@@ -470,8 +480,7 @@ public class Forum_Activity extends AppCompatActivity implements TabLayout.OnTab
             }
             Log.e(TAG, "Response from url: " + jsonStr);
 
-            // A null reply leaves active_status as it was. If it is still empty, onPostExecute
-            // shows nothing.
+            // A null reply leaves active_status empty, and onPostExecute then shows a message.
             if (jsonStr != null) {
                 try {
                     JSONArray jsonArray = new JSONArray(jsonStr);
@@ -511,6 +520,8 @@ public class Forum_Activity extends AppCompatActivity implements TabLayout.OnTab
                 }
             } else if (active_status.equals("inactive")) {
                 Toast.makeText(Forum_Activity.this, "தங்களின் கணக்கு தற்காலிகமாக முடக்கப்பட்டுள்ளது", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(Forum_Activity.this, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
             }
         }
     }
