@@ -286,7 +286,7 @@ class Profile_Activity : AppCompatActivity() {
                 var bmp = BitmapFactory.decodeFile(filePath, options)
                 var actualHeight = options.outHeight
                 var actualWidth = options.outWidth
-                val imgRatio = (actualWidth / actualHeight).toFloat()
+                val imgRatio = actualWidth.toFloat() / actualHeight
                 val maxHeight = 816.0f
                 val maxWidth = 612.0f
 
@@ -376,7 +376,8 @@ class Profile_Activity : AppCompatActivity() {
                 try {
                     out = FileOutputStream(filename)
                     scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
-                } catch (e: FileNotFoundException) {
+                    out.close()
+                } catch (e: IOException) {
                     e.printStackTrace()
                 }
 
