@@ -280,7 +280,7 @@ class madu_ads_lay : AppCompatActivity() {
                 outHeight = inHeight
 
                 // Shrink larger images to fit within 612x816
-                val scale = (inWidth / inHeight).toFloat()
+                val scale = inWidth.toFloat() / inHeight
                 // An image already within 612 by 816 keeps its original width and height.
                 if (inHeight > 816f || inWidth > 612f) {
                     if (scale < 0.75f) {
@@ -390,7 +390,8 @@ class madu_ads_lay : AppCompatActivity() {
                     scaledBitmap!!.compress(
                         Bitmap.CompressFormat.JPEG, 80, fileOutputStream
                     )
-                } catch (e: FileNotFoundException) {
+                    fileOutputStream.close()
+                } catch (e: IOException) {
                     e.printStackTrace()
                 }
 
