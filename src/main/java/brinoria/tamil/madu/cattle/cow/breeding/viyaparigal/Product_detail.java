@@ -313,6 +313,8 @@ public class Product_detail extends AppCompatActivity {
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
 
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
+                    AdUtils.Companion.loadingDialogdismiss();
+                    finish();
                 }
             });
 
