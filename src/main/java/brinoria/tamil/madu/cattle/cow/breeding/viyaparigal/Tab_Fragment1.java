@@ -68,6 +68,10 @@ public class Tab_Fragment1 extends Fragment {
      * 1 while a swipe refresh runs, so get_list skips its own progress dialog.
      */
     int swipe_process = 0;
+    /**
+     * Incremented by every get_list call; only the latest call's response is applied.
+     */
+    int list_request = 0;
   TextView back;
     Spinner district,product;
     RelativeLayout spinner_lay;
@@ -270,8 +274,6 @@ public class Tab_Fragment1 extends Fragment {
                     if (product_ary.size() != 0 && district_ary.size() != 0) {
                         if(filtter_flag == 0){
                             filtter_flag = 1;
-                            first_add = 0;
-                            count = 0;
                             spinner_lay.setVisibility(View.VISIBLE);
                             fab.setImageResource(R.drawable.filter_remove_vi);
                         } else {
@@ -313,7 +315,8 @@ public class Tab_Fragment1 extends Fragment {
         if (swipe_process == 0) {
             pDialog.show();
         }
-        new AsyncTask<Void, Void, Void>() {
+        final int request = ++list_request;
+        new AsyncTask<Void, Void, String>() {
 
             @Override
             protected void onPreExecute() {
@@ -321,7 +324,7 @@ public class Tab_Fragment1 extends Fragment {
             }
 
             @Override
-            protected Void doInBackground(Void... voids) {
+            protected String doInBackground(Void... voids) {
 
                 final HttpHandler1 sh = new HttpHandler1();
                 JSONObject postparam = new JSONObject();
@@ -330,7 +333,7 @@ public class Tab_Fragment1 extends Fragment {
                     postparam.put("action", "get_marketeer");
                     postparam.put("user_id", sp.getString(getActivity(), "user_id")+"");
                     // The server pages from this id; "0" asks for the first page.
-                    postparam.put("lastid", eid+"");
+                    postparam.put("lastid", lastId+"");
                     postparam.put("product_id",product_id+"");
                     postparam.put("district",district+"");
                 } catch (JSONException e) {
@@ -342,8 +345,23 @@ public class Tab_Fragment1 extends Fragment {
                 // Making a request to url and getting response
                 String jsonStr = sh.makeServiceCall(url, postparam);
               System.out.println("response : " + jsonStr);
+                return jsonStr;
+            }
+
+            @Override
+            protected void onPostExecute(String jsonStr) {
+                super.onPostExecute(jsonStr);
+                if (pDialog.isShowing())
+                    pDialog.dismiss();
+                // A newer get_list call has taken over, so this response is dropped.
+                if (request != list_request) {
+                    return;
+                }
 
               try {
+                    if (jsonStr == null) {
+                        throw new JSONException("No response");
+                    }
                     JSONArray jArray = new JSONArray(jsonStr);
                   System.err.println("Update===" + jsonStr);
                     System.out.println("===  " + jArray.length());
@@ -443,7 +461,15 @@ public class Tab_Fragment1 extends Fragment {
 
 
                 } catch (final JSONException | ParseException e) {
-
+                    // A failed or unreadable response stops here and keeps paging closed; the
+                    // adapter still sees any rows read before the failure.
+                    if (teamAdapter != null) {
+                        teamAdapter.notifyDataSetChanged();
+                    }
+                    visible_last_check = 1;
+                    swipeRefreshLayout.setRefreshing(false);
+                    swipe_process = 0;
+                    return;
                 }
 
                 // Insert an ad placeholder row at index 2 and then every 6 rows
@@ -509,14 +535,6 @@ public class Tab_Fragment1 extends Fragment {
                 }
 
 
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void result) {
-                super.onPostExecute(result);
-                if (pDialog.isShowing())
-                    pDialog.dismiss();
                 // Empty first page: drop the old rows and show the no-data text in place of the
                 // list.
                 if (data.equals("NoData")) {
@@ -546,6 +564,7 @@ public class Tab_Fragment1 extends Fragment {
                 } else if (data.equals("nodata_1")) {
                     // End of the data: keep the gate closed so scrolling stops requesting.
                     visible_last_check = 1;
+                    data = "";
                 } else {
                     if (first_time_execute == 0) {
                         System.out.println("========================adapter calling");
@@ -568,8 +587,8 @@ public class Tab_Fragment1 extends Fragment {
                     }
                     data = "";
                 }
-                // Runs on every path so a swipe refresh always stops and the next load shows the
-                // dialog again.
+                // Every path of the latest load stops a swipe refresh, here or in the error path,
+                // so the next load shows the dialog again.
                 swipeRefreshLayout.setRefreshing(false);
                 swipe_process = 0;
 
@@ -615,6 +634,9 @@ public class Tab_Fragment1 extends Fragment {
 
 
                 try {
+                    if (jsonStr == null) {
+                        throw new JSONException("No response");
+                    }
                     jArray = new JSONArray(jsonStr);
                     System.err.println("Update****===" + jsonStr);
                     System.out.println("===  " + jArray.length());
