@@ -204,7 +204,13 @@ public class Tab_Fragment2 extends Fragment {
         address_n.clear();
         date_n.clear();
         phone_n2.clear();
+        if (teamAdapter != null) {
+            teamAdapter.notifyDataSetChanged();
+        }
         new AsyncTask<Void, Void, Void>() {
+            // Rows parsed on the worker thread, copied into the shared lists in onPostExecute.
+            final ArrayList<String[]> rows = new ArrayList<>();
+            boolean load_failed = false;
 
             @Override
             protected void onPreExecute() {
@@ -230,6 +236,9 @@ public class Tab_Fragment2 extends Fragment {
                 String jsonStr = sh.makeServiceCall("https://api.example/vivasayam/cow_post/cow_marketeer.php", params);
                 System.out.println("response : " + jsonStr);
                 try {
+                    if (jsonStr == null) {
+                        throw new JSONException("No response");
+                    }
                     JSONArray jsonArray = new JSONArray(jsonStr);
                     System.err.println("Update===" + jsonStr);
                     System.out.println("===  " + jsonArray.length());
@@ -290,25 +299,12 @@ public class Tab_Fragment2 extends Fragment {
                                 System.out.println("==================address" + address);
 
 
-                                eid_n.add(eids);
-                                name_n.add(name);
-                                market_name_n.add(market_name);
-                                pname_n.add(pname);
-                                ex_rate_n.add(ex_rate);
-                                quality_n.add(quality);
-                                description_n.add(description);
-                                userid_n.add(userid);
-                                product_n.add(prod_type);
-                                phone_n.add(phone);
-                                district_n.add(district);
-                                taluk_n.add(taluk);
-                                address_n.add(address);
-                                date_n.add(date);
-                                phone_n2.add(phone2);
+                                rows.add(new String[]{eids, name, market_name, pname, ex_rate, quality, description, userid, prod_type, phone, district, taluk, address, date, phone2});
                             }
                         }
                     }
                 } catch (JSONException e) {
+                    load_failed = true;
                 } catch (ParseException e) {
                 }
 
@@ -320,6 +316,26 @@ public class Tab_Fragment2 extends Fragment {
                 super.onPostExecute(result);
                 if (dialog50.isShowing()){
                     dialog50.dismiss();
+                }
+                for (String[] r : rows) {
+                    eid_n.add(r[0]);
+                    name_n.add(r[1]);
+                    market_name_n.add(r[2]);
+                    pname_n.add(r[3]);
+                    ex_rate_n.add(r[4]);
+                    quality_n.add(r[5]);
+                    description_n.add(r[6]);
+                    userid_n.add(r[7]);
+                    product_n.add(r[8]);
+                    phone_n.add(r[9]);
+                    district_n.add(r[10]);
+                    taluk_n.add(r[11]);
+                    address_n.add(r[12]);
+                    date_n.add(r[13]);
+                    phone_n2.add(r[14]);
+                }
+                if (load_failed) {
+                    Toast.makeText(getActivity(), "தகவல்களை பெற முடியவில்லை மீண்டும் முயற்சிக்கவும்", Toast.LENGTH_SHORT).show();
                 }
                 // The "NoData" marker clears the lists and shows the placeholder. data is reset so
                 // the next fetch starts clean.
@@ -346,7 +362,7 @@ public class Tab_Fragment2 extends Fragment {
                 } else {
 
                     // The adapter is built only on the first load, because it keeps references to
-                    // the lists. Later loads just call notifyDataSetChanged. data_delete resets
+                    // the lists. Later loads notify it, attaching it to the current list view if needed. data_delete resets
                     // first_time_execute so a fresh adapter is made after a delete.
                     if (first_time_execute == 0) {
                         System.out.println("========================adapter calling");
@@ -361,6 +377,11 @@ public class Tab_Fragment2 extends Fragment {
                         }
                         first_time_execute = 1;
                     } else {
+                        no_data.setVisibility(View.INVISIBLE);
+                        list_l.setVisibility(View.VISIBLE);
+                        if (list_l.getAdapter() != teamAdapter) {
+                            list_l.setAdapter(teamAdapter);
+                        }
                         teamAdapter.notifyDataSetChanged();
                         visible_last_check = 0;
                     }
@@ -415,6 +436,9 @@ public class Tab_Fragment2 extends Fragment {
                 String jsonStr = sh.makeServiceCall("https://api.example/vivasayam/cow_post/cow_marketeer.php", params);
                 System.out.println("response : " + jsonStr);
                 try {
+                    if (jsonStr == null) {
+                        throw new JSONException("No response");
+                    }
                     JSONArray jsonArray = new JSONArray(jsonStr);
                     System.err.println("Update===" + jsonStr);
                     System.out.println("===  " + jsonArray.length());
@@ -951,6 +975,7 @@ public class Tab_Fragment2 extends Fragment {
      * stored in the fragment's pDialog field, not in a field of this task.
      */
     private class GetContacts_register_details extends AsyncTask<Void, Void, Void> {
+        boolean registered = false;
 
         @Override
         protected void onPreExecute() {
@@ -1009,6 +1034,7 @@ public class Tab_Fragment2 extends Fragment {
                             information.setIsmarketer(jobj.getInt("is_market"));
                             Activity_Login.informations.add(information);
                         }
+                        registered = true;
 
                     }
                 } catch (final JSONException e) {
@@ -1024,9 +1050,9 @@ public class Tab_Fragment2 extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-            // Only "register" requests persist the profile. The toast below is shown in every
-            // case.
-            if (type.equals("register")) {
+            // Only successful "register" requests persist the profile. The toast below reports the
+            // result in every case.
+            if (type.equals("register") && registered) {
                 sp.putString(getActivity(), "mobile_no", Activity_Login.informations.get(0).getPhone());
                 sp.putString(getActivity(), "user_name", Activity_Login.informations.get(0).getName());
                 sp.putString(getActivity(), "user_id", user_id);
@@ -1051,7 +1077,7 @@ public class Tab_Fragment2 extends Fragment {
                 // check, this goes straight to the limit check and the add screen.
                 new GetContacts_user_status().execute();
             }
-            Toast.makeText(getActivity(), "தங்கள் விவரம் பதிவு செய்யப்பட்டுவிட்டது", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), registered ? "தங்கள் விவரம் பதிவு செய்யப்பட்டுவிட்டது" : "பதிவு செய்ய முடியவில்லை மீண்டும் முயற்சிக்கவும்", Toast.LENGTH_SHORT).show();
         }
     }
 }
