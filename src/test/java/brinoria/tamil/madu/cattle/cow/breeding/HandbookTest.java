@@ -226,6 +226,44 @@ public class HandbookTest {
         assertTrue(shared.getData().getQueryParameter("text").contains("50% & #1"));
     }
 
+    /** What WhatsApp gets when the first page of table, opened from its tile, is shared. */
+    private String whatsAppText(String table, String tile, Class<? extends Activity> list, Class<? extends Activity> page) {
+        insert(table, "title", "T1", "content", "<p>50% &amp; #1</p>");
+        Activity l = fromTile(tile, list);
+        tap(l, 0);
+        Activity p = next(l, page);
+        p.findViewById(R.id.share).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(null, 0, 0);
+        return shadowOf(p).getNextStartedActivity().getData().getQueryParameter("text");
+    }
+
+    @Test
+    public void articlePages_whatsAppGetsTheWholeText() {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.whatsapp";
+        app.activityInfo.name = "com.whatsapp.Send";
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        assertTrue(whatsAppText("inaperugam", "inaperugam", Cow_inaperugam.class, Cow_inaperugam_content.class).contains("50% & #1"));
+        assertTrue(whatsAppText("cow_machines", "enthirangal", Cow_karuvigal.class, Cow_karuvigal_content.class).contains("50% & #1"));
+        assertTrue(whatsAppText("cow_muthaluthavi", "muthaluthavigal", Cow_muthaluthavi.class, Cow_muthaluthavi_content.class).contains("50% & #1"));
+        assertTrue(whatsAppText("noigal", "noigal", Cow_noigal.class, Cow_noigal_content.class).contains("50% & #1"));
+        assertTrue(whatsAppText("cow_porulgal", "porulgal", Cow_porulgal.class, Cow_porulgal_content.class).contains("50% & #1"));
+        assertTrue(whatsAppText("suli", "madu_suligal", Cow_suligal.class, Cow_suligal_content.class).contains("50% & #1"));
+    }
+
+    @Test
+    public void articlePages_nightModeShowsLightText() {
+        prefs().edit().putInt("night_mode", 1).commit();
+        assertTrue(pages(secondArticle("inaperugam", "inaperugam", Cow_inaperugam.class, Cow_inaperugam_content.class)).contains("color:#ffffff"));
+        assertTrue(pages(secondArticle("cow_machines", "enthirangal", Cow_karuvigal.class, Cow_karuvigal_content.class)).contains("color:#ffffff"));
+        assertTrue(pages(secondArticle("cow_muthaluthavi", "muthaluthavigal", Cow_muthaluthavi.class, Cow_muthaluthavi_content.class)).contains("color:#ffffff"));
+        assertTrue(pages(secondArticle("noigal", "noigal", Cow_noigal.class, Cow_noigal_content.class)).contains("color:#ffffff"));
+        assertTrue(pages(secondArticle("cow_paramaripu", "kalnadai_paramaripu", Cow_paramaripu.class, Cow_paramaripu_content.class)).contains("color:#ffffff"));
+        assertTrue(pages(secondArticle("cow_porulgal", "porulgal", Cow_porulgal.class, Cow_porulgal_content.class)).contains("color:#ffffff"));
+        assertTrue(pages(secondArticle("suli", "madu_suligal", Cow_suligal.class, Cow_suligal_content.class)).contains("color:#ffffff"));
+    }
+
     @Test
     public void loansAndSubsidies_listAndResult() {
         kallnadai_result result = secondArticle("kadan", "maniyam_kadangal", kallnadai_kappidu.class, kallnadai_result.class);
