@@ -122,6 +122,20 @@ public class NewsTest {
         assertTrue(shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("மூன்று ரூபாய்"));
     }
 
+    @Test
+    public void refreshingOldPostsShowsANewPostFirst() throws Exception {
+        old_noti posts = (old_noti) fromTile("munthaiya_pathivugal");
+        ListView list = waitForRows(posts, R.id.list, 4);
+        server.store().table("old_posts").insert(new LinkedHashMap<>(Map.of("uid", 4, "title", "மழைக்கால தீவனம்", "imgurl", "", "des", "<p>புதியது</p>")));
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)
+                listener.get(posts.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        waitFor(() -> rows(list) == 5);
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("மழைக்கால தீவனம்", ((TextView) first.findViewById(R.id.title)).getText().toString());
+    }
+
     // ---- 2. emergency notices ----
 
     @Test
@@ -176,6 +190,31 @@ public class NewsTest {
         ST_Activity open = next(inbox, ST_Activity.class);
         assertEquals("மழைக்கால பராமரிப்பு", text(open, R.id.sticky));
         assertEquals("1", column("select isclose from noti_cal"));
+    }
+
+    @Test
+    public void pushedMessageWithAShortBodyOpensFromTheInbox() {
+        push("மழை எச்சரிக்கை", "சரி");
+        Noti_Fragment inbox = Robolectric.buildActivity(Noti_Fragment.class).setup().get();
+        ListView list = inbox.findViewById(R.id.listView1);
+        list.getAdapter().getView(0, null, list).performClick();
+        ST_Activity open = next(inbox, ST_Activity.class);
+        assertEquals("மழை எச்சரிக்கை", text(open, R.id.sticky));
+        assertTrue(shadowOf((WebView) open.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("சரி"));
+    }
+
+    @Test
+    public void longPressOnAnotherRowSelectsAndDeletesOnlyThatRow() {
+        push("மழைக்கால பராமரிப்பு", "<p>ஒன்று</p>");
+        push("தீவன சேமிப்பு", "<p>இரண்டு</p>");
+        Noti_Fragment inbox = Robolectric.buildActivity(Noti_Fragment.class).setup().get();
+        idle();
+        ListView list = inbox.findViewById(R.id.listView1);
+        list.getChildAt(1).performLongClick();
+        list.getChildAt(0).performLongClick();
+        shadowOf(inbox).clickMenuItem(R.id.action_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSet).performClick();
+        assertEquals("மழைக்கால பராமரிப்பு", column("select group_concat(bm) from noti_cal"));
     }
 
     @Test
