@@ -396,6 +396,44 @@ public class NewsTest {
     }
 
     @Test
+    public void trainingTapOnTheLoadingFooterOpensNothing() {
+        Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
+        ListView list = waitForRows(training, R.id.news_list, 3);
+        assertEquals(1, list.getFooterViewsCount());
+        list.performItemClick(null, 3, 0);
+        idle();
+        assertEquals(null, shadowOf(training).getNextStartedActivity());
+    }
+
+    @Test
+    public void trainingFilterDialogClosedByItsIconLeavesTheSearchButtonOpeningTheSearch() {
+        Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
+        waitForRows(training, R.id.news_list, 3);
+        click(training, R.id.filtter_wise);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.button_1).performClick();
+        filter.findViewById(R.id.close_report).performClick();
+        idle();
+        click(training, R.id.search_wise);
+        assertEquals(View.VISIBLE, training.findViewById(R.id.edittext_tamil1).getVisibility());
+    }
+
+    @Test
+    public void trainingClearingAFilterShowsTheDateSortAgain() {
+        Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
+        ListView list = waitForRows(training, R.id.news_list, 3);
+        click(training, R.id.filtter_wise);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.button_1).performClick();
+        filter.findViewById(R.id.done).performClick();
+        idle();
+        assertEquals(View.GONE, training.findViewById(R.id.searchbutton).getVisibility());
+        click(training, R.id.search_wise);
+        waitFor(() -> rows(list) == 3);
+        assertEquals(View.VISIBLE, training.findViewById(R.id.searchbutton).getVisibility());
+    }
+
+    @Test
     public void trainingTileOnAFreshInstallNamesEachClassesDistrict() {
         assertFalse(ctx.getDatabasePath("Cow.db").exists());
         Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
