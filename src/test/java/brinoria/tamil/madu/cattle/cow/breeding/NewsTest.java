@@ -498,6 +498,22 @@ public class NewsTest {
         assertEquals("http://www.youtube.com/watch?v=silage0002", watch.getDataString());
     }
 
+    @Test
+    public void videosRefreshAfterAFailedStartLoadsTheCategories() throws Exception {
+        System.setProperty("cattle.server", "http://127.0.0.1:1");
+        Odagam_Kanoli_Activity videos = (Odagam_Kanoli_Activity) fromTile("kanoligal");
+        View page = videos.getSupportFragmentManager().getFragments().get(0).getView();
+        Spinner category = page.findViewById(R.id.spinner_distict);
+        idle();
+        assertEquals(0, category.getCount());
+
+        System.setProperty("cattle.server", server.url());
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.swiperefresh))).onRefresh();
+        waitFor(() -> category.getCount() == 3 && rows(page.findViewById(R.id.news_list)) == 3);
+    }
+
     // ---- 8. feedback ----
 
     @Test
