@@ -615,6 +615,54 @@ public class MarketplaceTest {
     }
 
     @Test
+    public void allTradersReopenedFilterBarAddsNoExtraAdRows() {
+        Object t1 = registered("9000000011", "அருண்", 1).get("id");
+        for (int i = 0; i < 12; i++) {
+            traderPost(t1, 1, "பசு " + i, "சேலம்");
+        }
+        Fragment all = fragment((FragmentActivity) traders(), brinoria.tamil.madu.cattle.cow.breeding.viyaparigal.Tab_Fragment1.class);
+        ListView list = waitForRows(all.requireView(), R.id.list_l, 12);
+        View fab = all.requireView().findViewById(R.id.fab);
+        Spinner product = all.requireView().findViewById(R.id.product);
+        waitFor(() -> product.getCount() == 12);
+        // Open the filter bar, close it (which reloads), and open it again.
+        for (int i = 0; i < 3; i++) {
+            fab.performClick();
+            idle();
+        }
+
+        list.setSelection(list.getCount() - 1);
+        idle();
+        // 12 traders' rows and the ad rows at 2 and 8 only.
+        assertEquals(14, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void traderRegistrationTheServerRefusesKeepsTheSavedAccount() {
+        Map<String, Object> user = loggedIn(PHONE, "முருகன்", 0);
+        user.put("otp", "1234");
+        Activity screen = traders();
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        Fragment mine = fragment((FragmentActivity) screen, brinoria.tamil.madu.cattle.cow.breeding.viyaparigal.Tab_Fragment2.class);
+        mine.requireView().findViewById(R.id.fab).performClick();
+        idle();
+        Dialog shop = latestDialog();
+        type(shop.getWindow().getDecorView(), R.id.name_edit, "முருகன் கடை");
+        type(shop.getWindow().getDecorView(), R.id.address_edit, "சந்தை தெரு");
+        type(shop.getWindow().getDecorView(), R.id.mobile_edit, "9000000099");
+        sp.putString(ctx, "check_terms_viyapari", "yes");
+        shop.findViewById(R.id.submit_text).performClick();
+        idle();
+
+        assertEquals(String.valueOf(user.get("id")), sp.getString(ctx, "user_id"));
+        assertEquals("முருகன்", sp.getString(ctx, "user_name"));
+        assertEquals(0, sp.getInt(ctx, "ismarketer"));
+        assertEquals("பதிவு செய்ய முடியவில்லை மீண்டும் முயற்சிக்கவும்", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void myTradePostsDeleteAndKeepToFive() {
         Object me = loggedIn(PHONE, "முருகன்", 1).get("id");
         sp.putInt(ctx, "forum_t_c_viayapari", 1);
