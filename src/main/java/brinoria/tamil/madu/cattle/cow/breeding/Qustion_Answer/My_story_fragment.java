@@ -191,7 +191,7 @@ public class My_story_fragment extends Fragment
             {
                 // Position indexes array_qus_details directly. This holds as long as the list has
                 // no header views, since footers come after the data rows.
-                if (!array_qus_details.get(position).getQus_head().equals("Ads"))
+                if (position < array_qus_details.size() && !array_qus_details.get(position).getQus_head().equals("Ads"))
                 {
 
                     Intent qa = new Intent(getActivity(), Answer_Acvtivity.class);
@@ -233,10 +233,15 @@ public class My_story_fragment extends Fragment
                         count=0;
                         custome_adapter=null;
                         listview.setAdapter(custome_adapter);
+                        listview.removeFooterView(mProgressBarFooter);
 
 
                         new GetContacts_fourm().execute();
                         pDialog.dismiss();
+                        if (del_status[0]==1)
+                        {
+                            Toast.makeText(getActivity(),"பதிவு நீக்கப்பட்டது...",Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                 };
@@ -266,7 +271,7 @@ public class My_story_fragment extends Fragment
                     System.out.println("response : " + jsonStr);
 
                     try {
-                        JSONArray r = new JSONArray((String) null);
+                        JSONArray r = new JSONArray(jsonStr);
                         System.out.println("Update===null");
                         if (r.getJSONObject(0).getString("status").equals("success"))
                         {
@@ -370,6 +375,7 @@ public class My_story_fragment extends Fragment
         }
     }
     private class GetContacts_fourm extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<Fourm_class> more_rows = new ArrayList<>();
         @Override
         protected void onPreExecute()
         {
@@ -582,7 +588,7 @@ public class My_story_fragment extends Fragment
 
 
                                 qus.setUserdate_qus(ts);
-                                array_qus_details.add(qus);
+                                more_rows.add(qus);
                                 String desc= c.getString("question");
 
                                 appIndexingTask(desc, desc,
@@ -641,6 +647,7 @@ public class My_story_fragment extends Fragment
         protected void onPostExecute(Void result)
         {
             super.onPostExecute(result);
+            array_qus_details.addAll(more_rows);
             // Once mvisible_last3 is 1, every later completion calls dismiss on the same dialog
             // instance.
             if (mvisible_last3==1) {
@@ -690,6 +697,7 @@ public class My_story_fragment extends Fragment
                     listview.removeFooterView(mProgressBarFooter);
                     listview.addFooterView(mProgressBarFooter);
                     swipeRefreshLayout.setRefreshing(false);
+                    mvisible_last=0;
 
                 }
 
@@ -807,6 +815,7 @@ public class My_story_fragment extends Fragment
             {
                 like_image.setImageResource(R.drawable.thumb_up_outline);
             }
+            c_like_now.close();
 
             // Titles of 160 characters or more are cut to 150 characters, and a coloured "continue
             // reading" suffix is added. The result is rendered as HTML.
@@ -835,7 +844,6 @@ public class My_story_fragment extends Fragment
                         public void onClick(DialogInterface dialog, int id) {
                             load();
                             dialog.dismiss();
-                            Toast.makeText(getActivity(),"பதிவு நீக்கப்பட்டது...",Toast.LENGTH_SHORT).show();
 
                         }
                     });
