@@ -152,6 +152,7 @@ public class All_story_fragment extends Fragment {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= array_qus_details.size()) return;
                 System.out.println("++++++check" + array_qus_details.get(position).getQus_head());
                 // Rows whose heading is "Ads" do not open the answer screen. The list position is
                 // passed as "id" along with the question fields.
@@ -174,6 +175,7 @@ public class All_story_fragment extends Fragment {
     }
 
     private class GetContacts_fourm extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<Fourm_class> more_rows = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -365,7 +367,7 @@ public class All_story_fragment extends Fragment {
                                             formattedString = formattedString + " " + timeval + ":" + time2 + " " + am_pm;
                                             System.out.println("time :" + timeval);
                                             q_a_class.setUserdate_qus(formattedString);
-                                            array_qus_details.add(q_a_class);
+                                            more_rows.add(q_a_class);
 
                                             String q_link = jsonObject1.getString("question");
                                             appIndexingTask(q_link.toString(), q_link.toString(),
@@ -391,6 +393,7 @@ public class All_story_fragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            array_qus_details.addAll(more_rows);
             // Once the dialog has been shown, every later result dismisses it again, which has no
             // effect on a dialog that is already gone.
             if (mvisible_last3 == 1) pDialog.dismiss();
@@ -512,6 +515,7 @@ public class All_story_fragment extends Fragment {
             if (c8.getCount() > 0) {
                 query_status = true;
             }
+            c8.close();
 
             // The filled thumb is shown only when this device has a like row for the question and
             // its like count is above zero. Otherwise the outline is shown.
