@@ -268,8 +268,8 @@ public class All_story_fragment extends Fragment {
                                             // separated by one space. The date part is reordered
                                             // from yyyy-MM-dd to dd-MM-yyyy, and the hour becomes
                                             // 12-hour with am or pm: "14:07:33" gives "02:07 pm",
-                                            // "12:15" gives "12:15 pm", "09:30" gives "9:30 am"
-                                            // and "00:05" gives "0:05 am".
+                                            // "12:15" gives "12:15 pm", "09:30" gives "09:30 am"
+                                            // and "00:05" gives "12:05 am".
                                             String[] date_and_time = jsonObject1.getString("PublisherDate").split(" ");
                                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                                             Date date = null;
