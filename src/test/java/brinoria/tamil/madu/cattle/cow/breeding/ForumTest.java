@@ -163,6 +163,17 @@ public class ForumTest {
         assertEquals(2, server.store().table("forum_questions").rows().size());
     }
 
+    @Test
+    public void myQuestionsPageOnPastTheSecondPage() {
+        int me = signedIn();
+        for (int i = 1; i <= 25; i++) {
+            question(me, "என் கேள்வி " + i, "2024-01-02 09:30:00");
+        }
+        ListView mine = list(forum(), My_story_fragment.class, 10);
+        scrollToEndUntil(mine, () -> mine.getAdapter().getCount() - mine.getFooterViewsCount() == 25);
+        assertEquals("என் கேள்வி 1", rowText(mine, 24, R.id.qus_head));
+    }
+
     // ---- job 3: ask a question with a cropped photo ----
 
     @Test
