@@ -52,6 +52,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -172,6 +173,26 @@ public class ForumTest {
         ListView mine = list(forum(), My_story_fragment.class, 10);
         scrollToEndUntil(mine, () -> mine.getAdapter().getCount() - mine.getFooterViewsCount() == 25);
         assertEquals("என் கேள்வி 1", rowText(mine, 24, R.id.qus_head));
+    }
+
+    @Test
+    public void tappingTheLoadingFooterOpensNothing() {
+        int me = signedIn();
+        int other = user("9000000001", "கண்ணன்", "active");
+        for (int i = 1; i <= 12; i++) {
+            question(me, "என் கேள்வி " + i, "2024-01-02 09:30:00");
+        }
+        for (int i = 1; i <= 12; i++) {
+            question(other, "அவர் கேள்வி " + i, "2024-01-02 10:00:00");
+        }
+        Forum_Activity forum = forum();
+        for (Class<? extends Fragment> tab : List.of(All_story_fragment.class, My_story_fragment.class)) {
+            ListView list = list(forum, tab, 10);
+            assertEquals(1, list.getFooterViewsCount());
+            list.performItemClick(row(list, 10), 10, 10);
+        }
+        idle();
+        assertNull(shadowOf(forum).getNextStartedActivity());
     }
 
     // ---- job 3: ask a question with a cropped photo ----
