@@ -195,6 +195,20 @@ public class ForumTest {
         assertNull(shadowOf(forum).getNextStartedActivity());
     }
 
+    @Test
+    public void deletingAQuestionAlreadyGoneDoesNotSayDeleted() {
+        int me = signedIn();
+        int gone = question(me, "என் முதல் கேள்வி", "2024-01-02 09:30:00");
+        question(me, "என் இரண்டாம் கேள்வி", "2024-01-03 12:15:00");
+        ListView mine = list(forum(), My_story_fragment.class, 2);
+        server.store().table("forum_questions").delete("id", gone);
+
+        row(mine, 1).findViewById(R.id.del_layout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() - mine.getFooterViewsCount() == 1);
+        assertTrue(!"பதிவு நீக்கப்பட்டது...".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---- job 3: ask a question with a cropped photo ----
 
     @Test
