@@ -764,7 +764,8 @@ public class Buffalo_content extends AppCompatActivity {
             }
             // The size values are applied as CSS pixels. For example, 18 and 30 give
             // font-size:18px and LINE-HEIGHT:30px.
-            String css_file = "<style> body{font-size:" + sp.getInt(Buffalo_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Buffalo_content.this, "linesizewebview") + "px } </style>";
+            String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
+            String css_file = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Buffalo_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Buffalo_content.this, "linesizewebview") + "px } </style>";
             String text = "<!DOCTYPE html><head>" + css_file + " </head><body bgcolor=#" + color + "><meta charset=UTF-8> <div align=justify>"
                     + cow_things_result_wv_value.get(position) + "</div></body></html>";
 
@@ -818,5 +819,13 @@ public class Buffalo_content extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 }
