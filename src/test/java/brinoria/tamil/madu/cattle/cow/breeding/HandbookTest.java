@@ -209,59 +209,64 @@ public class HandbookTest {
         secondArticle("cow_machines", "enthirangal", Cow_karuvigal.class, Cow_karuvigal_content.class);
     }
 
-    @Test
-    public void buffaloPage_whatsAppGetsTheWholeText() {
-        insert("buffalo", "title", "T1", "content", "<p>50% &amp; #1</p>");
-        Buffalo list = fromTile("erumaimadu_vakaigal", Buffalo.class);
-        tap(list, 0);
-        Buffalo_content page = next(list, Buffalo_content.class);
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "com.whatsapp";
-        app.activityInfo.name = "com.whatsapp.Send";
-        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
-        page.findViewById(R.id.share).performClick();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(null, 0, 0);
-        Intent shared = shadowOf(page).getNextStartedActivity();
-        assertTrue(shared.getData().getQueryParameter("text").contains("50% & #1"));
-    }
-
-    /** What WhatsApp gets when the first page of table, opened from its tile, is shared. */
-    private String whatsAppText(String table, String tile, Class<? extends Activity> list, Class<? extends Activity> page) {
-        insert(table, "title", "T1", "content", "<p>50% &amp; #1</p>");
+    /** The first article page that tile's list opens. */
+    private <P extends Activity> P firstPage(String tile, Class<? extends Activity> list, Class<P> page) {
         Activity l = fromTile(tile, list);
         tap(l, 0);
-        Activity p = next(l, page);
-        p.findViewById(R.id.share).performClick();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(null, 0, 0);
-        return shadowOf(p).getNextStartedActivity().getData().getQueryParameter("text");
+        return next(l, page);
+    }
+
+    /** Every article page screen, each on one article "<p>50% &amp; #1</p>". */
+    private List<Activity> allPages() {
+        String body = "<p>50% &amp; #1</p>";
+        insert("Cow_types", "titleone", "O1", "titletwo", "W1", "titlethree", "H1", "content", body);
+        insert("mattu_pannainew", "title", "A", "titleone", "A1", "image_name", "cow", "content", body);
+        insert("thivanamnew", "titleone", "F1", "titletwo", "0", "titlethree", "0", "image_name", "cow", "content", body);
+        for (String table : new String[]{"buffalo", "inaperugam", "cow_machines", "cow_muthaluthavi", "noigal", "cow_paramaripu",
+                "cow_porulgal", "suli", "karavai_maadu", "kanru_kutty", "pongal", "other_place_madu", "kadan"}) {
+            insert(table, "title", "T1", "content", body);
+        }
+        List<Activity> pages = new ArrayList<>();
+        pages.add(firstPage("erumaimadu_vakaigal", Buffalo.class, Buffalo_content.class));
+        pages.add(firstPage("inaperugam", Cow_inaperugam.class, Cow_inaperugam_content.class));
+        pages.add(firstPage("enthirangal", Cow_karuvigal.class, Cow_karuvigal_content.class));
+        pages.add(firstPage("muthaluthavigal", Cow_muthaluthavi.class, Cow_muthaluthavi_content.class));
+        pages.add(firstPage("noigal", Cow_noigal.class, Cow_noigal_content.class));
+        pages.add(firstPage("kalnadai_paramaripu", Cow_paramaripu.class, Cow_paramaripu_content.class));
+        pages.add(firstPage("porulgal", Cow_porulgal.class, Cow_porulgal_content.class));
+        pages.add(firstPage("madu_suligal", Cow_suligal.class, Cow_suligal_content.class));
+        pages.add(open(Cow_vakaigal_content.class, new Intent(ctx, Cow_vakaigal_content.class).putExtra("val", "W1")));
+        pages.add(firstPage("mattu_pannai", Mattu_pannai.class, Mattu_pannai_content.class));
+        pages.add(firstPage("thivana_urpathi", Thivana_urpathi.class, Thivana_urpathi_content.class));
+        pages.add(firstPage("karavai_madu_valarpu", Karavai_maadu.class, Karavai_maadu_content.class));
+        pages.add(firstPage("kanru_kutty_valarpu", Kanru_kutty.class, Kanru_kutty_content.class));
+        pages.add(firstPage("pongal_madu", Pongal_madu.class, Pongal_madu_content.class));
+        pages.add(firstPage("other_place_cow", Other_place_cow.class, Other_place_madu_content.class));
+        pages.add(firstPage("maniyam_kadangal", kallnadai_kappidu.class, kallnadai_result.class));
+        return pages;
     }
 
     @Test
-    public void articlePages_whatsAppGetsTheWholeText() {
+    public void pages_whatsAppGetsTheWholeText() {
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "com.whatsapp";
         app.activityInfo.name = "com.whatsapp.Send";
         shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
-        assertTrue(whatsAppText("inaperugam", "inaperugam", Cow_inaperugam.class, Cow_inaperugam_content.class).contains("50% & #1"));
-        assertTrue(whatsAppText("cow_machines", "enthirangal", Cow_karuvigal.class, Cow_karuvigal_content.class).contains("50% & #1"));
-        assertTrue(whatsAppText("cow_muthaluthavi", "muthaluthavigal", Cow_muthaluthavi.class, Cow_muthaluthavi_content.class).contains("50% & #1"));
-        assertTrue(whatsAppText("noigal", "noigal", Cow_noigal.class, Cow_noigal_content.class).contains("50% & #1"));
-        assertTrue(whatsAppText("cow_porulgal", "porulgal", Cow_porulgal.class, Cow_porulgal_content.class).contains("50% & #1"));
-        assertTrue(whatsAppText("suli", "madu_suligal", Cow_suligal.class, Cow_suligal_content.class).contains("50% & #1"));
+        for (Activity page : allPages()) {
+            page.findViewById(R.id.share).performClick();
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(null, 0, 0);
+            Intent shared = shadowOf(page).getNextStartedActivity();
+            assertTrue(page.getClass().getSimpleName(), shared.getData().getQueryParameter("text").contains("50% & #1"));
+        }
     }
 
     @Test
-    public void articlePages_nightModeShowsLightText() {
+    public void pages_nightModeShowsTheTextWhite() {
         prefs().edit().putInt("night_mode", 1).commit();
-        assertTrue(pages(secondArticle("inaperugam", "inaperugam", Cow_inaperugam.class, Cow_inaperugam_content.class)).contains("color:#ffffff"));
-        assertTrue(pages(secondArticle("cow_machines", "enthirangal", Cow_karuvigal.class, Cow_karuvigal_content.class)).contains("color:#ffffff"));
-        assertTrue(pages(secondArticle("cow_muthaluthavi", "muthaluthavigal", Cow_muthaluthavi.class, Cow_muthaluthavi_content.class)).contains("color:#ffffff"));
-        assertTrue(pages(secondArticle("noigal", "noigal", Cow_noigal.class, Cow_noigal_content.class)).contains("color:#ffffff"));
-        assertTrue(pages(secondArticle("cow_paramaripu", "kalnadai_paramaripu", Cow_paramaripu.class, Cow_paramaripu_content.class)).contains("color:#ffffff"));
-        assertTrue(pages(secondArticle("cow_porulgal", "porulgal", Cow_porulgal.class, Cow_porulgal_content.class)).contains("color:#ffffff"));
-        assertTrue(pages(secondArticle("suli", "madu_suligal", Cow_suligal.class, Cow_suligal_content.class)).contains("color:#ffffff"));
+        for (Activity page : allPages()) {
+            assertTrue(page.getClass().getSimpleName(), pages(page).contains("color:#ffffff"));
+        }
     }
 
     @Test
@@ -383,57 +388,6 @@ public class HandbookTest {
         idle();
         assertEquals(19, prefs().getInt("textsizewebview", 0));
         assertTrue(pages(page).contains("font-size:19px"));
-    }
-
-    /** The first article page that tile's list opens. */
-    private <P extends Activity> P firstPage(String tile, Class<? extends Activity> list, Class<P> page) {
-        Activity l = fromTile(tile, list);
-        tap(l, 0);
-        return next(l, page);
-    }
-
-    /** Eight more page screens (breeds, farm, fodder, milch cows, calves, Pongal, other regions, loans), each on one article "<p>50% &amp; #1</p>". */
-    private List<Activity> morePages() {
-        String body = "<p>50% &amp; #1</p>";
-        insert("Cow_types", "titleone", "O1", "titletwo", "W1", "titlethree", "H1", "content", body);
-        insert("mattu_pannainew", "title", "A", "titleone", "A1", "image_name", "cow", "content", body);
-        insert("thivanamnew", "titleone", "F1", "titletwo", "0", "titlethree", "0", "image_name", "cow", "content", body);
-        for (String table : new String[]{"karavai_maadu", "kanru_kutty", "pongal", "other_place_madu", "kadan"}) {
-            insert(table, "title", "T1", "content", body);
-        }
-        List<Activity> pages = new ArrayList<>();
-        pages.add(open(Cow_vakaigal_content.class, new Intent(ctx, Cow_vakaigal_content.class).putExtra("val", "W1")));
-        pages.add(firstPage("mattu_pannai", Mattu_pannai.class, Mattu_pannai_content.class));
-        pages.add(firstPage("thivana_urpathi", Thivana_urpathi.class, Thivana_urpathi_content.class));
-        pages.add(firstPage("karavai_madu_valarpu", Karavai_maadu.class, Karavai_maadu_content.class));
-        pages.add(firstPage("kanru_kutty_valarpu", Kanru_kutty.class, Kanru_kutty_content.class));
-        pages.add(firstPage("pongal_madu", Pongal_madu.class, Pongal_madu_content.class));
-        pages.add(firstPage("other_place_cow", Other_place_cow.class, Other_place_madu_content.class));
-        pages.add(firstPage("maniyam_kadangal", kallnadai_kappidu.class, kallnadai_result.class));
-        return pages;
-    }
-
-    @Test
-    public void pages_nightModeShowsTheTextWhite() {
-        prefs().edit().putInt("night_mode", 1).commit();
-        for (Activity page : morePages()) {
-            assertTrue(page.getClass().getSimpleName(), pages(page).contains("color:#ffffff"));
-        }
-    }
-
-    @Test
-    public void pages_whatsAppGetsTheWholeText() {
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "com.whatsapp";
-        app.activityInfo.name = "com.whatsapp.Send";
-        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
-        for (Activity page : morePages()) {
-            page.findViewById(R.id.share).performClick();
-            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(null, 0, 0);
-            Intent shared = shadowOf(page).getNextStartedActivity();
-            assertTrue(page.getClass().getSimpleName(), shared.getData().getQueryParameter("text").contains("50% & #1"));
-        }
     }
 
     private android.content.SharedPreferences prefs() {
