@@ -326,19 +326,6 @@ public class NewsTest {
     }
 
     @Test
-    public void weatherRowOfThunderstormWithHeavyDrizzleIsInTamil() {
-        sp.putString(ctx, "place_id", "1264521");
-        Activity_weather_report weather = (Activity_weather_report) fromTile("vanilai_arikai");
-        TabLayout tabs = weather.findViewById(R.id.tablayout_id_neermattam);
-        waitFor(() -> tabs.getTabCount() == 2);
-        Activity_weather_report.weather.get(0).getWeather_sub_array().get(0).setWeather_description("thunderstorm with heavy drizzle");
-        weather_fragment today = (weather_fragment) weather.getSupportFragmentManager().getFragments().get(0);
-        ListView rows = today.getView().findViewById(R.id.listview_weather);
-        View nine = rows.getAdapter().getView(0, null, rows);
-        assertEquals("வானிலை  = இடியுடன் கூடிய பலத்த தூறல்", ((TextView) nine.findViewById(R.id.rain_fall)).getText().toString());
-    }
-
-    @Test
     public void savedPlaceLoadsItsForecastWithoutThePicker() {
         sp.putString(ctx, "place_id", "1257629");
         sp.putString(ctx, "place_name_tamil", "சேலம்");
@@ -368,6 +355,9 @@ public class NewsTest {
         ListView rows = today.getView().findViewById(R.id.listview_weather);
         View six = rows.getAdapter().getView(3, null, rows);
         assertEquals("வானிலை  = இடியுடன் கூடிய மிதமான மழை", ((TextView) six.findViewById(R.id.rain_fall)).getText().toString());
+        Activity_weather_report.weather.get(0).getWeather_sub_array().get(0).setWeather_description("thunderstorm with heavy drizzle");
+        View nine = rows.getAdapter().getView(0, null, rows);
+        assertEquals("வானிலை  = இடியுடன் கூடிய பலத்த தூறல்", ((TextView) nine.findViewById(R.id.rain_fall)).getText().toString());
     }
 
     // ---- 6. training ----
