@@ -614,10 +614,12 @@ public class Buffalo_content extends AppCompatActivity {
             public void onClick(View v) {
                 ratedia.dismiss();
                 // Readiness is checked again because the dialog can stay open a long time. If the
-                // ad is not ready, Yes only closes the dialog and the activity stays.
+                // ad is not ready, Yes closes the dialog and the activity finishes.
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     AdUtils.Companion.loadingDialog(Buffalo_content.this);
                     interstitialAd.showAd();
+                } else {
+                    finish();
                 }
             }
         });
