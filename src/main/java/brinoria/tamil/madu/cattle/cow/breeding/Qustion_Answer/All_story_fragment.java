@@ -175,7 +175,9 @@ public class All_story_fragment extends Fragment {
     }
 
     private class GetContacts_fourm extends AsyncTask<Void, Void, Void> {
+        // Rows and the first page's reset are kept here and applied to the list on the UI thread.
         private final ArrayList<Fourm_class> more_rows = new ArrayList<>();
+        private boolean first_page;
 
         @Override
         protected void onPreExecute() {
@@ -229,10 +231,10 @@ public class All_story_fragment extends Fragment {
                             end = 1;
                         } else {
                             // A lastid of "0" marks the first page, used both on first load and
-                            // after a refresh. It clears the shared list and resets end and
-                            // mvisible_last2 so onPostExecute builds and attaches a fresh adapter.
+                            // after a refresh. onPostExecute then clears the shared list, and end
+                            // and mvisible_last2 are reset so it builds and attaches a fresh adapter.
                             if (lastid.equals("0")) {
-                                array_qus_details.clear();
+                                first_page = true;
                                 end = 0;
                                 mvisible_last2 = 0;
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -302,7 +304,7 @@ public class All_story_fragment extends Fragment {
                                             formattedString = formattedString + " " + timeval + ":" + time2 + " " + am_pm;
                                             System.out.println("time :" + timeval);
                                             q_a_class.setUserdate_qus(formattedString);
-                                            array_qus_details.add(q_a_class);
+                                            more_rows.add(q_a_class);
                                             String q_link = jsonObject1.getString("question");
                                             appIndexingTask(q_link.toString(), q_link.toString(),
                                                     BASE_URL.buildUpon().appendPath(lastid + "-question").build());
@@ -393,6 +395,9 @@ public class All_story_fragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (first_page) {
+                array_qus_details.clear();
+            }
             array_qus_details.addAll(more_rows);
             // Once the dialog has been shown, every later result dismisses it again, which has no
             // effect on a dialog that is already gone.

@@ -375,7 +375,9 @@ public class My_story_fragment extends Fragment
         }
     }
     private class GetContacts_fourm extends AsyncTask<Void, Void, Void> {
+        // Rows and the first page's reset are kept here and applied to the list on the UI thread.
         private final ArrayList<Fourm_class> more_rows = new ArrayList<>();
+        private boolean first_page;
         @Override
         protected void onPreExecute()
         {
@@ -427,7 +429,7 @@ public class My_story_fragment extends Fragment
                         if (r.getJSONObject(0).getString("NoData").equals("NoData")) {
                             if (lastid.equals("0")) {
 
-                                array_qus_details.clear();
+                                first_page = true;
                                 end = 0;
                             } else {
                                 end = 1;
@@ -435,7 +437,7 @@ public class My_story_fragment extends Fragment
 
 
                         } else if (lastid.equals("0")) {
-                            array_qus_details.clear();
+                            first_page = true;
                             mvisible_last2 = 0;
                             //this value is used to store the top row of the listview data is scrolled
                             // get the value from the server and store the result to array list and it can be refer in the adapter
@@ -522,7 +524,7 @@ public class My_story_fragment extends Fragment
 
 
                                 qus.setUserdate_qus(ts);
-                                array_qus_details.add(qus);
+                                more_rows.add(qus);
                                 String desc= c.getString("question");
 
                                 // Each question is also reported to app indexing under BASE_URL
@@ -647,6 +649,9 @@ public class My_story_fragment extends Fragment
         protected void onPostExecute(Void result)
         {
             super.onPostExecute(result);
+            if (first_page) {
+                array_qus_details.clear();
+            }
             array_qus_details.addAll(more_rows);
             // Once mvisible_last3 is 1, every later completion calls dismiss on the same dialog
             // instance.
