@@ -594,13 +594,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
       System.out.println("---InterstitialAd onAdDisplayFailed :");
 
       AdUtils.Companion.loadingDialogdismiss();
-      if (sp.getInt(Cow_muthaluthavi_content.this,"Noti_add")==1){
-       Intent intent = new Intent(Cow_muthaluthavi_content.this, Main_Activitys.class);
-       finish();
-       startActivity(intent);
-      }else {
-       finish();
-      }
+      onAdHidden(ad);
 
      }
     });

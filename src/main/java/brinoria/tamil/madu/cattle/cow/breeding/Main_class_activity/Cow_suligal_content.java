@@ -647,13 +647,7 @@ public class Cow_suligal_content extends AppCompatActivity {
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("---InterstitialAd onAdDisplayFailed :");
                     AdUtils.Companion.loadingDialogdismiss();
-                    if(sp.getInt(Cow_suligal_content.this,"Noti_add")==1){
-                        Intent in = new Intent(Cow_suligal_content.this, Main_Activitys.class);
-                        finish();
-                        startActivity(in);
-                    }else {
-                        finish();
-                    }
+                    onAdHidden(ad);
                 }
             });
 
