@@ -642,15 +642,7 @@ public class MarketplaceTest {
         Map<String, Object> user = loggedIn(PHONE, "முருகன்", 0);
         user.put("otp", "1234");
         Activity screen = traders();
-        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        Fragment mine = fragment((FragmentActivity) screen, brinoria.tamil.madu.cattle.cow.breeding.viyaparigal.Tab_Fragment2.class);
-        mine.requireView().findViewById(R.id.fab).performClick();
-        idle();
-        Dialog shop = latestDialog();
-        type(shop.getWindow().getDecorView(), R.id.name_edit, "முருகன் கடை");
-        type(shop.getWindow().getDecorView(), R.id.address_edit, "சந்தை தெரு");
-        type(shop.getWindow().getDecorView(), R.id.mobile_edit, "9000000099");
+        Dialog shop = filledShopForm(screen);
         sp.putString(ctx, "check_terms_viyapari", "yes");
         shop.findViewById(R.id.submit_text).performClick();
         idle();
@@ -670,9 +662,7 @@ public class MarketplaceTest {
             traderPost(me, 1, "பசு " + i, "சேலம்");
         }
         Activity screen = traders();
-        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        Fragment mine = fragment((FragmentActivity) screen, brinoria.tamil.madu.cattle.cow.breeding.viyaparigal.Tab_Fragment2.class);
+        Fragment mine = myTradeTab(screen);
         ListView list = waitForRows(mine.requireView(), R.id.list_l, 5);
 
         mine.requireView().findViewById(R.id.fab).performClick();
@@ -692,15 +682,7 @@ public class MarketplaceTest {
     public void traderRegistersAndPostsAProduct() {
         loggedIn(PHONE, "முருகன்", 0);
         Activity screen = traders();
-        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        Fragment mine = fragment((FragmentActivity) screen, brinoria.tamil.madu.cattle.cow.breeding.viyaparigal.Tab_Fragment2.class);
-        mine.requireView().findViewById(R.id.fab).performClick();
-        idle();
-        Dialog shop = latestDialog();
-        type(shop.getWindow().getDecorView(), R.id.name_edit, "முருகன் கடை");
-        type(shop.getWindow().getDecorView(), R.id.address_edit, "சந்தை தெரு");
-        type(shop.getWindow().getDecorView(), R.id.mobile_edit, "9000000099");
+        Dialog shop = filledShopForm(screen);
         shop.findViewById(R.id.check_relay).performClick();
         idle();
         Dialog terms = latestDialog();
@@ -730,6 +712,24 @@ public class MarketplaceTest {
         android.app.AlertDialog alert = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         CharSequence message = alert == null ? null : shadowOf(alert).getMessage();
         return message == null ? "" : message.toString();
+    }
+
+    /** The traders screen's second tab, the user's own trade posts. */
+    private static Fragment myTradeTab(Activity screen) {
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        return fragment((FragmentActivity) screen, brinoria.tamil.madu.cattle.cow.breeding.viyaparigal.Tab_Fragment2.class);
+    }
+
+    /** The shop registration form that the own tab's add button opens, filled with a shop's name, street and phone. */
+    private static Dialog filledShopForm(Activity screen) {
+        myTradeTab(screen).requireView().findViewById(R.id.fab).performClick();
+        idle();
+        Dialog shop = latestDialog();
+        type(shop.getWindow().getDecorView(), R.id.name_edit, "முருகன் கடை");
+        type(shop.getWindow().getDecorView(), R.id.address_edit, "சந்தை தெரு");
+        type(shop.getWindow().getDecorView(), R.id.mobile_edit, "9000000099");
+        return shop;
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {

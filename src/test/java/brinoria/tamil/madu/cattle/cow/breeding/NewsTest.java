@@ -195,10 +195,7 @@ public class NewsTest {
     @Test
     public void pushedMessageWithAShortBodyOpensFromTheInbox() {
         push("மழை எச்சரிக்கை", "சரி");
-        Noti_Fragment inbox = Robolectric.buildActivity(Noti_Fragment.class).setup().get();
-        ListView list = inbox.findViewById(R.id.listView1);
-        list.getAdapter().getView(0, null, list).performClick();
-        ST_Activity open = next(inbox, ST_Activity.class);
+        ST_Activity open = firstInboxMessage();
         assertEquals("மழை எச்சரிக்கை", text(open, R.id.sticky));
         assertTrue(shadowOf((WebView) open.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("சரி"));
     }
@@ -235,10 +232,7 @@ public class NewsTest {
     @Test
     public void bookmarkedNotificationIsListedUnderSavedAndOpens() {
         push("தீவன சேமிப்பு", "<p>உலர் தீவனம்</p>");
-        Noti_Fragment inbox = Robolectric.buildActivity(Noti_Fragment.class).setup().get();
-        ListView inboxList = inbox.findViewById(R.id.listView1);
-        inboxList.getAdapter().getView(0, null, inboxList).performClick();
-        ST_Activity open = next(inbox, ST_Activity.class);
+        ST_Activity open = firstInboxMessage();
         click(open, R.id.btn_book);
         assertEquals("1", column("select count(*) from save_noti where title='தீவன சேமிப்பு'"));
 
@@ -399,9 +393,7 @@ public class NewsTest {
     public void trainingFilterDialogClosedByItsIconLeavesTheSearchButtonOpeningTheSearch() {
         Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
         waitForRows(training, R.id.news_list, 3);
-        click(training, R.id.filtter_wise);
-        Dialog filter = ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.button_1).performClick();
+        Dialog filter = districtFilter(training);
         filter.findViewById(R.id.close_report).performClick();
         idle();
         click(training, R.id.search_wise);
@@ -412,9 +404,7 @@ public class NewsTest {
     public void trainingClearingAFilterShowsTheDateSortAgain() {
         Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
         ListView list = waitForRows(training, R.id.news_list, 3);
-        click(training, R.id.filtter_wise);
-        Dialog filter = ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.button_1).performClick();
+        Dialog filter = districtFilter(training);
         filter.findViewById(R.id.done).performClick();
         idle();
         assertEquals(View.GONE, training.findViewById(R.id.searchbutton).getVisibility());
@@ -437,9 +427,7 @@ public class NewsTest {
     public void trainingFilterByDistrictShowsThatDistrictsClasses() {
         Activity_Training_Class training = (Activity_Training_Class) fromTile("training_class");
         ListView list = waitForRows(training, R.id.news_list, 3);
-        click(training, R.id.filtter_wise);
-        Dialog filter = ShadowDialog.getLatestDialog();
-        filter.findViewById(R.id.button_1).performClick();
+        Dialog filter = districtFilter(training);
         filter.findViewById(R.id.done).performClick();
         idle();
         Spinner districts = training.findViewById(R.id.spinner_distict);
@@ -613,6 +601,22 @@ public class NewsTest {
     private static void click(Activity a, int id) {
         assertTrue(a.findViewById(id).performClick());
         idle();
+    }
+
+    /** The inbox's first message, opened by a tap on its row. */
+    private static ST_Activity firstInboxMessage() {
+        Noti_Fragment inbox = Robolectric.buildActivity(Noti_Fragment.class).setup().get();
+        ListView list = inbox.findViewById(R.id.listView1);
+        list.getAdapter().getView(0, null, list).performClick();
+        return next(inbox, ST_Activity.class);
+    }
+
+    /** The training screen's filter dialog, opened with the district choice picked. */
+    private static Dialog districtFilter(Activity_Training_Class training) {
+        click(training, R.id.filtter_wise);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.button_1).performClick();
+        return filter;
     }
 
     private static void select(Spinner spinner, int position) {
