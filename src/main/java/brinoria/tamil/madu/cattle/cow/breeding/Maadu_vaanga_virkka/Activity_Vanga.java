@@ -231,16 +231,7 @@ public class Activity_Vanga extends AppCompatActivity {
                 Runnable a = new Runnable() {
                     public void run() {
                         System.out.println("onPostExecute");
-                        if (gen == loadGeneration) {
-                            preLast += count;
-                            if (!rows.isEmpty()) {
-                                preLast_id = lastId;
-                            }
-                            movieList.addAll(rows);
-                            if (failed) {
-                                Utils.toast_center(Activity_Vanga.this, "இணைய சேவையை சரிபார்க்கவும்...");
-                            }
-                        }
+                        addPage(gen, count, lastId, rows, failed);
                         adapter.notifyDataSetChanged();
                         swipeContainer.setRefreshing(false);
                         pDialog.dismiss();
@@ -333,6 +324,25 @@ public class Activity_Vanga extends AppCompatActivity {
     }
 
     /**
+     * Adds a finished fetch's rows and moves the paging cursor, unless a refresh has started a
+     * newer load since; a failed fetch is told. Returns whether the rows were taken.
+     */
+    private boolean addPage(int gen, int count, int lastId, List<Movie> rows, boolean failed) {
+        if (gen != loadGeneration) {
+            return false;
+        }
+        preLast += count;
+        if (!rows.isEmpty()) {
+            preLast_id = lastId;
+        }
+        movieList.addAll(rows);
+        if (failed) {
+            Utils.toast_center(Activity_Vanga.this, "இணைய சேவையை சரிபார்க்கவும்...");
+        }
+        return true;
+    }
+
+    /**
      * Next-page fetch triggered by scrolling. It uses the same request and parsing as load but
      * appends to the existing rows and does not touch the dialog or the refresh spinner.
      */
@@ -353,16 +363,8 @@ public class Activity_Vanga extends AppCompatActivity {
                 Runnable a = new Runnable() {
                     public void run() {
                         System.out.println("onPostExecute");
-                        if (gen == loadGeneration) {
-                            preLast += count;
-                            if (!rows.isEmpty()) {
-                                preLast_id = lastId;
-                            }
-                            movieList.addAll(rows);
-                            if (failed) {
-                                pageFailed = true;
-                                Utils.toast_center(Activity_Vanga.this, "இணைய சேவையை சரிபார்க்கவும்...");
-                            }
+                        if (addPage(gen, count, lastId, rows, failed) && failed) {
+                            pageFailed = true;
                         }
                         try {
 
