@@ -491,9 +491,7 @@ public class MilkBookTest {
         assertEquals(String.valueOf((long) all), text(root, R.id.txt_pricerst).trim());
         assertTrue(text(root, R.id.txt_quanrst).startsWith("14.5"));
 
-        tap(root, R.id.txt_fcincome);
-        shadowOf(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
-                .onMenuItemClick(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.lastseven));
+        pickMenu(root, R.id.txt_fcincome, R.id.lastseven);
         assertEquals(String.valueOf((long) ravi), text(root, R.id.txt_pricerst).trim());
         assertTrue(text(root, R.id.txt_quanrst).startsWith("4.5"));
     }
@@ -671,10 +669,7 @@ public class MilkBookTest {
         assertEquals("-50", text(root, R.id.txt_bal_rst).trim());
         assertEquals("நஷ்டம்", text(root, R.id.txt_bal));
 
-        tap(root, R.id.txt_fcincome);
-        org.robolectric.shadows.ShadowPopupMenu popup = shadowOf(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu());
-        popup.getOnMenuItemClickListener().onMenuItemClick(
-                org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.lastseven));
+        pickMenu(root, R.id.txt_fcincome, R.id.lastseven);
         assertEquals("150", text(root, R.id.txt_exprst).trim());
         assertEquals("250", text(root, R.id.txt_bal_rst).trim());
         assertEquals("இலாபம்", text(root, R.id.txt_bal));
@@ -691,21 +686,13 @@ public class MilkBookTest {
         Selviewmilk view = next(add, Selviewmilk.class);
 
         // Sorted by amount, highest first, then shown as a list.
-        tap(view.getWindow().getDecorView(), R.id.img_sort);
-        android.widget.PopupMenu sort = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.dsort_price));
-        tap(view.getWindow().getDecorView(), R.id.img_viewmode);
-        android.widget.PopupMenu mode = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(mode).getOnMenuItemClickListener().onMenuItemClick(mode.getMenu().findItem(R.id.view_lis));
-        idle();
+        pickMenu(view.getWindow().getDecorView(), R.id.img_sort, R.id.dsort_price);
+        pickMenu(view.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_lis);
         ListView list = view.findViewById(R.id.listview_viewmilk);
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(texts(list.getAdapter().getView(0, null, list)).toString(), texts(list.getAdapter().getView(0, null, list)).contains("400"));
         assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("120"));
-        tap(view.getWindow().getDecorView(), R.id.img_viewmode);
-        mode = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(mode).getOnMenuItemClickListener().onMenuItemClick(mode.getMenu().findItem(R.id.view_tab));
-        idle();
+        pickMenu(view.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_tab);
         db().execSQL("delete from sel_addmilk where quantity=3");
 
         long id = count("select id from sel_addmilk");
@@ -1064,10 +1051,7 @@ public class MilkBookTest {
                 }
                 tap(form(R.id.lin_cbx), R.id.btn_ok);
             }
-            tap(expenses, R.id.img_sort);
-            android.widget.PopupMenu sort = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-            shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.dsort_price));
-            idle();
+            pickMenu(expenses, R.id.img_sort, R.id.dsort_price);
             java.util.List<String> shown = texts(expenses);
             assertTrue(shown.toString(), shown.contains("150") && !shown.contains("300"));
         }
@@ -1105,10 +1089,7 @@ public class MilkBookTest {
         pay(pay, 2, "150", false);
         pay(pay, 3, "60", true);
         select(pay.getWindow().getDecorView(), R.id.spin_client, 1);
-        tap(pay.getWindow().getDecorView(), R.id.img_viewmode);
-        android.widget.PopupMenu mode = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(mode).getOnMenuItemClickListener().onMenuItemClick(mode.getMenu().findItem(R.id.view_lis));
-        idle();
+        pickMenu(pay.getWindow().getDecorView(), R.id.img_viewmode, R.id.view_lis);
 
         // Both clients' rows; the one without a receipt shows the placeholder, the other its photo.
         ListView list = pay.findViewById(R.id.listview_viewpay);
