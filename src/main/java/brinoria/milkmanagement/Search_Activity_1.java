@@ -20,41 +20,41 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class Search_Activity_1 extends AppCompatActivity {
     EditText searchbar;
-    TextView keyAction;
-    TextView nextAction;
+    TextView ka;
+    TextView nga;
     TextView cha;
-    TextView genericAction;
-    TextView tabAction;
-    TextView nameAlt;
-    TextView primaryView;
-    TextView secondaryView;
-    TextView editView;
-    TextView editExtra;
-    TextView thumbView;
-    TextView nextAlt;
-    TextView pageAction;
-    TextView menuAction;
-    TextView outView;
-    TextView optionExtra;
-    TextView editAction;
-    TextView editExtraAlt;
-    TextView yearAction;
-    TextView rowAction;
-    TextView labelView;
-    TextView valueView;
-    TextView lozengeView;
+    TextView gnaa;
+    TextView ta;
+    TextView naa;
+    TextView a;
+    TextView aa;
+    TextView e;
+    TextView ee;
+    TextView tha;
+    TextView nna;
+    TextView pa;
+    TextView ma;
+    TextView ou;
+    TextView oouu;
+    TextView ea;
+    TextView eeaa;
+    TextView ya;
+    TextView ra;
+    TextView la;
+    TextView va;
+    TextView lza;
     TextView llaa;
-    TextView infoView;
-    TextView optionView;
-    TextView optionAlt;
-    TextView tertiaryView;
-    TextView rowAlt;
-    TextView nameView;
-    TextView jumpAction;
-    TextView shareAction;
-    TextView saveAction;
-    TextView headerAlt;
-    TextView akkView;
+    TextView ii;
+    TextView o;
+    TextView oo;
+    TextView aaoo;
+    TextView rra;
+    TextView na;
+    TextView ja;
+    TextView sha;
+    TextView saa;
+    TextView haa;
+    TextView akk;
     TextView space;
     TextView dot;
     RelativeLayout backspace;
@@ -108,41 +108,41 @@ public class Search_Activity_1 extends AppCompatActivity {
             }
         });
 
-        keyAction = (TextView) findViewById(R.id.ka);
-        nextAction = (TextView) findViewById(R.id.nga);
+        ka = (TextView) findViewById(R.id.ka);
+        nga = (TextView) findViewById(R.id.nga);
         cha = (TextView) findViewById(R.id.cha);
-        genericAction = (TextView) findViewById(R.id.gnaa);
-        tabAction = (TextView) findViewById(R.id.ta);
-        nameAlt = (TextView) findViewById(R.id.naa);
-        primaryView = findViewById(R.id.a);
-        secondaryView = (TextView) findViewById(R.id.aa);
-        editView = (TextView) findViewById(R.id.e);
-        editExtra = (TextView) findViewById(R.id.ee);
-        thumbView = (TextView) findViewById(R.id.tha);
-        nextAlt = (TextView) findViewById(R.id.nna);
-        pageAction = (TextView) findViewById(R.id.pa);
-        menuAction = (TextView) findViewById(R.id.ma);
-        outView = (TextView) findViewById(R.id.ou);
-        optionExtra = (TextView) findViewById(R.id.oouu);
-        editAction = (TextView) findViewById(R.id.ea);
-        editExtraAlt = (TextView) findViewById(R.id.eeaa);
-        yearAction = (TextView) findViewById(R.id.ya);
-        rowAction = (TextView) findViewById(R.id.ra);
-        labelView = (TextView) findViewById(R.id.la);
-        valueView = (TextView) findViewById(R.id.va);
-        lozengeView = (TextView) findViewById(R.id.lza);
+        gnaa = (TextView) findViewById(R.id.gnaa);
+        ta = (TextView) findViewById(R.id.ta);
+        naa = (TextView) findViewById(R.id.naa);
+        a = findViewById(R.id.a);
+        aa = (TextView) findViewById(R.id.aa);
+        e = (TextView) findViewById(R.id.e);
+        ee = (TextView) findViewById(R.id.ee);
+        tha = (TextView) findViewById(R.id.tha);
+        nna = (TextView) findViewById(R.id.nna);
+        pa = (TextView) findViewById(R.id.pa);
+        ma = (TextView) findViewById(R.id.ma);
+        ou = (TextView) findViewById(R.id.ou);
+        oouu = (TextView) findViewById(R.id.oouu);
+        ea = (TextView) findViewById(R.id.ea);
+        eeaa = (TextView) findViewById(R.id.eeaa);
+        ya = (TextView) findViewById(R.id.ya);
+        ra = (TextView) findViewById(R.id.ra);
+        la = (TextView) findViewById(R.id.la);
+        va = (TextView) findViewById(R.id.va);
+        lza = (TextView) findViewById(R.id.lza);
         llaa = (TextView) findViewById(R.id.llaa);
-        infoView = (TextView) findViewById(R.id.ii);
-        optionView = (TextView) findViewById(R.id.o);
-        optionAlt = (TextView) findViewById(R.id.oo);
-        tertiaryView = (TextView) findViewById(R.id.aaoo);
-        rowAlt = (TextView) findViewById(R.id.rra);
-        nameView = (TextView) findViewById(R.id.na);
-        jumpAction = (TextView) findViewById(R.id.ja);
-        shareAction = (TextView) findViewById(R.id.sha);
-        saveAction = (TextView) findViewById(R.id.saa);
-        headerAlt = (TextView) findViewById(R.id.haa);
-        akkView = (TextView) findViewById(R.id.akk);
+        ii = (TextView) findViewById(R.id.ii);
+        o = (TextView) findViewById(R.id.o);
+        oo = (TextView) findViewById(R.id.oo);
+        aaoo = (TextView) findViewById(R.id.aaoo);
+        rra = (TextView) findViewById(R.id.rra);
+        na = (TextView) findViewById(R.id.na);
+        ja = (TextView) findViewById(R.id.ja);
+        sha = (TextView) findViewById(R.id.sha);
+        saa = (TextView) findViewById(R.id.saa);
+        haa = (TextView) findViewById(R.id.haa);
+        akk = (TextView) findViewById(R.id.akk);
         space = (TextView) findViewById(R.id.space);
         dot = (TextView) findViewById(R.id.dot);
 
@@ -150,12 +150,12 @@ public class Search_Activity_1 extends AppCompatActivity {
         control_l = (RelativeLayout) findViewById(R.id.control_l);
         control_r = (RelativeLayout) findViewById(R.id.control_r);
 
-        keyAction.setOnClickListener(new View.OnClickListener() {
+        ka.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Consonant key. It appends its own label. The "" prefix turns the Editable and
                 // the label into one String before setText.
-                searchbar.setText("" + searchbar.getText() + keyAction.getText());
+                searchbar.setText("" + searchbar.getText() + ka.getText());
                 // setText puts the caret at the start. Moving it to the end keeps the backspace
                 // key, which deletes before the caret, removing the last typed character.
                 searchbar.setSelection(searchbar.getText().length());
@@ -167,10 +167,10 @@ public class Search_Activity_1 extends AppCompatActivity {
                 flag = false;
             }
         });
-        nextAction.setOnClickListener(new View.OnClickListener() {
+        nga.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + nextAction.getText());
+                searchbar.setText("" + searchbar.getText() + nga.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
@@ -190,37 +190,37 @@ public class Search_Activity_1 extends AppCompatActivity {
             }
         });
 
-        genericAction.setOnClickListener(new View.OnClickListener() {
+        gnaa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + genericAction.getText());
+                searchbar.setText("" + searchbar.getText() + gnaa.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        tabAction.setOnClickListener(new View.OnClickListener() {
+        ta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + tabAction.getText());
+                searchbar.setText("" + searchbar.getText() + ta.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        nameAlt.setOnClickListener(new View.OnClickListener() {
+        naa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + nameAlt.getText());
+                searchbar.setText("" + searchbar.getText() + naa.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        primaryView.setOnClickListener(new View.OnClickListener() {
+        a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Vowel key. In combine mode its label already holds the last character plus a
@@ -231,13 +231,13 @@ public class Search_Activity_1 extends AppCompatActivity {
                     // Relies on the text being non-empty whenever compain_letter_flag is true. An
                     // empty string would make length() - 1 negative and substring would throw.
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + primaryView.getText().toString();
+                    String str2 = str1 + a.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
 
                     // Plain mode: the standalone vowel is appended as is.
-                    searchbar.setText("" + searchbar.getText() + primaryView.getText());
+                    searchbar.setText("" + searchbar.getText() + a.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 // After any vowel the keys go back to standalone vowels. A sign has been used or a
@@ -246,53 +246,53 @@ public class Search_Activity_1 extends AppCompatActivity {
                 flag = true;
             }
         });
-        secondaryView.setOnClickListener(new View.OnClickListener() {
+        aa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same pattern as primaryView: replace the bare last character in combine mode,
+                // Same pattern as the a key: replace the bare last character in combine mode,
                 // append otherwise, then return to plain vowels.
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + secondaryView.getText().toString();
+                    String str2 = str1 + aa.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + secondaryView.getText());
+                    searchbar.setText("" + searchbar.getText() + aa.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        editView.setOnClickListener(new View.OnClickListener() {
+        e.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + editView.getText().toString();
+                    String str2 = str1 + e.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + editView.getText());
+                    searchbar.setText("" + searchbar.getText() + e.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        editExtra.setOnClickListener(new View.OnClickListener() {
+        ee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + editExtra.getText().toString();
+                    String str2 = str1 + ee.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + editExtra.getText());
+                    searchbar.setText("" + searchbar.getText() + ee.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
@@ -300,162 +300,162 @@ public class Search_Activity_1 extends AppCompatActivity {
             }
         });
 
-        // Same consonant pattern as keyAction: append, relabel the vowel keys from the new last
+        // Same consonant pattern as the ka key: append, relabel the vowel keys from the new last
         // character, enter combine mode.
-        thumbView.setOnClickListener(new View.OnClickListener() {
+        tha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + thumbView.getText());
+                searchbar.setText("" + searchbar.getText() + tha.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        nextAlt.setOnClickListener(new View.OnClickListener() {
+        nna.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + nextAlt.getText());
+                searchbar.setText("" + searchbar.getText() + nna.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        pageAction.setOnClickListener(new View.OnClickListener() {
+        pa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + pageAction.getText());
+                searchbar.setText("" + searchbar.getText() + pa.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        menuAction.setOnClickListener(new View.OnClickListener() {
+        ma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + menuAction.getText());
+                searchbar.setText("" + searchbar.getText() + ma.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        // Same vowel pattern as primaryView.
-        outView.setOnClickListener(new View.OnClickListener() {
+        // Same vowel pattern as the a key.
+        ou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + outView.getText().toString();
+                    String str2 = str1 + ou.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + outView.getText());
+                    searchbar.setText("" + searchbar.getText() + ou.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        optionExtra.setOnClickListener(new View.OnClickListener() {
+        oouu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + optionExtra.getText().toString();
+                    String str2 = str1 + oouu.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + optionExtra.getText());
+                    searchbar.setText("" + searchbar.getText() + oouu.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        editAction.setOnClickListener(new View.OnClickListener() {
+        ea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + editAction.getText().toString();
+                    String str2 = str1 + ea.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + editAction.getText());
+                    searchbar.setText("" + searchbar.getText() + ea.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        editExtraAlt.setOnClickListener(new View.OnClickListener() {
+        eeaa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + editExtraAlt.getText().toString();
+                    String str2 = str1 + eeaa.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + editExtraAlt.getText());
+                    searchbar.setText("" + searchbar.getText() + eeaa.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        // Same consonant pattern as keyAction.
-        yearAction.setOnClickListener(new View.OnClickListener() {
+        // Same consonant pattern as the ka key.
+        ya.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + yearAction.getText());
+                searchbar.setText("" + searchbar.getText() + ya.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        rowAction.setOnClickListener(new View.OnClickListener() {
+        ra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + rowAction.getText());
+                searchbar.setText("" + searchbar.getText() + ra.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        labelView.setOnClickListener(new View.OnClickListener() {
+        la.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + labelView.getText());
+                searchbar.setText("" + searchbar.getText() + la.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        valueView.setOnClickListener(new View.OnClickListener() {
+        va.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + valueView.getText());
+                searchbar.setText("" + searchbar.getText() + va.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        lozengeView.setOnClickListener(new View.OnClickListener() {
+        lza.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + lozengeView.getText());
+                searchbar.setText("" + searchbar.getText() + lza.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
@@ -472,130 +472,130 @@ public class Search_Activity_1 extends AppCompatActivity {
                 flag = false;
             }
         });
-        // Same vowel pattern as primaryView.
-        infoView.setOnClickListener(new View.OnClickListener() {
+        // Same vowel pattern as the a key.
+        ii.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + infoView.getText().toString();
+                    String str2 = str1 + ii.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + infoView.getText());
+                    searchbar.setText("" + searchbar.getText() + ii.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        optionView.setOnClickListener(new View.OnClickListener() {
+        o.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + optionView.getText().toString();
+                    String str2 = str1 + o.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + optionView.getText());
+                    searchbar.setText("" + searchbar.getText() + o.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        optionAlt.setOnClickListener(new View.OnClickListener() {
+        oo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + optionAlt.getText().toString();
+                    String str2 = str1 + oo.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + optionAlt.getText());
+                    searchbar.setText("" + searchbar.getText() + oo.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        tertiaryView.setOnClickListener(new View.OnClickListener() {
+        aaoo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
                     String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + tertiaryView.getText().toString();
+                    String str2 = str1 + aaoo.getText().toString();
                     searchbar.setText(str2);
                     compain_letter_flag = false;
                 } else {
-                    searchbar.setText("" + searchbar.getText() + tertiaryView.getText());
+                    searchbar.setText("" + searchbar.getText() + aaoo.getText());
                 }
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 flag = true;
             }
         });
-        // Same consonant pattern as keyAction.
-        rowAlt.setOnClickListener(new View.OnClickListener() {
+        // Same consonant pattern as the ka key.
+        rra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + rowAlt.getText());
+                searchbar.setText("" + searchbar.getText() + rra.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        nameView.setOnClickListener(new View.OnClickListener() {
+        na.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + nameView.getText());
+                searchbar.setText("" + searchbar.getText() + na.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        jumpAction.setOnClickListener(new View.OnClickListener() {
+        ja.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + jumpAction.getText());
+                searchbar.setText("" + searchbar.getText() + ja.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        shareAction.setOnClickListener(new View.OnClickListener() {
+        sha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + shareAction.getText());
+                searchbar.setText("" + searchbar.getText() + sha.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        saveAction.setOnClickListener(new View.OnClickListener() {
+        saa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + saveAction.getText());
+                searchbar.setText("" + searchbar.getText() + saa.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
                 flag = false;
             }
         });
-        headerAlt.setOnClickListener(new View.OnClickListener() {
+        haa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + headerAlt.getText());
+                searchbar.setText("" + searchbar.getText() + haa.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 compain_letters();
                 compain_letter_flag = true;
@@ -605,10 +605,10 @@ public class Search_Activity_1 extends AppCompatActivity {
         // This key appends its label and always returns to plain vowels, whatever the mode. It
         // never replaces the last character, so in combine mode the consonant before it stays
         // bare.
-        akkView.setOnClickListener(new View.OnClickListener() {
+        akk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchbar.setText("" + searchbar.getText() + akkView.getText());
+                searchbar.setText("" + searchbar.getText() + akk.getText());
                 searchbar.setSelection(searchbar.getText().length());
                 uire_letters();
                 compain_letter_flag = false;
@@ -782,84 +782,84 @@ public class Search_Activity_1 extends AppCompatActivity {
         // Each key gets the last character plus one Tamil combining sign. The sign goes in the
         // same position the key's standalone vowel has in uire_letters. These are the same signs
         // the last-character checks list as unable to take another.
-        primaryView.setText(last_word + "\u0bcd");
+        a.setText(last_word + "\u0bcd");
         // Two-character labels are drawn at 10 instead of the plain 16 so they fit the same key.
-        primaryView.setTextSize(10);
+        a.setTextSize(10);
 
-        secondaryView.setText(last_word + "\u0bbe");
-        secondaryView.setTextSize(10);
+        aa.setText(last_word + "\u0bbe");
+        aa.setTextSize(10);
 
-        editView.setText(last_word + "\u0bbf");
-        editView.setTextSize(10);
+        e.setText(last_word + "\u0bbf");
+        e.setTextSize(10);
 
-        editExtra.setText(last_word + "\u0bc0");
-        editExtra.setTextSize(10);
+        ee.setText(last_word + "\u0bc0");
+        ee.setTextSize(10);
 
-        outView.setText(last_word + "\u0bc1");
-        outView.setTextSize(10);
+        ou.setText(last_word + "\u0bc1");
+        ou.setTextSize(10);
 
-        optionExtra.setText(last_word + "\u0bc2");
-        optionExtra.setTextSize(10);
+        oouu.setText(last_word + "\u0bc2");
+        oouu.setTextSize(10);
 
-        editAction.setText(last_word + "\u0bc6");
-        editAction.setTextSize(10);
+        ea.setText(last_word + "\u0bc6");
+        ea.setTextSize(10);
 
-        editExtraAlt.setText(last_word + "\u0bc7");
-        editExtraAlt.setTextSize(10);
+        eeaa.setText(last_word + "\u0bc7");
+        eeaa.setTextSize(10);
 
-        infoView.setText(last_word + "\u0bc8");
-        infoView.setTextSize(10);
+        ii.setText(last_word + "\u0bc8");
+        ii.setTextSize(10);
 
-        optionView.setText(last_word + "\u0bca");
-        optionView.setTextSize(10);
+        o.setText(last_word + "\u0bca");
+        o.setTextSize(10);
 
-        optionAlt.setText(last_word + "\u0bcb");
-        optionAlt.setTextSize(10);
+        oo.setText(last_word + "\u0bcb");
+        oo.setTextSize(10);
 
-        tertiaryView.setText(last_word + "\u0bcc");
+        aaoo.setText(last_word + "\u0bcc");
         // This label is drawn one size smaller than the other combined labels.
-        tertiaryView.setTextSize(9);
+        aaoo.setTextSize(9);
     }
 
     // Restores the vowel keys to the standalone vowels
     public void uire_letters() {
         // Must relabel exactly the twelve keys that compain_letters changes, or a key would keep a
         // combined label in plain mode. Each goes back to its single-vowel label at size 16.
-        primaryView.setText("அ");
-        primaryView.setTextSize(16);
+        a.setText("அ");
+        a.setTextSize(16);
 
-        secondaryView.setText("ஆ");
-        secondaryView.setTextSize(16);
+        aa.setText("ஆ");
+        aa.setTextSize(16);
 
-        editView.setText("இ");
-        editView.setTextSize(16);
+        e.setText("இ");
+        e.setTextSize(16);
 
-        editExtra.setText("ஈ");
-        editExtra.setTextSize(16);
+        ee.setText("ஈ");
+        ee.setTextSize(16);
 
-        outView.setText("உ");
-        outView.setTextSize(16);
+        ou.setText("உ");
+        ou.setTextSize(16);
 
-        optionExtra.setText("ஊ");
-        optionExtra.setTextSize(16);
+        oouu.setText("ஊ");
+        oouu.setTextSize(16);
 
-        editAction.setText("எ");
-        editAction.setTextSize(16);
+        ea.setText("எ");
+        ea.setTextSize(16);
 
-        editExtraAlt.setText("ஏ");
-        editExtraAlt.setTextSize(16);
+        eeaa.setText("ஏ");
+        eeaa.setTextSize(16);
 
-        infoView.setText("ஐ");
-        infoView.setTextSize(16);
+        ii.setText("ஐ");
+        ii.setTextSize(16);
 
-        optionView.setText("ஒ");
-        optionView.setTextSize(16);
+        o.setText("ஒ");
+        o.setTextSize(16);
 
-        optionAlt.setText("ஓ");
-        optionAlt.setTextSize(16);
+        oo.setText("ஓ");
+        oo.setTextSize(16);
 
-        tertiaryView.setText("ஔ");
-        tertiaryView.setTextSize(16);
+        aaoo.setText("ஔ");
+        aaoo.setTextSize(16);
     }
 
     // Sends the key to the search field, then picks the key layout from the new last character
