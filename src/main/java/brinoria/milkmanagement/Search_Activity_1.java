@@ -230,9 +230,8 @@ public class Search_Activity_1 extends AppCompatActivity {
                     String str = searchbar.getText().toString();
                     // Relies on the text being non-empty whenever compain_letter_flag is true. An
                     // empty string would make length() - 1 negative and substring would throw.
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + a.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + a.getText().toString());
                     compain_letter_flag = false;
                 } else {
 
@@ -253,9 +252,8 @@ public class Search_Activity_1 extends AppCompatActivity {
                 // append otherwise, then return to plain vowels.
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + aa.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + aa.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + aa.getText());
@@ -270,9 +268,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + e.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + e.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + e.getText());
@@ -287,9 +284,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + ee.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + ee.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + ee.getText());
@@ -348,9 +344,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + ou.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + ou.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + ou.getText());
@@ -365,9 +360,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + oouu.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + oouu.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + oouu.getText());
@@ -382,9 +376,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + ea.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + ea.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + ea.getText());
@@ -399,9 +392,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + eeaa.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + eeaa.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + eeaa.getText());
@@ -478,9 +470,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + ii.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + ii.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + ii.getText());
@@ -495,9 +486,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + o.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + o.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + o.getText());
@@ -512,9 +502,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + oo.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + oo.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + oo.getText());
@@ -529,9 +518,8 @@ public class Search_Activity_1 extends AppCompatActivity {
             public void onClick(View view) {
                 if (compain_letter_flag) {
                     String str = searchbar.getText().toString();
-                    String str1 = str.substring(0, str.length() - 1);
-                    String str2 = str1 + aaoo.getText().toString();
-                    searchbar.setText(str2);
+                    String withoutLast = str.substring(0, str.length() - 1);
+                    searchbar.setText(withoutLast + aaoo.getText().toString());
                     compain_letter_flag = false;
                 } else {
                     searchbar.setText("" + searchbar.getText() + aaoo.getText());
