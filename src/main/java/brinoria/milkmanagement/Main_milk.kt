@@ -87,10 +87,10 @@ class Main_milk : AppCompatActivity() {
         setContentView(R.layout.activity_main_milk)
         window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.statusBarColor)
 
-        // Mode 0 is MODE_PRIVATE. The file name "cow management" must match the path copied in
+        // The file name "cow management" must match the path copied in
         // backup() and overwritten in restore().
-        milkdb = openOrCreateDatabase("cow management", 0, null)
-        pref = applicationContext.getSharedPreferences("MyPref", 0) // 0 - for private mode
+        milkdb = openOrCreateDatabase("cow management", MODE_PRIVATE, null)
+        pref = applicationContext.getSharedPreferences("MyPref", MODE_PRIVATE)
         editor_add = pref!!.edit()
 
         // Schema setup and migration run only when the stored "vcode" is nonzero. When it reads 0,
@@ -204,7 +204,7 @@ class Main_milk : AppCompatActivity() {
         restore!!.setOnClickListener {
             // Runtime permission prompts exist only from API 23. Below that, storage permissions
             // are granted at install, so restore runs directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 readPermissionCheck()
             } else {
                 restore()
@@ -458,7 +458,7 @@ class Main_milk : AppCompatActivity() {
         val backupDB_Handler: Handler = object : Handler() {
             override fun handleMessage(msg: Message) {
                 dialog.dismiss()
-                milkdb = openOrCreateDatabase("cow management", 0, null)
+                milkdb = openOrCreateDatabase("cow management", MODE_PRIVATE, null)
                 if (status[0] == "") {
                     Toast.makeText(this@Main_milk, "தரவுகள் (Restore) பதிவேற்றப்பட்டுவிட்டது!", Toast.LENGTH_SHORT).apply {
                         setGravity(Gravity.CENTER, 0, 0)
