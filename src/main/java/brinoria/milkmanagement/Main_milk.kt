@@ -455,7 +455,7 @@ class Main_milk : AppCompatActivity() {
         // toast.
         val status = arrayOf("")
         val dialog = ProgressDialog.show(this, "பால் மேலாண்மை", "தரவுகள் (Restore) பதிவேற்றுகிறது காத்திருக்கவும்....", true)
-        val backupDB_Handler: Handler = object : Handler() {
+        val restoreDB_Handler: Handler = object : Handler() {
             override fun handleMessage(msg: Message) {
                 dialog.dismiss()
                 milkdb = openOrCreateDatabase("cow management", MODE_PRIVATE, null)
@@ -554,7 +554,7 @@ class Main_milk : AppCompatActivity() {
                     runCatching { os?.close() }
                 }
                 // Sent after the catch clauses, so the progress dialog is dismissed on every path.
-                backupDB_Handler.sendEmptyMessage(0)
+                restoreDB_Handler.sendEmptyMessage(0)
             }
         }.start()
     }
