@@ -733,11 +733,11 @@ class Main_milk : AppCompatActivity() {
             // The form's views are looked up after show(), so each OK press sets up the listeners
             // again for the same dialog.
             post_dialog1.show()
-            val btn_ok = post_dialog1.findViewById<Button>(R.id.btn_ok) as Button
-            val btn_cancel = post_dialog1.findViewById<Button>(R.id.btn_cancel) as Button
-            val edtx_fname = post_dialog1.findViewById<EditText>(R.id.edtx_fname) as EditText
-            val edtx_phno = post_dialog1.findViewById<EditText>(R.id.edtx_phno) as EditText
-            val edtx_area = post_dialog1.findViewById<EditText>(R.id.edtx_area) as EditText
+            val btn_ok = post_dialog1.findViewById<Button>(R.id.btn_ok)
+            val btn_cancel = post_dialog1.findViewById<Button>(R.id.btn_cancel)
+            val edtx_fname = post_dialog1.findViewById<EditText>(R.id.edtx_fname)
+            val edtx_phno = post_dialog1.findViewById<EditText>(R.id.edtx_phno)
+            val edtx_area = post_dialog1.findViewById<EditText>(R.id.edtx_area)
             post_dialog1.findViewById<ImageView>(R.id.img_close).setOnClickListener { post_dialog1.dismiss() }
             btn_cancel.setOnClickListener { post_dialog1.dismiss() }
             btn_ok.setOnClickListener {
