@@ -323,7 +323,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
 
                     popup.show();
                 } else {
-                    Toast toast = Toast.makeText(Viewmilk.this, "வரிசைப்படுத்த தகவல்கள் இல்லை", 0);
+                    Toast toast = Toast.makeText(Viewmilk.this, "வரிசைப்படுத்த தகவல்கள் இல்லை", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
