@@ -690,8 +690,8 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                 // 1080 x 1920 px at xdpi = ydpi = 480 and density 3.0 gives wi = 2.25 and hi =
                 // 4.0, a diagonal of about 4.59 inches. The same screen is 360 x 640 dp, so
                 // resolution = 360, which fails every test below and takes the last branch.
-                float wi = (float) width / (float) displayMetrics.xdpi;
-                float hi = (float) height / (float) displayMetrics.ydpi;
+                float wi = (float) width / displayMetrics.xdpi;
+                float hi = (float) height / displayMetrics.ydpi;
                 double screenInches = Math.sqrt((wi * wi) + (hi * hi));
                 float yInches = displayMetrics.heightPixels / displayMetrics.density;
                 float xInches = displayMetrics.widthPixels / displayMetrics.density;
@@ -912,7 +912,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                             // indexOf looks up the boxed id. The int result then makes remove(int)
                             // drop by index. A row box can only be unchecked after it was checked,
                             // so its id was added to c_id first.
-                            int loc = (int) c_id.indexOf(id);
+                            int loc = c_id.indexOf(id);
                             c_id.remove(loc);
                             if (c_id.size() >= 1) {
                                 btn_delete.setVisibility(View.VISIBLE);
