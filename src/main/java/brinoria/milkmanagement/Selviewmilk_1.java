@@ -1718,9 +1718,7 @@ public void setlist(String selectedMonth, String selectedYear) {
                                                     get_month();
                                                 }
                                                 Toast toast = Toast.makeText(Selviewmilk_1.this, " தங்களின் பால் கணக்கு நீக்கப்பட்டுவிட்டது", Toast.LENGTH_SHORT);
-                                                // 17 is Gravity.CENTER, which is CENTER_VERTICAL
-                                                // (16) combined with CENTER_HORIZONTAL (1).
-                                                toast.setGravity(17, 0, 0);
+                                                toast.setGravity(Gravity.CENTER, 0, 0);
                                                 toast.show();
                                                 btn_delete.setVisibility(View.GONE);
 
@@ -1770,7 +1768,7 @@ public void setlist(String selectedMonth, String selectedYear) {
                                             get_month();
                                         }
                                         Toast toast = Toast.makeText(Selviewmilk_1.this, " தங்களின் பால் கணக்கு நீக்கப்பட்டுவிட்டது", Toast.LENGTH_SHORT);
-                                        toast.setGravity(17, 0, 0);
+                                        toast.setGravity(Gravity.CENTER, 0, 0);
                                         toast.show();
                                         btn_delete.setVisibility(View.GONE);
                                         get_values(str_m, str_y);
