@@ -111,7 +111,7 @@ public class Selsetmilkprice extends AppCompatActivity implements View.OnClickLi
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setTitle("பால் விலை நிர்ணயிக்கவும்");
 
-        sp2 = getSharedPreferences("MyPref", 0);
+        sp2 = getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = sp2.edit();
 
 
