@@ -895,9 +895,9 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                 // header listener fired by setChecked(false) leaves the other rows ticked.
                 checkbox2.setOnCheckedChangeListener(new OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                        if (arg1) {
-                            int id = Integer.parseInt(arg0.getTag().toString());
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (isChecked) {
+                            int id = Integer.parseInt(buttonView.getTag().toString());
                             c_id.add(id);
                             btn_delete.setVisibility(View.VISIBLE);
 
@@ -908,7 +908,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                             } else {
                                 u = 0;
                             }
-                            int id = Integer.parseInt(arg0.getTag().toString());
+                            int id = Integer.parseInt(buttonView.getTag().toString());
                             // indexOf looks up the boxed id. The int result then makes remove(int)
                             // drop by index. A row box can only be unchecked after it was checked,
                             // so its id was added to c_id first.

@@ -135,10 +135,10 @@ public class selleraddmilk extends AppCompatActivity implements View.OnClickList
         // Client Spinner...
         spin_client.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
-                strclient = arg0.getItemAtPosition(pos).toString();
-                ((TextView) arg0.getChildAt(0)).setTextColor(Color.parseColor("#136ae4"));
+                strclient = parent.getItemAtPosition(pos).toString();
+                ((TextView) parent.getChildAt(0)).setTextColor(Color.parseColor("#136ae4"));
                 if (!strclient.equals("பயனாளரை தேர்வு செய்க")) {
 
                     // Position 0 is the placeholder with id 0, so cid and ctype share indexes and
