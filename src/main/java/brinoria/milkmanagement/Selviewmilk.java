@@ -1095,7 +1095,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
 	 * Rebuilds the list for the selected month and client, using the sort choice stored under
 	 * "sort". Every list is refilled from scratch, so any earlier selection is dropped.
 	 */
-	public void setlist(String client, final String str) {
+	public void setlist(String selectedMonth, final String selectedYear) {
 		// No row is checked after a reload, so the delete button and the select-all box start
 		// cleared.
 		btn_delete.setVisibility(View.GONE);
@@ -1265,7 +1265,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
      * Rebuilds the whole listing for selectedclientid and the month in str_y and str_m. Every call
      * first clears both tables and the selection, so it can be called again after any change.
      */
-    public void get_values(String selection, String vale) {
+    public void get_values(String selectedMonth, String selectedYear) {
 
         btn_delete.setVisibility(View.GONE);
 
@@ -1967,7 +1967,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
      * Rebuilds the whole table for the month in str_m and year in str_y. It runs again after every
      * delete, so each run starts by clearing what the last run built.
      */
-    public void get_valuesall(String s, String s1) {
+    public void get_valuesall(String selectedMonth, String selectedYear) {
         // Hidden until a row is checked. It must be reset here because a rebuild drops every
         // checkbox state.
         btn_delete.setVisibility(View.GONE);
