@@ -573,23 +573,23 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
             }
             // The toggle starts off and is switched on only when this row's id is among the active
             // rows.
-            Cursor tobrform = milkdb.rawQuery("select * from sel_client where actinact='1'", null);
-            for (int i = 0; i < tobrform.getCount(); i++) {
-                tobrform.moveToPosition(i);
-                String ass = tobrform.getString(tobrform.getColumnIndex("id"));
-                if (tog_actinact.getTag().toString().equals(ass)) {
+            Cursor activeClients = milkdb.rawQuery("select * from sel_client where actinact='1'", null);
+            for (int i = 0; i < activeClients.getCount(); i++) {
+                activeClients.moveToPosition(i);
+                String clientId = activeClients.getString(activeClients.getColumnIndex("id"));
+                if (tog_actinact.getTag().toString().equals(clientId)) {
                     // The change listener is attached only after this, so setting the initial
                     // state is neither written to the table nor toasted.
                     tog_actinact.setToggleOn();
                 }
             }
-            tobrform.close();
+            activeClients.close();
             tog_actinact.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
                 @Override
                 public void onToggle(boolean on) {
                     if (on) {
-                        String ass = tog_actinact.getTag().toString();
-                        milkdb.execSQL("update sel_client set actinact='1' where id='" + ass + "'");
+                        String clientId = tog_actinact.getTag().toString();
+                        milkdb.execSQL("update sel_client set actinact='1' where id='" + clientId + "'");
                         // The name is found by the client id's index in alst_cid, which lines up
                         // with alst_name because both lists are filled together.
                         Toast toast = Toast.makeText(selleraddclient.this,
@@ -597,8 +597,8 @@ public class selleraddclient extends AppCompatActivity implements View.OnClickLi
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     } else {
-                        String ass = tog_actinact.getTag().toString();
-                        milkdb.execSQL("update sel_client set actinact='0' where id='" + ass + "'");
+                        String clientId = tog_actinact.getTag().toString();
+                        milkdb.execSQL("update sel_client set actinact='0' where id='" + clientId + "'");
                         Toast toast = Toast.makeText(selleraddclient.this,
                                 alst_name.get(alst_cid.indexOf(Integer.valueOf((int) tog_actinact.getTag()))) + " - செயலிழக்கச் செய்யப்பட்டது", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
