@@ -1340,12 +1340,12 @@ public void setlist(String selectedMonth, String selectedYear) {
                 c.moveToPosition(i);
                 TableRow row = new TableRow(this);
                 checkbox2 = new CheckBox(this);
-                TextView quantity = new TextView(this);
+                TextView serialNo = new TextView(this);
                 TextView date = new TextView(this);
-                TextView Customer = new TextView(this);
-                TextView rate = new TextView(this);
-                TextView total = new TextView(this);
-                TextView remark = new TextView(this);
+                TextView sessionView = new TextView(this);
+                TextView milkTypeView = new TextView(this);
+                TextView quantityView = new TextView(this);
+                TextView amountView = new TextView(this);
                 TextView remarksView = new TextView(this);
                 update = new TextView(this);
                 img_del = new TextView(this);
@@ -1357,24 +1357,24 @@ public void setlist(String selectedMonth, String selectedYear) {
                 else
                     row.setBackgroundColor(Color.parseColor("#ffffff"));
                 checkbox2.setPadding(5, 5, 5, 5);
-                quantity.setPadding(5, 5, 5, 5);
+                serialNo.setPadding(5, 5, 5, 5);
                 date.setPadding(10, 10, 10, 10);
-                Customer.setPadding(10, 10, 10, 10);
-                rate.setPadding(10, 10, 10, 10);
-                total.setPadding(10, 10, 10, 10);
-                remark.setPadding(10, 10, 10, 10);
+                sessionView.setPadding(10, 10, 10, 10);
+                milkTypeView.setPadding(10, 10, 10, 10);
+                quantityView.setPadding(10, 10, 10, 10);
+                amountView.setPadding(10, 10, 10, 10);
                 remarksView.setPadding(10, 10, 10, 10);
                 update.setPadding(10,10,10,10);
                 img_del.setPadding(10,10,10,10);
-                total.setGravity(Gravity.RIGHT);
-                remark.setGravity(Gravity.RIGHT);
+                quantityView.setGravity(Gravity.RIGHT);
+                amountView.setGravity(Gravity.RIGHT);
 
-                quantity.setTextColor(Color.parseColor("#FF0000"));
+                serialNo.setTextColor(Color.parseColor("#FF0000"));
                 date.setTextColor(Color.parseColor("#116212"));
-                Customer.setTextColor(Color.parseColor("#F204C6"));
-                rate.setTextColor(Color.parseColor("#740995"));
-                total.setTextColor(Color.parseColor("#004d38"));
-                remark.setTextColor(Color.parseColor("#ff0080"));
+                sessionView.setTextColor(Color.parseColor("#F204C6"));
+                milkTypeView.setTextColor(Color.parseColor("#740995"));
+                quantityView.setTextColor(Color.parseColor("#004d38"));
+                amountView.setTextColor(Color.parseColor("#ff0080"));
                 remarksView.setTextColor(Color.parseColor("#F9760A"));
 
                 id_2 = c.getInt(c.getColumnIndexOrThrow("id"));
@@ -1389,24 +1389,21 @@ public void setlist(String selectedMonth, String selectedYear) {
                 update.setTag(id_2 + "");
                 img_del.setTag(id_2 + "");
 
-                // The view named quantity shows the serial number. Customer shows session, rate
-                // shows milktype, total shows quantity and remark shows amount. The column widths
-                // follow these contents, not the variable names.
-                quantity.setText((i + 1) + "");
+                serialNo.setText((i + 1) + "");
 
-                String currentPosition = c.getString(c.getColumnIndexOrThrow("date"));
+                String storedDate = c.getString(c.getColumnIndexOrThrow("date"));
                 // Stored dates are year-month-day split on '-', and the display reverses them to
                 // day-month-year. A stored date with fewer than two '-' throws
                 // ArrayIndexOutOfBoundsException here.
-                String[] pieces = currentPosition.split("\\-");
+                String[] pieces = storedDate.split("\\-");
                 str_day = pieces[2];
                 str_month = pieces[1];
                 str_year = pieces[0];
                 date.setText(str_day + "-" + str_month + "-" + str_year);
-                Customer.setText(c.getString(c.getColumnIndexOrThrow("session")));
-                rate.setText(c.getString(c.getColumnIndexOrThrow("milktype")));
-                total.setText(format.format(c.getDouble(c.getColumnIndexOrThrow("quantity"))));
-                remark.setText(format.format(c.getDouble(c.getColumnIndexOrThrow("amount"))));
+                sessionView.setText(c.getString(c.getColumnIndexOrThrow("session")));
+                milkTypeView.setText(c.getString(c.getColumnIndexOrThrow("milktype")));
+                quantityView.setText(format.format(c.getDouble(c.getColumnIndexOrThrow("quantity"))));
+                amountView.setText(format.format(c.getDouble(c.getColumnIndexOrThrow("amount"))));
                 remarksView.setText(c.getString(c.getColumnIndexOrThrow("remarks")));
 
                 update.setBackgroundResource(R.drawable.ic_editpen);
@@ -1472,31 +1469,31 @@ public void setlist(String selectedMonth, String selectedYear) {
                 }
 
                 row.addView(checkbox2);
-                row.addView(quantity);
+                row.addView(serialNo);
                 row.addView(date);
-                row.addView(Customer);
-                row.addView(rate);
-                row.addView(total);
-                row.addView(remark);
+                row.addView(sessionView);
+                row.addView(milkTypeView);
+                row.addView(quantityView);
+                row.addView(amountView);
                 row.addView(remarksView);
                 row.addView(update);
                 row.addView(img_del);
 
-                quantity.measure(0, 0);
+                serialNo.measure(0, 0);
                 date.measure(0, 0);
-                Customer.measure(0, 0);
-                rate.measure(0, 0);
-                total.measure(0, 0);
-                remark.measure(0, 0);
+                sessionView.measure(0, 0);
+                milkTypeView.measure(0, 0);
+                quantityView.measure(0, 0);
+                amountView.measure(0, 0);
                 remarksView.measure(0, 0);
                 update.measure(0,0);
                 img_del.measure(0,0);
-                int w16=quantity.getMeasuredWidth();
+                int w16=serialNo.getMeasuredWidth();
                 int w17=date.getMeasuredWidth();
-                int w18=Customer.getMeasuredWidth();
-                int w19=rate.getMeasuredWidth();
-                int w20=total.getMeasuredWidth();
-                int w21=remark.getMeasuredWidth();
+                int w18=sessionView.getMeasuredWidth();
+                int w19=milkTypeView.getMeasuredWidth();
+                int w20=quantityView.getMeasuredWidth();
+                int w21=amountView.getMeasuredWidth();
                 int w22=remarksView.getMeasuredWidth();
                 int w23=update.getMeasuredWidth();
                 int w24=img_del.getMeasuredWidth();
@@ -1564,11 +1561,11 @@ public void setlist(String selectedMonth, String selectedYear) {
                 // The serial column takes the widest of the cell, the header tr1 and the total
                 // cell a2.
                 if (w_serial > w_tr1 && w_serial > w_a2) {
-                    quantity.setWidth(w_serial);
+                    serialNo.setWidth(w_serial);
                 } else if (w_tr1 > w_serial && w_tr1 > w_a2) {
-                    quantity.setWidth(w_tr1);
+                    serialNo.setWidth(w_tr1);
                 } else if (w_a2 > w_serial && w_a2 > w_tr1) {
-                    quantity.setWidth(w_a2);
+                    serialNo.setWidth(w_a2);
                 }
                 if (w_date > w_tr2 && w_date > w_a3) {
                     date.setWidth(w_date);
@@ -1578,32 +1575,32 @@ public void setlist(String selectedMonth, String selectedYear) {
                     date.setWidth(w_a3);
                 }
                 if (w_session > w_tr3 && w_session > w_a4) {
-                    Customer.setWidth(w_session);
+                    sessionView.setWidth(w_session);
                 } else if (w_tr3 > w_session && w_tr3 > w_a4) {
-                    Customer.setWidth(w_tr3);
+                    sessionView.setWidth(w_tr3);
                 } else if (w_a4 > w_session && w_a4 > w_tr3) {
-                    Customer.setWidth(w_a4);
+                    sessionView.setWidth(w_a4);
                 }
                 if(w_type > w_tr4 && w_type > w_a5){
-                    rate.setWidth(w_type);
+                    milkTypeView.setWidth(w_type);
                 }else if (w_tr4 > w_type && w_tr4 > w_a5) {
-                    rate.setWidth(w_tr4);
+                    milkTypeView.setWidth(w_tr4);
                 } else if (w_a5 > w_type && w_a5 > w_tr4) {
-                    rate.setWidth(w_a5);
+                    milkTypeView.setWidth(w_a5);
                 }
                 if(w_quantity > w_tr6 && w_quantity > w_a6){
-                    total.setWidth(w_quantity);
+                    quantityView.setWidth(w_quantity);
                 }else if (w_tr6 > w_quantity && w_tr6 > w_a6) {
-                    total.setWidth(w_tr5);
+                    quantityView.setWidth(w_tr5);
                 } else if (w_a6 > w_quantity && w_a6 > w_tr6) {
-                    total.setWidth(w_a6);
+                    quantityView.setWidth(w_a6);
                 }
                 if (w_amount > w_tr5 && w_amount > w_a7) {
-                    remark.setWidth(w_amount);
+                    amountView.setWidth(w_amount);
                 } else if (w_tr5 > w_amount && w_tr5 > w_a7) {
-                    remark.setWidth(w_tr5);
+                    amountView.setWidth(w_tr5);
                 } else if (w_a7 > w_amount && w_a7 > w_tr5) {
-                    remark.setWidth(w_a7);
+                    amountView.setWidth(w_a7);
                 }
                 if(w_remark > w_tr7){
                     remarksView.setWidth(w_remark);
