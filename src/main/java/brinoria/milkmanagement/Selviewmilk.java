@@ -1763,12 +1763,12 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                                     milkdb.execSQL("delete from sel_addmilk where id='" + c_id.get(k) + "'");
                                 }
 
-                                Cursor del_productcus1 = milkdb.rawQuery("select * from sel_addmilk", null);
-                                if (del_productcus1.getCount() != 0) {
+                                Cursor remainingRows = milkdb.rawQuery("select * from sel_addmilk", null);
+                                if (remainingRows.getCount() != 0) {
                                     get_year();
                                     get_month();
                                 }
-                                if (del_productcus1.getCount() == 0) {
+                                if (remainingRows.getCount() == 0) {
                                     get_year();
                                     get_month();
                                 }
@@ -1804,13 +1804,13 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
 
                                 // This counts only what remains for this client. When nothing is
                                 // left, only get_month runs.
-                                Cursor del_productcus12 = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'", null);
+                                Cursor clientRowsLeft = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'", null);
                                 dialog.dismiss();
-                                if (del_productcus12.getCount() != 0) {
+                                if (clientRowsLeft.getCount() != 0) {
                                     get_year();
                                     get_month();
                                 }
-                                if (del_productcus12.getCount() == 0) {
+                                if (clientRowsLeft.getCount() == 0) {
 
                                     get_month();
                                 }
