@@ -575,11 +575,11 @@ public class Selviewmilk_1 extends AppCompatActivity implements View.OnClickList
             overridePendingTransition(R.anim.dslide, R.anim.dslide1);
 
         } else if (v.getId() == R.id.btn_add) {
-            Cursor ccc = milkdb.rawQuery("select * from sel_client", null);
-            Cursor cc = milkdb.rawQuery("select * from sel_setmilkprice", null);
-            Cursor snc = milkdb.rawQuery("select * from sel_client where actinact='1'", null);
+            Cursor clients = milkdb.rawQuery("select * from sel_client", null);
+            Cursor prices = milkdb.rawQuery("select * from sel_setmilkprice", null);
+            Cursor activeClients = milkdb.rawQuery("select * from sel_client where actinact='1'", null);
 
-            if (ccc.getCount() == 0) {
+            if (clients.getCount() == 0) {
 
                 tag = "client";
                 // d1 and title are used right after dialog2(), so dialog2() must build the dialog
@@ -588,14 +588,14 @@ public class Selviewmilk_1 extends AppCompatActivity implements View.OnClickList
                 title.setText("முதலில் பயனாளரை சேர்க்க");
                 d1.show();
 
-            } else if (cc.getCount() == 0) {
+            } else if (prices.getCount() == 0) {
 
                 tag = "price";
                 dialog2();
                 title.setText("ஒவ்வொரு பயனாளருக்கும் பால் தொகையை சேர்க்க");
                 d1.show();
 
-            } else if (snc.getCount() == 0) {
+            } else if (activeClients.getCount() == 0) {
 
                 tag = "client";
                 dialog2();
