@@ -4423,10 +4423,10 @@ public void seltotal()
                         alst_milktype.add(c2.getString(c2.getColumnIndexOrThrow("milktype")));
                         // Quantity and amount are stored as text after passing through the shared
                         // DecimalFormat.
-                        String strkjid = format.format(c2.getDouble(c2.getColumnIndexOrThrow("quantity")));
-                        alst_quat.add(strkjid);
-                        String strkjid2 = format.format(c2.getDouble(c2.getColumnIndexOrThrow("amount")));
-                        alst_amt.add(strkjid2);
+                        String qty = format.format(c2.getDouble(c2.getColumnIndexOrThrow("quantity")));
+                        alst_quat.add(qty);
+                        String amt = format.format(c2.getDouble(c2.getColumnIndexOrThrow("amount")));
+                        alst_amt.add(amt);
                         alst_rmk.add(c2.getString(c2.getColumnIndexOrThrow("remarks")));
 
                     }
