@@ -799,10 +799,10 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         TableRow row1 = new TableRow(Viewpayment.this);
         //header values
         checkbox1 = new CheckBox(Viewpayment.this);
-        TextView no, date, purchase_name, pack, txtunit, txtvalue;
+        TextView no, date, paidhead, pack, txtunit, txtvalue;
         no = new TextView(Viewpayment.this);
         date = new TextView(Viewpayment.this);
-        purchase_name = new TextView(Viewpayment.this);
+        paidhead = new TextView(Viewpayment.this);
         pack = new TextView(Viewpayment.this);
         txtunit = new TextView(Viewpayment.this);
         txtvalue = new TextView(Viewpayment.this);
@@ -812,7 +812,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         checkbox1.setPadding(5, 5, 5, 5);
         no.setPadding(5, 5, 5, 5);
         date.setPadding(10, 10, 10, 10);
-        purchase_name.setPadding(10, 10, 10, 10);
+        paidhead.setPadding(10, 10, 10, 10);
         pack.setPadding(10, 10, 10, 10);
         txtunit.setPadding(10, 10, 10, 10);
         txtvalue.setPadding(10, 10, 10, 10);
@@ -822,14 +822,14 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
         txt_rs.setGravity(Gravity.RIGHT);
         txt_rs1.setGravity(Gravity.RIGHT);
-        purchase_name.setGravity(Gravity.RIGHT);
+        paidhead.setGravity(Gravity.RIGHT);
 
         // The totals are refreshed before Total2 is used in the footer text.
         settotal();
         no.setText("வ.எண்");
         date.setText("தேதி");
 
-        purchase_name.setText("செலுத்திய தொகை " + curencytab);
+        paidhead.setText("செலுத்திய தொகை " + curencytab);
         pack.setText("மாற்ற");
         txtunit.setText("அழிக்க");
         txtvalue.setText(" ");
@@ -839,7 +839,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
         no.setTextColor(Color.parseColor("#FF0000"));
         date.setTextColor(Color.parseColor("#116212"));
-        purchase_name.setTextColor(Color.parseColor("#F204C6"));
+        paidhead.setTextColor(Color.parseColor("#F204C6"));
         pack.setTextColor(Color.parseColor("#740995"));
         txtunit.setTextColor(Color.parseColor("#004d38"));
         txt_rs.setTextColor(Color.parseColor("#116212"));
@@ -848,7 +848,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
         no.setTypeface(null, Typeface.BOLD);
         date.setTypeface(null, Typeface.BOLD);
-        purchase_name.setTypeface(null, Typeface.BOLD);
+        paidhead.setTypeface(null, Typeface.BOLD);
         pack.setTypeface(null, Typeface.BOLD);
         txtunit.setTypeface(null, Typeface.BOLD);
         txt_rs.setTypeface(null, Typeface.BOLD);
@@ -859,7 +859,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         row.addView(checkbox1);
         row.addView(no);
         row.addView(date);
-        row.addView(purchase_name);
+        row.addView(paidhead);
         row.addView(pack);
         row.addView(txtunit);
         row.setBackgroundResource(R.drawable.tab_line);
@@ -911,11 +911,11 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                 c3.moveToPosition(i);
                 TableRow row2 = new TableRow(Viewpayment.this);
                 checkbox2 = new CheckBox(Viewpayment.this);
-                TextView no1, date1, purchase_name1;
+                TextView no1, date1, paidcell;
 
                 no1 = new TextView(Viewpayment.this);
                 date1 = new TextView(Viewpayment.this);
-                purchase_name1 = new TextView(Viewpayment.this);
+                paidcell = new TextView(Viewpayment.this);
                 update = new ImageView(Viewpayment.this);
                 img_del = new ImageView(Viewpayment.this);
 
@@ -929,16 +929,16 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                 checkbox2.setPadding(5, 5, 5, 5);
                 no1.setPadding(5, 5, 5, 5);
                 date1.setPadding(10, 10, 10, 10);
-                purchase_name1.setPadding(10, 10, 10, 10);
+                paidcell.setPadding(10, 10, 10, 10);
                 img_del.setPadding(10, 10, 10, 10);
                 update.setPadding(10, 10, 10, 10);
 
 
-                purchase_name1.setGravity(Gravity.RIGHT);
+                paidcell.setGravity(Gravity.RIGHT);
 
                 no1.setTextColor(Color.parseColor("#FF0000"));
                 date1.setTextColor(Color.parseColor("#116212"));
-                purchase_name1.setTextColor(Color.parseColor("#F204C6"));
+                paidcell.setTextColor(Color.parseColor("#F204C6"));
                 id_2 = c3.getInt(c3.getColumnIndex("id"));
                 // The checkbox id is the row index 0 to 9. The header checkbox finds each row
                 // checkbox by that index, and the payment id travels in the tag.
@@ -962,7 +962,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
 
                 String paidamt = format.format(c3.getDouble(c3.getColumnIndex("paidamt")));
-                purchase_name1.setText(paidamt);
+                paidcell.setText(paidamt);
 
                 update.setBackgroundResource(R.drawable.ic_editpen);
                 update.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1059,16 +1059,16 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                 row2.addView(checkbox2);
                 row2.addView(no1);
                 row2.addView(date1);
-                row2.addView(purchase_name1);
+                row2.addView(paidcell);
                 row2.addView(update);
                 row2.addView(img_del);
                 //end----------------------------------------------
                 no1.measure(0, 0);
                 date1.measure(0, 0);
-                purchase_name1.measure(0, 0);
+                paidcell.measure(0, 0);
                 int noval = no1.getMeasuredWidth();
                 int dtval = date1.getMeasuredWidth();
-                int quareshow_width = purchase_name1.getMeasuredWidth();
+                int quareshow_width = paidcell.getMeasuredWidth();
 
                 if (noval > width3) {
                     width3 = noval;
@@ -1083,12 +1083,12 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                 //----------check the compare to header width
                 no.measure(0, 0);
                 date.measure(0, 0);
-                purchase_name.measure(0, 0);
+                paidhead.measure(0, 0);
                 pack.measure(0, 0);
 
                 int noval_ = no.getMeasuredWidth();
                 int dtval_ = date.getMeasuredWidth();
-                int quareshow_width_ = purchase_name.getMeasuredWidth();
+                int quareshow_width_ = paidhead.getMeasuredWidth();
                 pack.getMeasuredWidth();
                 txtunit.getMeasuredWidth();
 
@@ -1113,11 +1113,11 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
                 // amount column
                 if (width1 > quareshow_width_ && width1 > rs_width1) {
-                    purchase_name1.setWidth(width1);
+                    paidcell.setWidth(width1);
                 } else if (quareshow_width_ > width1 && quareshow_width_ > rs_width1) {
-                    purchase_name1.setWidth(quareshow_width_);
+                    paidcell.setWidth(quareshow_width_);
                 } else if (rs_width1 > width1 && rs_width1 > quareshow_width_) {
-                    purchase_name1.setWidth(rs_width1);
+                    paidcell.setWidth(rs_width1);
                 }
                 //-------end--------------
                 tab.addView(row2);
@@ -1279,12 +1279,12 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
             no.measure(0, 0);
             date.measure(0, 0);
-            purchase_name.measure(0, 0);
+            paidhead.measure(0, 0);
             pack.measure(0, 0);
             txtunit.measure(0, 0);
             int nodt_ = no.getMeasuredWidth();
             int qudt_ = date.getMeasuredWidth();
-            int amtdt_ = purchase_name.getMeasuredWidth();
+            int amtdt_ = paidhead.getMeasuredWidth();
             pack.getMeasuredWidth();
             txtunit.getMeasuredWidth();
 
@@ -1320,13 +1320,13 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
             // amount column
             if (width1 > amtdt_ && width1 > ftxt_rs1) {
-                purchase_name.setWidth(width1);
+                paidhead.setWidth(width1);
                 txt_rs1.setWidth(width1);
             } else if (amtdt_ > width1 && amtdt_ > ftxt_rs1) {
-                purchase_name.setWidth(amtdt_);
+                paidhead.setWidth(amtdt_);
                 txt_rs1.setWidth(amtdt_);
             } else if (ftxt_rs1 > width1 && ftxt_rs1 > amtdt_) {
-                purchase_name.setWidth(ftxt_rs1);
+                paidhead.setWidth(ftxt_rs1);
                 txt_rs1.setWidth(ftxt_rs1);
             }
 
