@@ -1147,7 +1147,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
         // years, while the default pick comes only from the selected year's months.
         month.clear();
         Cursor c2;
-        int my = Calendar.getInstance().get(Calendar.MONTH);
+        int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
         c2 = milkdb.rawQuery("select distinct STRFTIME('%m',date) as month from buy_addmilk order by month asc", null);
         if (c2.getCount() != 0) {
             for (int i = 0; i < c2.getCount(); i++) {
@@ -1158,7 +1158,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
             month_adapter = new ArrayAdapter<>(Viewmilk.this, android.R.layout.simple_spinner_dropdown_item, month);
             month_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spin_month.setAdapter(month_adapter);
-            int month1 = (int) my + 1;
+            int month1 = currentMonth + 1;
             String mo1;
             // Calendar.MONTH is 0-based. Adding 1 and zero-padding gives the two-digit form
             // STRFTIME('%m') returns: index 2 becomes "03".
