@@ -2274,10 +2274,10 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
     @SuppressLint("WrongConstant")
     fun editaddpaydia(ps: Int){
         val dialog = Dialog(this)
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dia_addpaymentnew)
         dialog.window!!.attributes.windowAnimations = R.style.DialogAnimation
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         btn_cancel = dialog.findViewById(R.id.btn_cancel)
         btn_ok = dialog.findViewById(R.id.btn_ok)
@@ -2705,7 +2705,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 203 is the request code whose result CropImage.getActivityResult reads.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
                 val resultUri = result.uri
@@ -3556,7 +3556,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
                          contentValues.put("inimage", values)
                          milkdb2.update("sel_payment", contentValues, "id ='" + alst_id[ps] + "'", null)
-                         customToast("திருத்தப்பட்டது",1)
+                         customToast("திருத்தப்பட்டது", Toast.LENGTH_LONG)
 
                          dia!!.dismiss()
                      }
