@@ -664,13 +664,13 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             val c2count = c2!!.count
             for (i in 0 until c2count) {
                 c2!!.moveToPosition(i)
-                val skilid = c2!!.getInt(c2!!.getColumnIndexOrThrow("cid"))
+                val clientId = c2!!.getInt(c2!!.getColumnIndexOrThrow("cid"))
                 // Looks up the display name for each cid. A cid with no matching sel_client row
                 // adds neither a name to ctype nor an id to cid.
-                val c = milkdb.rawQuery("select name from sel_client where id='$skilid'", null)
+                val c = milkdb.rawQuery("select name from sel_client where id='$clientId'", null)
                 if (c.count != 0) {
                     c.moveToFirst()
-                    cid.add(skilid)
+                    cid.add(clientId)
                     ctype.add(c.getString(c.getColumnIndexOrThrow("name")))
                 }
             }
@@ -725,13 +725,13 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         }else{
             c5!!.moveToFirst()
             c6!!.moveToFirst()
-            val a=  c5!!.getDouble(0)
-            val b1= c6!!.getDouble(0)
+            val milkTotal = c5!!.getDouble(0)
+            val paidTotal = c6!!.getDouble(0)
 
             // This is the due amount. For example, 500 of milk minus 200 paid gives 300 before
             // formatting.
-            Total = format!!.format(a-b1)
-            Total2 = format!!.format(b1)
+            Total = format!!.format(milkTotal - paidTotal)
+            Total2 = format!!.format(paidTotal)
         }
 
 
@@ -1147,12 +1147,12 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
                 v_no.text = "" + (i + 1)
                 na.getString(na.getColumnIndexOrThrow("date"))
-                val vcg = na.getString(na.getColumnIndexOrThrow("date"))
+                val storedDate = na.getString(na.getColumnIndexOrThrow("date"))
                 // The stored date is split on '-' and shown in reverse order, so year-month-day
-                // becomes day-month-year. The value must have at least three parts, or arr4[2]
+                // becomes day-month-year. The value must have at least three parts, or dateParts[2]
                 // throws.
-                val arr4 = vcg.split("\\-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val finalString1 = arr4[2] + "-" + arr4[1] + "-" + arr4[0]
+                val dateParts = storedDate.split("\\-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val finalString1 = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]
                 date.text = finalString1
                 amt.text =
                     format!!.format(na.getDouble(na.getColumnIndexOrThrow("paidamt")))
@@ -1589,13 +1589,13 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         var date = 0
         var amount = 0
 
-        // These are footer cells despite the names. Row2 starts with tx8 under the checkbox, so
+        // These are footer cells. Row2 starts with tx8 under the checkbox, so
         // tx9 sits under the serial column, tx10 under name, tx11 under date and tx12 under
         // amount.
-        val namewid = tx9.measuredWidth
-        val datewid = tx10.measuredWidth
-        val amountwid = tx11.measuredWidth
-        val bankwid = tx12.measuredWidth
+        val serialfoot = tx9.measuredWidth
+        val namefoot = tx10.measuredWidth
+        val datefoot = tx11.measuredWidth
+        val amountfoot = tx12.measuredWidth
 
         val c: Cursor
         // The "sort" preference picks the order. Any value other than "0" to "3" falls back to
@@ -1685,29 +1685,29 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 img_del!!.tag = "" + id_2
                 attach!!.tag = "" + id_2
 
-                val name1 =
+                val clientId =
                     c.getString(c.getColumnIndexOrThrow("cid"))
                 // Looks up the client name for each row. If no client matches cid, the name cell
                 // stays empty.
-                val c2 = milkdb!!.rawQuery(
-                        "select name from sel_client where id='" + name1 + "'",
+                val nameCursor = milkdb!!.rawQuery(
+                        "select name from sel_client where id='" + clientId + "'",
                         null
                 )
-                if (c2.count != 0) {
-                    c2.moveToFirst()
-                    txt2.text = c2.getString(c2.getColumnIndexOrThrow("name"))
+                if (nameCursor.count != 0) {
+                    nameCursor.moveToFirst()
+                    txt2.text = nameCursor.getString(nameCursor.getColumnIndexOrThrow("name"))
                 }
-                c2.close()
+                nameCursor.close()
 
 
                 txt1.text = "" + (i + 1)
                 c.getString(c.getColumnIndexOrThrow("date"))
                 // The stored date is split on '-' and its parts reversed, so yyyy-MM-dd shows as
-                // dd-MM-yyyy. The value needs at least three parts or date2[2] throws.
-                val date2 =
+                // dd-MM-yyyy. The value needs at least three parts or dateParts[2] throws.
+                val dateParts =
                     c.getString(c.getColumnIndexOrThrow("date")).split(Regex("\\-")).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                txt3.text = (date2[2] + "-" + date2[1] + "-" + date2[0])
+                txt3.text = (dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0])
 
 
                 // format and paidamt are read as a double, so the amount cell shows whatever that
@@ -1794,36 +1794,36 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 // Take the widest of body cell, header cell and footer cell for this column. The
                 // comparisons are strict, so if the two largest are equal no branch runs and the
                 // cell keeps its natural width.
-                if (serial > linlen1 && serial > namewid) {
+                if (serial > linlen1 && serial > serialfoot) {
                     txt1.width = serial
-                } else if (linlen1 > serial && linlen1 > namewid) {
+                } else if (linlen1 > serial && linlen1 > serialfoot) {
                     txt1.width = linlen1
-                } else if (namewid > serial && namewid > linlen1) {
-                    txt1.width = namewid
+                } else if (serialfoot > serial && serialfoot > linlen1) {
+                    txt1.width = serialfoot
                 }
 
-                if (name > linlen2 && name > datewid) {
+                if (name > linlen2 && name > namefoot) {
                     txt2.width = name
-                } else if (linlen2 > name && linlen2 > datewid) {
+                } else if (linlen2 > name && linlen2 > namefoot) {
                     txt2.width = linlen2
-                } else if (datewid > name && datewid > linlen2) {
-                    txt2.width = datewid
+                } else if (namefoot > name && namefoot > linlen2) {
+                    txt2.width = namefoot
                 }
 
-                if (date > linlen3 && date > amountwid) {
+                if (date > linlen3 && date > datefoot) {
                     txt3.width = date
-                } else if (linlen3 > date && linlen3 > amountwid) {
+                } else if (linlen3 > date && linlen3 > datefoot) {
                     txt3.width = linlen3
-                } else if (amountwid > date && amountwid > linlen3) {
-                    txt3.width = amountwid
+                } else if (datefoot > date && datefoot > linlen3) {
+                    txt3.width = datefoot
                 }
 
-                if (amount > linlen4 && amount > bankwid) {
+                if (amount > linlen4 && amount > amountfoot) {
                     txt4.width = amount
-                } else if (linlen4 > amount && linlen4 > bankwid) {
+                } else if (linlen4 > amount && linlen4 > amountfoot) {
                     txt4.width = linlen4
-                } else if (bankwid > amount && bankwid > linlen4) {
-                    txt4.width = bankwid
+                } else if (amountfoot > amount && amountfoot > linlen4) {
+                    txt4.width = amountfoot
                 }
 
                 val relparams =
@@ -1932,10 +1932,10 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 // set.
                 btn_delete!!.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        val search = AlertDialog.Builder(this@Selviewpaymentnew)
-                        search.setMessage("இதை நீக்க விரும்புகிறீர்களா...?")
-                        search.setCancelable(false)
-                        search.setPositiveButton(
+                        val builder = AlertDialog.Builder(this@Selviewpaymentnew)
+                        builder.setMessage("இதை நீக்க விரும்புகிறீர்களா...?")
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(
                                 "ஆம்"
                         ) { dialog, which ->
                             for (i in c_id.indices) {
@@ -1944,20 +1944,20 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                             btn_delete!!.visibility = View.GONE
                             get_valuesall()
                         }
-                        search.setNegativeButton(
+                        builder.setNegativeButton(
                                 "இல்லை"
                         ) { dialog, which -> dialog.dismiss() }
-                        search.create()
-                        search.show()
+                        builder.create()
+                        builder.show()
                     }
                 })
 
 
                 img_del!!.setOnClickListener { v ->
-                    val search = AlertDialog.Builder(this@Selviewpaymentnew)
-                    search.setMessage("இதை நீக்க விரும்புகிறீர்களா...?")
-                    search.setCancelable(false)
-                    search.setPositiveButton("ஆம்") { dialog, which ->
+                    val builder = AlertDialog.Builder(this@Selviewpaymentnew)
+                    builder.setMessage("இதை நீக்க விரும்புகிறீர்களா...?")
+                    builder.setCancelable(false)
+                    builder.setPositiveButton("ஆம்") { dialog, which ->
                         milkdb!!.execSQL("delete from sel_payment where id='" + v.tag + "'")
                         Toast.makeText(
                             this@Selviewpaymentnew,
@@ -1967,9 +1967,9 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                         // Rebuilding the table drops the deleted row and reruns the total.
                         get_valuesall()
                     }
-                    search.setNegativeButton("இல்லை") { dialog, which -> dialog.dismiss() }
-                    search.create()
-                    search.show()
+                    builder.setNegativeButton("இல்லை") { dialog, which -> dialog.dismiss() }
+                    builder.create()
+                    builder.show()
                 }
                 // flip is set to 1 before the edit dialog opens for this record id.
                 update!!.setOnClickListener { v ->
@@ -2139,20 +2139,20 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         c2 = milkdb!!.rawQuery("select * from sel_payment where id ='" + ps + "'", null)
         if (c2!!.count != 0) {
             c2!!.moveToFirst()
-            val cid = c2!!.getString(c2!!.getColumnIndexOrThrow("cid"))
+            val clientId = c2!!.getString(c2!!.getColumnIndexOrThrow("cid"))
 
-            val c3 = milkdb!!.rawQuery("select name from sel_client where id='$cid'", null)
-            if (c3.count != 0) {
-                c3.moveToFirst()
-                txtClientname.text = c3.getString(c3.getColumnIndexOrThrow("name"))
+            val nameCursor = milkdb!!.rawQuery("select name from sel_client where id='$clientId'", null)
+            if (nameCursor.count != 0) {
+                nameCursor.moveToFirst()
+                txtClientname.text = nameCursor.getString(nameCursor.getColumnIndexOrThrow("name"))
             }
 
             c2!!.getString(c2!!.getColumnIndexOrThrow("date"))
-            val diary_dt1 = c2!!.getString(c2!!.getColumnIndexOrThrow("date"))
+            val storedDate = c2!!.getString(c2!!.getColumnIndexOrThrow("date"))
             // The stored date is split on '-' and its three parts reversed for display; a value
             // with fewer than three parts throws here.
-            val MdateStrings = diary_dt1.split("\\-".toRegex(), limit = 0).dropLastWhile { it.isEmpty() }
-            val cdiarydt = MdateStrings[2] + "-" + MdateStrings[1] + "-" + MdateStrings[0]
+            val dateParts = storedDate.split("\\-".toRegex(), limit = 0).dropLastWhile { it.isEmpty() }
+            val cdiarydt = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]
             edtx_dt!!.setText(cdiarydt)
 
             val payamt = c2!!.getDouble(c2!!.getColumnIndexOrThrow("paidamt"))
@@ -2327,11 +2327,11 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             var date = c2!!.getString(c2!!.getColumnIndexOrThrow("date"))
             // The stored date is split on "-" and its three parts are shown in reverse order, so
             // "a-b-c" appears as "c-b-a". A value with fewer than three parts throws here.
-            var monthd = date!!.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            var yearr = monthd[2]
-            var monthh = monthd[1]
-            var dayy = monthd[0]
-            this.edtx_dt!!.setText(yearr+"-"+monthh+"-"+dayy)
+            var parts = date!!.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            var dayy = parts[2]
+            var monthh = parts[1]
+            var yearr = parts[0]
+            this.edtx_dt!!.setText(dayy+"-"+monthh+"-"+yearr)
             this.edtx_amtpay!!.setText(format!!.format(c2!!.getDouble(c2!!.getColumnIndexOrThrow("paidamt"))))
 
             edts_byteArray = c2!!.getBlob(c2!!.getColumnIndexOrThrow("inimage"))
@@ -2354,33 +2354,33 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
         this.btn_ok!!.setOnClickListener {
 
-            val `val` = ContentValues()
+            val values = ContentValues()
             // When the amount is blank, its key is left out of the values, so that column is not
             // changed.
             if (this.edtx_amtpay!!.text.toString().trim { it <= ' ' } != ("") ) {
-                `val`.put(" paidamt", this.edtx_amtpay!!.text.toString().trim { it <= ' ' })
+                values.put(" paidamt", this.edtx_amtpay!!.text.toString().trim { it <= ' ' })
             }
 
             if (this.edtx_dt!!.text.toString().trim { it <= ' ' } != ("") ) {
                 var date = this.edtx_dt!!.text.toString().trim { it <= ' ' }
                 // The same reversal is applied on save, so a date that is opened and saved
                 // unchanged goes back to the database in its stored order.
-                var monthd = date.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                var yearr = monthd[2]
-                var monthh = monthd[1]
-                var dayy = monthd[0]
-                `val`.put("date", yearr+"-"+monthh+"-"+dayy)
+                var parts = date.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                var yearr = parts[2]
+                var monthh = parts[1]
+                var dayy = parts[0]
+                values.put("date", yearr+"-"+monthh+"-"+dayy)
             }
 
             // inimage is written on every save. The bytes loaded for this row go back when
             // present, so the stored photo is kept.
             if (null != edts_byteArray) {
-                `val`.put("inimage", edts_byteArray)
+                values.put("inimage", edts_byteArray)
             }else{
-                `val`.put("inimage", emptyArray)
+                values.put("inimage", emptyArray)
             }
 
-            milkdb!!.update("sel_payment", `val`, "id='$ps'", null)
+            milkdb!!.update("sel_payment", values, "id='$ps'", null)
             var toast = Toast.makeText(this,"பால் தொகை திருத்தப்பட்டது",Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.show()
@@ -2567,10 +2567,10 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                     if (edtx_dt!!.text.toString().trim { it <= ' ' } != "") {
                         // Expects the day-month-year text written by the date picker; fewer than
                         // three parts makes the index lookups below throw.
-                        val dateFormatId = edtx_dt!!.text.toString().trim { it <= ' ' }.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val dateParts = edtx_dt!!.text.toString().trim { it <= ' ' }.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
                         // stored as year-month-day from the entered day-month-year
-                        val dateid = dateFormatId[2] + "-" + dateFormatId[1] + "-" + dateFormatId[0]
+                        val dateid = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]
                         values.put("date", dateid)
                     }
 
@@ -2730,9 +2730,9 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         var destination: BufferedOutputStream? = null
         try {
             val filename = sourceuri!!.path
-            val pdfFile = File(filesDir.toString() + "/" + "/Brinoria/Maadu/")
-            pdfFile.mkdirs()
-            val destinationPath = File(pdfFile, file_name).absolutePath
+            val imageDir = File(filesDir.toString() + "/" + "/Brinoria/Maadu/")
+            imageDir.mkdirs()
+            val destinationPath = File(imageDir, file_name).absolutePath
             source = BufferedInputStream(FileInputStream(filename))
             destination = BufferedOutputStream(FileOutputStream(destinationPath, false))
             val buf = ByteArray(1024)
@@ -3252,10 +3252,10 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             // does not add the id to alst_checkid a second time.
             cb_single!!.isChecked = checkBoxState[cb_single!!.tag as Int]
             cb_single!!.setOnCheckedChangeListener { buttonView, isChecked ->
-                val getPosition: Int = buttonView.tag.toString().toInt()
+                val rowPosition: Int = buttonView.tag.toString().toInt()
                 if (isChecked) {
-                    checkBoxState[getPosition] = true
-                    alst_checkid!!.add(alst_id[getPosition])
+                    checkBoxState[rowPosition] = true
+                    alst_checkid!!.add(alst_id[rowPosition])
                     btn_delete!!.visibility = View.VISIBLE
                     // When the count of checked ids reaches the row count, for example 3 of 3, the
                     // select-all box is ticked too.
@@ -3271,8 +3271,8 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                     } else {
                         u = 0
                     }
-                    checkBoxState[getPosition] = false
-                    alst_checkid!!.remove(alst_id[getPosition])
+                    checkBoxState[rowPosition] = false
+                    alst_checkid!!.remove(alst_id[rowPosition])
                     // The bulk delete button stays visible while at least one id remains selected.
                     if (alst_checkid!!.size >= 1) {
                         btn_delete!!.visibility = View.VISIBLE
@@ -3571,7 +3571,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
          }
 
         // Validates the edited payment fields and, once confirmed, saves them to sel_payment.
-        private fun editbuypaydiaallLambda23(
+        private fun confirmPaymentEdit(
             activity: Selviewpaymentnew,
             adapter: ViewpayListAdapter,
             position: Int,
