@@ -948,11 +948,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
 
 
-                val value = c2!!.getDouble(c2!!.getColumnIndexOrThrow("paidamt"));
-
-                val formattedValue = format!!.format(value)
-
-                alst_paidamt!!.add(formattedValue);
+                alst_paidamt!!.add(format.format(c2!!.getDouble(c2!!.getColumnIndexOrThrow("paidamt"))))
 
                 alst_blob!!.add(c2!!.getBlob(c2!!.getColumnIndexOrThrow("inimage")))
             }
@@ -1152,8 +1148,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 // becomes day-month-year. The value must have at least three parts, or dateParts[2]
                 // throws.
                 val dateParts = storedDate.split("\\-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                val finalString1 = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]
-                date.text = finalString1
+                date.text = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]
                 amt.text =
                     format!!.format(na.getDouble(na.getColumnIndexOrThrow("paidamt")))
 
@@ -1403,8 +1398,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                         // decodeByteArray returns null for empty or undecodable bytes. Both that
                         // case and a null blob show the "no attachment" toast.
                         if (imgbyte != null) {
-                            val bmp = BitmapFactory.decodeByteArray(imgbyte, 0, imgbyte.size)
-                            edt_bm = bmp
+                            edt_bm = BitmapFactory.decodeByteArray(imgbyte, 0, imgbyte.size)
                             if (edt_bm != null) {
                                 imgviewdia()
                             } else {
@@ -1634,9 +1628,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         }
         // With no payments, the table area is hidden and card_view1 is shown instead.
         if (c.count != 0) {
-            val con: Int = c.count
-
-            for (i in 0 until con) {
+            for (i in 0 until c.count) {
                 c.moveToPosition(i)
 
                 val row1 = TableRow(this@Selviewpaymentnew)
@@ -2152,8 +2144,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             // The stored date is split on '-' and its three parts reversed for display; a value
             // with fewer than three parts throws here.
             val dateParts = storedDate.split("\\-".toRegex(), limit = 0).dropLastWhile { it.isEmpty() }
-            val cdiarydt = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]
-            edtx_dt!!.setText(cdiarydt)
+            edtx_dt!!.setText(dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0])
 
             val payamt = c2!!.getDouble(c2!!.getColumnIndexOrThrow("paidamt"))
             edtx_amtpay!!.setText(format!!.format(payamt))
@@ -2570,8 +2561,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                         val dateParts = edtx_dt!!.text.toString().trim { it <= ' ' }.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
                         // stored as year-month-day from the entered day-month-year
-                        val dateid = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]
-                        values.put("date", dateid)
+                        values.put("date", dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0])
                     }
 
 
@@ -2729,7 +2719,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         var source: BufferedInputStream? = null
         var destination: BufferedOutputStream? = null
         try {
-            val filename = sourceuri!!.path
+            val filename = sourceuri.path
             val imageDir = File(filesDir.toString() + "/" + "/Brinoria/Maadu/")
             imageDir.mkdirs()
             val destinationPath = File(imageDir, file_name).absolutePath
@@ -2796,7 +2786,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             // has a ratio of 1.33, above 0.75, so it becomes 612x459. 3000x4000 matches 0.75
             // exactly and becomes 612x816. Images already within both limits keep their size.
             imgRatio1 = actualWidth1.toFloat() / actualHeight1
-            val maxRatio1 = (612.0f / 816.0f).toFloat()
+            val maxRatio1 = 612.0f / 816.0f
 
             if (actualHeight1 > 816.0f || actualWidth1 > 612.0f) {
                 if (imgRatio1 < maxRatio1) {
@@ -2896,8 +2886,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         bmp.compress(Bitmap.CompressFormat.WEBP, 100, baos)
         val imageBytes = baos.toByteArray()
         // Base64.DEFAULT wraps the output with line breaks.
-        val encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT)
-        return encodedImage
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT)
     }
 
     fun getFilename(): String {
@@ -2905,8 +2894,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         if (!file.exists()) {
             file.mkdirs()
         }
-        val uriSting = file.absolutePath + "/" + file_name
-        return uriSting
+        return file.absolutePath + "/" + file_name
     }
 
     /**
@@ -3235,8 +3223,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             }
             pos = position
             // Row labels are 1-based: position 0 shows number 1.
-            val no = "எண். " + (position + 1)
-            txt_no.setText(no)
+            txt_no.setText("எண். " + (position + 1))
             txt_date.setText(alst_date.get(position))
             txt_paid.setText(currency + alst_paidamt.get(position))
             img_paid.setOnClickListener {
@@ -3493,8 +3480,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
              }
              // ps is a position within the loaded rows, so it indexes alst_id directly.
-             val content = "select * from sel_payment where id ='" + alst_id[ps] + "'"
-             c2 = milkdb!!.rawQuery(content, null)
+             c2 = milkdb!!.rawQuery("select * from sel_payment where id ='" + alst_id[ps] + "'", null)
              if (c2!!.count != 0) {
                  c2!!.moveToFirst()
                  val cid=c2!!.getInt(c2!!.getColumnIndexOrThrow("cid"));
@@ -3533,7 +3519,6 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
                      } else {
                          edtx_amtpay!!.error = null
-                         val milkdb2 = milkdb!!
                          val contentValues = ContentValues()
                          // Reverses the shown parts back into stored order, so an unedited date
                          // round-trips: stored a-b-c shows as c-b-a and saves as a-b-c again. The
@@ -3555,7 +3540,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                          }
 
                          contentValues.put("inimage", values)
-                         milkdb2.update("sel_payment", contentValues, "id ='" + alst_id[ps] + "'", null)
+                         milkdb!!.update("sel_payment", contentValues, "id ='" + alst_id[ps] + "'", null)
                          customToast("திருத்தப்பட்டது", Toast.LENGTH_LONG)
 
                          dia!!.dismiss()
@@ -3651,10 +3636,8 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dia_addpaymentnew)
-            val window: Window = dialog.window!!
-            window.attributes.windowAnimations = R.style.DialogAnimation
-            val ww: Window = dialog.window!!
-            ww.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.window!!.attributes.windowAnimations = R.style.DialogAnimation
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             // Dialog views go into the activity's fields, so opening another dialog replaces these
             // references.
