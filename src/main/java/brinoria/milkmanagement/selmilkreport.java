@@ -192,7 +192,7 @@ public class selmilkreport extends Fragment {
         // against sel_addmilk and sel_client then depend on those tables being present.
         milkdb = getActivity().openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
 
-        sp2 = getActivity().getSharedPreferences("MyPref", 0);
+        sp2 = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = sp2.edit();
 
         // An empty string is returned when "ctype" was never saved.
@@ -4327,7 +4327,7 @@ public class selmilkreport extends Fragment {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // get the first day of the year
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        cal.set(Calendar.MONTH, 0);// january
+        cal.set(Calendar.MONTH, Calendar.JANUARY);
         // Inclusive lower bound of every query below.
         String firstDateOfCurrentYear = dateFormat.format(cal.getTime());
 

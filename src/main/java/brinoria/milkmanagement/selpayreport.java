@@ -95,9 +95,8 @@ public class selpayreport extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.selpayreport, container, false);
-        // Mode 0 is MODE_PRIVATE. milkdb is static, so every instance shares the handle opened
-        // last.
-        milkdb = getActivity().openOrCreateDatabase("cow management", 0, null);
+        // milkdb is static, so every instance shares the handle opened last.
+        milkdb = getActivity().openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
         // No grouping separator and at most two decimals: 1234.567 formats as "1234.57", 1234.5 as
         // "1234.5" and 12.0 as "12". This one shared instance formats the due figure, the totals
         // and every paid cell.
