@@ -56,8 +56,8 @@ public class selpayreport extends Fragment {
     ArrayList<String> type_bpay = new ArrayList<String>();
     ArrayAdapter<String> adapter_bpay;
     RelativeLayout rel;
-    String strclient, singleclientname, str1, str_one1, str_two_sr1, bb_sort_sr1;
-    ImageView datepic11, datepic2_sr2, img_sort;
+    String strclient, singleclientname, period, str_one1, str_two_sr1, bb_sort_sr1;
+    ImageView datepic11, datepic22, img_sort;
     SearchableSpinner spin_client;
     TableLayout tab, tablelayout1;
     Spinner spin_paycat;
@@ -111,7 +111,7 @@ public class selpayreport extends Fragment {
         txt_getdate11 = (TextView) rootView.findViewById(R.id.txt_getdate11);
         txt_getdate22 = (TextView) rootView.findViewById(R.id.txt_getdate22);
         datepic11 = (ImageView) rootView.findViewById(R.id.datepic11);
-        datepic2_sr2 = (ImageView) rootView.findViewById(R.id.datepic22);
+        datepic22 = (ImageView) rootView.findViewById(R.id.datepic22);
         card_view1 = (CardView) rootView.findViewById(R.id.card_view1);
         spin_paycat = (Spinner) rootView.findViewById(R.id.spin_paycat);
         rel = (RelativeLayout) rootView.findViewById(R.id.rel);
@@ -161,8 +161,8 @@ public class selpayreport extends Fragment {
                 singleclientid = c4.getInt(c4.getColumnIndex("cid"));
                 cid.add(singleclientid);
 
-                int cid = c4.getInt(c4.getColumnIndex("cid"));
-                c2_sr = milkdb.rawQuery("select * from sel_client where id='" + cid + "'", null);
+                int clientId = c4.getInt(c4.getColumnIndex("cid"));
+                c2_sr = milkdb.rawQuery("select * from sel_client where id='" + clientId + "'", null);
                 if (c2_sr.getCount() != 0) {
                     c2_sr.moveToFirst();
                     singleclientname = c2_sr.getString(c2_sr.getColumnIndex("name"));
@@ -375,7 +375,7 @@ public class selpayreport extends Fragment {
             spin_paycat.setOnItemSelectedListener(new OnItemSelectedListener() {
 
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    str1 = parent.getItemAtPosition(position).toString();
+                    period = parent.getItemAtPosition(position).toString();
                     // The closed spinner is inflated from simple_spinner_dropdown_item, whose root
                     // is a CheckedTextView, which is why this cast holds.
                     CheckedTextView textView = (CheckedTextView) parent.getChildAt(0);
@@ -386,7 +386,7 @@ public class selpayreport extends Fragment {
                     // Each branch is keyed on the label text added in retrieve(), so the two lists
                     // must match exactly. set_mfun records which branch ran so sortcondition can
                     // repeat it. flg_d records whether the result can span more than one date.
-                    if (str1.equals("அனைத்தும்")) {
+                    if (period.equals("அனைத்தும்")) {
                         alltyperecords();
                         set_mfun = "0";
                         flg_d = 1;
@@ -394,7 +394,7 @@ public class selpayreport extends Fragment {
                         dt1_sr = null;
                         dt2_sr = null;
                         my_sr = null;
-                    } else if (str1.equals("விருப்பப்படி தேர்வு")) {
+                    } else if (period.equals("விருப்பப்படி தேர்வு")) {
                         No_r_sr = 1;
                         dt1_sr = null;
                         dt2_sr = null;
@@ -406,7 +406,7 @@ public class selpayreport extends Fragment {
                         card_view1.setVisibility(View.GONE);
                         set_mfun = "1";
                         flg_d = 1;
-                    } else if (str1.equals("இன்று")) {
+                    } else if (period.equals("இன்று")) {
                         No_r_sr = 1;
                         dt1_sr = null;
                         dt2_sr = null;
@@ -414,7 +414,7 @@ public class selpayreport extends Fragment {
                         todayrecords1();
                         set_mfun = "2";
                         flg_d = 0;
-                    } else if (str1.equals("நேற்று")) {
+                    } else if (period.equals("நேற்று")) {
                         No_r_sr = 1;
                         dt1_sr = null;
                         dt2_sr = null;
@@ -422,7 +422,7 @@ public class selpayreport extends Fragment {
                         yesterdayrecords1();
                         set_mfun = "3";
                         flg_d = 0;
-                    } else if (str1.equals("கடைசி 7 நாட்கள்")) {
+                    } else if (period.equals("கடைசி 7 நாட்கள்")) {
                         No_r_sr = 1;
                         dt1_sr = null;
                         dt2_sr = null;
@@ -430,7 +430,7 @@ public class selpayreport extends Fragment {
                         lastsevenrecords1();
                         set_mfun = "4";
                         flg_d = 1;
-                    } else if (str1.equals("நடப்பு மாதம்")) {
+                    } else if (period.equals("நடப்பு மாதம்")) {
                         No_r_sr = 1;
                         dt1_sr = null;
                         dt2_sr = null;
@@ -438,7 +438,7 @@ public class selpayreport extends Fragment {
                         currentmonthrecords1();
                         set_mfun = "5";
                         flg_d = 1;
-                    } else if (str1.equals("கடந்த மாதம்")) {
+                    } else if (period.equals("கடந்த மாதம்")) {
                         No_r_sr = 1;
                         dt1_sr = null;
                         dt2_sr = null;
@@ -446,7 +446,7 @@ public class selpayreport extends Fragment {
                         lastmonthrecords1();
                         set_mfun = "6";
                         flg_d = 1;
-                    } else if (str1.equals("நடப்பு வருடம்")) {
+                    } else if (period.equals("நடப்பு வருடம்")) {
                         No_r_sr = 1;
                         dt1_sr = null;
                         dt2_sr = null;
@@ -493,7 +493,7 @@ public class selpayreport extends Fragment {
             }
         });
 
-        datepic2_sr2.setOnClickListener(new OnClickListener() {
+        datepic22.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1210,21 +1210,21 @@ public class selpayreport extends Fragment {
         datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                // monthOfYear arrives zero-based, hence the +1. Here year1 holds the day of month
-                // and day holds the year. Day and month are padded to two digits so the field
+                // monthOfYear arrives zero-based, hence the +1. Day and month are padded to two
+                // digits so the field
                 // always reads dd-MM-yyyy: day 5 with monthOfYear 2 becomes "05-03-" followed by
                 // the year. datebetween1 and datebw1 split this text on "-" and rely on exactly
                 // that order.
-                String year1 = String.valueOf(dayOfMonth);
+                String day = String.valueOf(dayOfMonth);
                 String month = String.valueOf(monthOfYear + 1);
-                String day = String.valueOf(year);
-                if (year1.length() == 1) {
-                    year1 = "0" + year1;
+                String yearText = String.valueOf(year);
+                if (day.length() == 1) {
+                    day = "0" + day;
                 }
                 if (month.length() == 1) {
                     month = "0" + month;
                 }
-                String temp = year1 + "-" + month + "-" + day;
+                String temp = day + "-" + month + "-" + yearText;
                 txt_getdate11.setText(temp);
                 datebetween1();
             }
@@ -1246,16 +1246,16 @@ public class selpayreport extends Fragment {
                 // Same dd-MM-yyyy building as the start picker, written to the end field. The two
                 // pickers must keep one format, because datebetween1 compares their parts position
                 // by position.
-                String year1 = String.valueOf(dayOfMonth);
+                String day = String.valueOf(dayOfMonth);
                 String month = String.valueOf(monthOfYear + 1);
-                String day = String.valueOf(year);
-                if (year1.length() == 1) {
-                    year1 = "0" + year1;
+                String yearText = String.valueOf(year);
+                if (day.length() == 1) {
+                    day = "0" + day;
                 }
                 if (month.length() == 1) {
                     month = "0" + month;
                 }
-                String temp = year1 + "-" + month + "-" + day;
+                String temp = day + "-" + month + "-" + yearText;
                 txt_getdate22.setText(temp);
                 datebetween1();
             }
