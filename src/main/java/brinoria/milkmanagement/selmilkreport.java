@@ -420,7 +420,7 @@ public class selmilkreport extends Fragment {
                         // cid.get(position) needs cid to be indexed like the spinner's items,
                         // placeholder and "அனைத்தும்" included. If a spinner position has no
                         // matching entry in cid, this call throws.
-                        Cursor select = milkdb.rawQuery("select * from sel_addmilk where cid='" + String.valueOf(cid.get(position)) + "' ", null);
+                        Cursor select = milkdb.rawQuery("select * from sel_addmilk where cid='" + cid.get(position) + "' ", null);
 
                         if (select.getCount() == 0) {
                             No_r1_s = 0;

@@ -263,7 +263,7 @@ public class selpayreport extends Fragment {
 
                         // selectedclientid changes only when the chosen client has payment rows.
                         // Otherwise the empty card is shown and the previous id stays.
-                        if (countRows("select * from sel_payment where cid='" + String.valueOf(cid.get(position)) + "' ") == 0) {
+                        if (countRows("select * from sel_payment where cid='" + cid.get(position) + "' ") == 0) {
                             No_r_sr = 0;
                             lin3.setVisibility(View.GONE);
                             card_view1.setVisibility(View.VISIBLE);
@@ -525,8 +525,8 @@ public class selpayreport extends Fragment {
         // two spaces. The field defaults apply only until onResume runs.
         currency = sp2.getString("ctype", "");
         if (currency.equals("")) {
-            currency = "" + "  ";
-            curencytab = "" + "  ";
+            currency = "  ";
+            curencytab = "  ";
         } else {
             currency = sp2.getString("ctype", "");
             currency = currency + "  ";
@@ -929,8 +929,7 @@ public class selpayreport extends Fragment {
         String showdate1 = ds[2] + "-" + ds[1] + "-" + ds[0];
         String[] us = date2.split("\\-");
         String showdate2 = us[2] + "-" + us[1] + "-" + us[0];
-        String date = "மாதம் : " + str_month2 + "\n" + "தேதி    : " + showdate1 + " முதல் " + showdate2 + " வரை";
-        txt_disp.setText(date);
+        txt_disp.setText("மாதம் : " + str_month2 + "\n" + "தேதி    : " + showdate1 + " முதல் " + showdate2 + " வரை");
         my_sr = "மாதம் : " + str_month2;
         dt1_sr = "தேதி    : " + showdate1;
         dt2_sr = showdate2;
@@ -1030,8 +1029,7 @@ public class selpayreport extends Fragment {
         my_sr = "மாதம்: " + str_month2;
         dt1_sr = "தேதி    : " + showdate1;
         dt2_sr = showdate2;
-        String date = "மாதம் : " + str_month2 + "\n" + "தேதி    : " + showdate1 + "  முதல்  " + showdate2 + " வரை";
-        txt_disp.setText(date);
+        txt_disp.setText("மாதம் : " + str_month2 + "\n" + "தேதி    : " + showdate1 + "  முதல்  " + showdate2 + " வரை");
         String sort = sp.getString(getActivity(), "sort");
         if (strclient.equals("அனைத்தும்")) {
             if (sort.equals("0")) {
@@ -1129,8 +1127,7 @@ public class selpayreport extends Fragment {
         my_sr = "வருடம் : " + str_year2;
         dt1_sr = "தேதி : " + showdate1;
         dt2_sr = showdate2;
-        String date = "வருடம் :" + str_year2 + "\n" + "தேதி : " + showdate1 + "  முதல்  " + showdate2 + " வரை";
-        txt_disp.setText(date);
+        txt_disp.setText("வருடம் :" + str_year2 + "\n" + "தேதி : " + showdate1 + "  முதல்  " + showdate2 + " வரை");
         String sort = sp.getString(getActivity(), "sort");
         if (strclient.equals("அனைத்தும்")) {
             if (sort.equals("0")) {
@@ -1224,14 +1221,12 @@ public class selpayreport extends Fragment {
                 if (month.length() == 1) {
                     month = "0" + month;
                 }
-                String temp = day + "-" + month + "-" + yearText;
-                txt_getdate11.setText(temp);
+                txt_getdate11.setText(day + "-" + month + "-" + yearText);
                 datebetween1();
             }
         }, yeare, monthe, daye);
-        DatePicker datep = datePickerDialog.getDatePicker();
         // The picker cannot go past the current time, so future dates cannot be chosen.
-        datep.setMaxDate(System.currentTimeMillis());
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();
     }
 
@@ -1255,13 +1250,11 @@ public class selpayreport extends Fragment {
                 if (month.length() == 1) {
                     month = "0" + month;
                 }
-                String temp = day + "-" + month + "-" + yearText;
-                txt_getdate22.setText(temp);
+                txt_getdate22.setText(day + "-" + month + "-" + yearText);
                 datebetween1();
             }
         }, yeare, monthe, daye);
-        DatePicker datep = datePickerDialog.getDatePicker();
-        datep.setMaxDate(System.currentTimeMillis());
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();
     }
 
@@ -1548,8 +1541,7 @@ public class selpayreport extends Fragment {
         txt11.setText("மொத்தம் செலுத்தியது");
         // sumamt must be assigned before this method runs. Every caller sets it from c5_sr first,
         // and unboxing a null Double here would throw NullPointerException.
-        String number = format.format(sumamt);
-        txt12.setText(currency + number);
+        txt12.setText(currency + format.format(sumamt));
 
         txt0.setTextColor(Color.parseColor("#ffffff"));
         txt1.setTextColor(Color.parseColor("#ffffff"));
@@ -1615,9 +1607,7 @@ public class selpayreport extends Fragment {
                 id_2 = c66_sr.getInt(c66_sr.getColumnIndex("id"));
                 tr2.setTag("" + id_2);
 
-                int a = i + 1;
-
-                txt3.setText("" + a);
+                txt3.setText("" + (i + 1));
 
                 // Stored dates must split on "-" into exactly three parts. Fewer parts throw
                 // ArrayIndexOutOfBoundsException here. The parts are reversed from yyyy-MM-dd to
@@ -1628,8 +1618,7 @@ public class selpayreport extends Fragment {
 
                 txt4.setText(date);
 
-                String paid = format.format(c66_sr.getDouble(c66_sr.getColumnIndex("paidamt")));
-                txt5.setText(paid + " ");
+                txt5.setText(format.format(c66_sr.getDouble(c66_sr.getColumnIndex("paidamt"))) + " ");
 
                 tr2.addView(txt3);
                 tr2.addView(txt4);
@@ -1770,8 +1759,7 @@ public class selpayreport extends Fragment {
         txt11.setText(" ");
         txt13.setText(" ");
         txt13.setText("மொத்தம் செலுத்திய தொகை :");
-        String number = format.format(sumamt);
-        txt14.setText(currency + number);
+        txt14.setText(currency + format.format(sumamt));
         txt0.setTextColor(Color.parseColor("#ffffff"));
         txt1.setTextColor(Color.parseColor("#ffffff"));
         txt2.setTextColor(Color.parseColor("#ffffff"));
@@ -1849,15 +1837,12 @@ public class selpayreport extends Fragment {
                     txt4.setText(clientCursor.getString(clientCursor.getColumnIndex("name")));
                 }
                 clientCursor.close();
-                int a = i + 1;
-
-                txt3.setText("" + a);
+                txt3.setText("" + (i + 1));
                 String date = c66_sr.getString(c66_sr.getColumnIndex("date"));
                 String[] ds = date.split("\\-");
                 date = ds[2] + "-" + ds[1] + "-" + ds[0];
                 txt5.setText(date);
-                String paid = format.format(c66_sr.getDouble(c66_sr.getColumnIndex("paidamt")));
-                txt6.setText(paid);
+                txt6.setText(format.format(c66_sr.getDouble(c66_sr.getColumnIndex("paidamt"))));
                 tr2.addView(txt3);
                 tr2.addView(txt4);
                 tr2.addView(txt5);
@@ -2017,8 +2002,7 @@ public class selpayreport extends Fragment {
                 Cursor nameCursor = milkdb.rawQuery("select name from sel_client where id='" + cid1 + "'", null);
                 if (nameCursor.getCount() != 0) {
                     nameCursor.moveToFirst();
-                    String user = nameCursor.getString(nameCursor.getColumnIndex("name"));
-                    ctype.add(user);
+                    ctype.add(nameCursor.getString(nameCursor.getColumnIndex("name")));
                     cid.add(cid1);
                 }
                 nameCursor.close();
