@@ -5692,13 +5692,13 @@ public void  date (){
         // appending a second copy.
         tablelayout1.removeAllViews();
         tab.removeAllViews();
-        TextView slno, date, sess,qun,remark, rate, amount_total, quantity_total, remark_total;
+        TextView slno, date, sess,qun,remark, amount, amount_total, quantity_total, remark_total;
         TextView slno_total, date_total, milk_total, session_total, milk;
         slno = new TextView(getActivity());
         date = new TextView(getActivity());
         sess = new TextView(getActivity());
         qun = new TextView(getActivity());
-        rate = new TextView(getActivity());
+        amount = new TextView(getActivity());
         remark = new TextView(getActivity());
         slno_total = new TextView(getActivity());
         date_total = new TextView(getActivity());
@@ -5715,7 +5715,7 @@ public void  date (){
         sess.setPadding(10, 10, 10, 10);
         remark.setPadding(10, 10, 10, 10);
         milk.setPadding(10, 10, 10, 10);
-        rate.setPadding(10, 10, 10, 10);
+        amount.setPadding(10, 10, 10, 10);
         qun.setPadding(10, 10, 10, 10);
         slno_total.setPadding(10, 10, 10, 10);
         date_total.setPadding(10, 10, 10, 10);
@@ -5726,7 +5726,7 @@ public void  date (){
 
         amount_total.setGravity(Gravity.RIGHT);
         qun.setGravity(Gravity.RIGHT);
-        rate.setGravity(Gravity.RIGHT);
+        amount.setGravity(Gravity.RIGHT);
         quantity_total.setGravity(Gravity.RIGHT);
 
         // The total is read from the first column of the first row. On an empty cursor, tot_quan
@@ -5745,7 +5745,7 @@ public void  date (){
         sess.setText("நேரம்");
         milk.setText("பால் வகை");
         qun.setText("அளவு" + Litter);
-        rate.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8" + curencytab);
+        amount.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8" + curencytab);
         remark.setText("குறிப்புகள்");
         slno_total.setText("");
         date_total.setText("");
@@ -5758,7 +5758,7 @@ public void  date (){
         sess.setTextColor(Color.parseColor("#ffffff"));
         milk.setTextColor(Color.parseColor("#ffffff"));
         qun.setTextColor(Color.parseColor("#ffffff"));
-        rate.setTextColor(Color.parseColor("#ffffff"));
+        amount.setTextColor(Color.parseColor("#ffffff"));
         remark.setTextColor(Color.parseColor("#ffffff"));
         milk_total.setTextColor(Color.parseColor("#740995"));
         quantity_total.setTextColor(Color.parseColor("#004d38"));
@@ -5767,7 +5767,7 @@ public void  date (){
         date.setTypeface(null, Typeface.BOLD);
         sess.setTypeface(null, Typeface.BOLD);
         milk.setTypeface(null, Typeface.BOLD);
-        rate.setTypeface(null, Typeface.BOLD);
+        amount.setTypeface(null, Typeface.BOLD);
         qun.setTypeface(null, Typeface.BOLD);
         remark.setTypeface(null, Typeface.BOLD);
         milk_total.setTypeface(null, Typeface.BOLD);
@@ -5781,7 +5781,7 @@ public void  date (){
         heading.addView(sess);
         heading.addView(milk);
         heading.addView(qun);
-        heading.addView(rate);
+        heading.addView(amount);
         heading.addView(remark);
         heading.setBackgroundColor(Color.parseColor("#f2752d"));
         total.addView(slno_total);
@@ -5805,7 +5805,7 @@ public void  date (){
         remark_total.measure(0, 0);
 
         // These are the starting widths of the total cells for the first row's comparison. After
-        // each row, 388 replaces three of them with remeasured values.
+        // each row, the end of the loop replaces three of them with remeasured values.
         int total_sldate = date_total.getMeasuredWidth();
         int total_session = session_total.getMeasuredWidth();
         int total_milkType = milk_total.getMeasuredWidth();
@@ -5822,11 +5822,11 @@ public void  date (){
 
                 c4_s.moveToPosition(i);
                 TableRow detail = new TableRow(getActivity());
-                TextView sldate_det = new TextView(getActivity());
+                TextView slno_det = new TextView(getActivity());
                 TextView date_det = new TextView(getActivity());
                 TextView sess_det = new TextView(getActivity());
-                TextView rate_det = new TextView(getActivity());
                 TextView qun_det = new TextView(getActivity());
+                TextView milk_det = new TextView(getActivity());
                 TextView amount_det = new TextView(getActivity());
                 TextView remark_det = new TextView(getActivity());
                 // Even rows (0, 2, 4...) are grey and odd rows are white.
@@ -5837,27 +5837,27 @@ public void  date (){
                     detail.setBackgroundColor(Color.parseColor("#ffffff"));
                 }
 
-                sldate_det.setPadding(5, 5, 5, 5);
+                slno_det.setPadding(5, 5, 5, 5);
                 date_det.setPadding(10, 10, 10, 10);
                 sess_det.setPadding(10, 10, 10, 10);
-                rate_det.setPadding(10, 10, 10, 10);
                 qun_det.setPadding(10, 10, 10, 10);
+                milk_det.setPadding(10, 10, 10, 10);
                 amount_det.setPadding(10, 10, 10, 10);
                 remark_det.setPadding(10, 10, 10, 10);
 
-                rate_det.setGravity(Gravity.RIGHT);
+                qun_det.setGravity(Gravity.RIGHT);
                 amount_det.setGravity(Gravity.RIGHT);
 
-                sldate_det.setTextColor(Color.parseColor("#FF0000"));
+                slno_det.setTextColor(Color.parseColor("#FF0000"));
                 date_det.setTextColor(Color.parseColor("#116212"));
                 sess_det.setTextColor(Color.parseColor("#F204C6"));
-                qun_det.setTextColor(Color.parseColor("#740995"));
-                rate_det.setTextColor(Color.parseColor("#004d38"));
+                milk_det.setTextColor(Color.parseColor("#740995"));
+                qun_det.setTextColor(Color.parseColor("#004d38"));
                 amount_det.setTextColor(Color.parseColor("#ff0080"));
                 remark_det.setTextColor(Color.parseColor("#F9760A"));
 
                 // Serial numbers start at 1, not at the cursor position.
-                sldate_det.setText("" + (i + 1));
+                slno_det.setText("" + (i + 1));
 
                 String p = c4_s.getString(c4_s.getColumnIndex("date"));
                 // stored as year-month-day, shown as day-month-year
@@ -5869,41 +5869,39 @@ public void  date (){
                 // getColumnIndex returns -1 for a name the cursor lacks. So c4_s must carry date,
                 // session, milktype, quantity, amount and remarks.
                 sess_det.setText(c4_s.getString(c4_s.getColumnIndex("session")));
-                // The view names don't match their content: qun_det shows the milk type, rate_det
-                // the quantity and amount_det the amount. The addView order below sets the column,
-                // and it follows the heading order of milk type, quantity, then the currency
-                // column.
-                qun_det.setText(c4_s.getString(c4_s.getColumnIndex("milktype")));
+                // The addView order below sets the column, and it follows the heading order of
+                // milk type, quantity, then the currency column.
+                milk_det.setText(c4_s.getString(c4_s.getColumnIndex("milktype")));
 
-                rate_det.setText(format.format(c4_s.getDouble(c4_s.getColumnIndex("quantity"))));
+                qun_det.setText(format.format(c4_s.getDouble(c4_s.getColumnIndex("quantity"))));
                 amount_det.setText(format.format(c4_s.getDouble(c4_s.getColumnIndex("amount"))));
                 remark_det.setText(c4_s.getString(c4_s.getColumnIndex("remarks")));
 
-                detail.addView(sldate_det);
+                detail.addView(slno_det);
                 detail.addView(date_det);
                 detail.addView(sess_det);
+                detail.addView(milk_det);
                 detail.addView(qun_det);
-                detail.addView(rate_det);
                 detail.addView(amount_det);
                 detail.addView(remark_det);
 
                 // Measured before any setWidth on these new cells, so the running maxima use the
                 // natural text widths.
-                sldate_det.measure(0, 0);
+                slno_det.measure(0, 0);
                 date_det.measure(0, 0);
                 sess_det.measure(0, 0);
+                milk_det.measure(0, 0);
                 qun_det.measure(0, 0);
-                rate_det.measure(0, 0);
                 amount_det.measure(0, 0);
                 remark_det.measure(0, 0);
 
-                int detail_slno = sldate_det.getMeasuredWidth();
+                int detail_slno = slno_det.getMeasuredWidth();
                 int detail_date = date_det.getMeasuredWidth();
                 int detail_session = sess_det.getMeasuredWidth();
-                int detail_milkType = qun_det.getMeasuredWidth();
-                int detail_qun = rate_det.getMeasuredWidth();
-                int detail_rate = amount_det.getMeasuredWidth();
-                int detail_amount = remark_det.getMeasuredWidth();
+                int detail_milkType = milk_det.getMeasuredWidth();
+                int detail_qun = qun_det.getMeasuredWidth();
+                int detail_amount = amount_det.getMeasuredWidth();
+                int detail_remark = remark_det.getMeasuredWidth();
 
                 // These hold the largest width among the rows built so far, including this one.
                 // Rows already added to tab keep the width they were given.
@@ -5922,11 +5920,11 @@ public void  date (){
                 if (detail_qun > qun_width) {
                     qun_width = detail_qun;
                 }
-                if (detail_rate > amount_width) {
-                    amount_width = detail_rate;
+                if (detail_amount > amount_width) {
+                    amount_width = detail_amount;
                 }
-                if (detail_amount > remark_width) {
-                    remark_width = detail_amount;
+                if (detail_remark > remark_width) {
+                    remark_width = detail_remark;
                 }
 
                 // Once setWidth has been applied on an earlier row, it pins these cells' measured
@@ -5935,7 +5933,7 @@ public void  date (){
                 date.measure(0, 0);
                 sess.measure(0, 0);
                 milk.measure(0, 0);
-                rate.measure(0, 0);
+                amount.measure(0, 0);
                 remark.measure(0, 0);
 
                 int heading_slno = slno.getMeasuredWidth();
@@ -5943,14 +5941,14 @@ public void  date (){
                 int heading_session = sess.getMeasuredWidth();
                 int heading_milkType = milk.getMeasuredWidth();
                 actual_quan = qun.getMeasuredWidth();
-                actual_amount = rate.getMeasuredWidth();
+                actual_amount = amount.getMeasuredWidth();
                 actual_remark = remark.getMeasuredWidth();
 
                 // give each detail cell the widest of its column's detail, heading and total widths
                 if (slno_width > heading_slno) {
-                    sldate_det.setWidth(slno_width);
+                    slno_det.setWidth(slno_width);
                 } else {
-                    sldate_det.setWidth(heading_slno);
+                    slno_det.setWidth(heading_slno);
                 }
                 if (date_width > heading_date) {
                     date_det.setWidth(date_width);
@@ -5966,19 +5964,19 @@ public void  date (){
                 // and this cell keeps its natural width. For example, detail 120, heading 120 and
                 // total 80 leave it unsized.
                 if ((milkType_width > heading_milkType) && (milkType_width > total_milkType)) {
-                    qun_det.setWidth(milkType_width);
+                    milk_det.setWidth(milkType_width);
                 } else if ((heading_milkType > milkType_width) && (heading_milkType > total_milkType)) {
-                    qun_det.setWidth(heading_milkType);
+                    milk_det.setWidth(heading_milkType);
                 } else if ((total_milkType > milkType_width) && (total_milkType > heading_milkType)) {
-                    qun_det.setWidth(total_milkType);
+                    milk_det.setWidth(total_milkType);
                 }
 
                 if ((qun_width > actual_quan) && (qun_width > total_quan)) {
-                    rate_det.setWidth(qun_width);
+                    qun_det.setWidth(qun_width);
                 } else if ((actual_quan > qun_width) && (actual_quan > total_quan)) {
-                    rate_det.setWidth(actual_quan);
+                    qun_det.setWidth(actual_quan);
                 } else if ((total_quan > qun_width) && (total_quan > actual_quan)) {
-                    rate_det.setWidth(total_quan);
+                    qun_det.setWidth(total_quan);
                 }
 
                 if ((amount_width > actual_amount) && (amount_width > total_amount)) {
@@ -6002,15 +6000,15 @@ public void  date (){
                 sess.measure(0, 0);
                 milk.measure(0, 0);
                 qun.measure(0, 0);
-                rate.measure(0, 0);
+                amount.measure(0, 0);
 
                 int slno_widt = slno.getMeasuredWidth();
                 int date_widt = date.getMeasuredWidth();
                 int sess_width = sess.getMeasuredWidth();
                 int milk_widt = milk.getMeasuredWidth();
                 int qun_widt = qun.getMeasuredWidth();
-                int rate_widt = rate.getMeasuredWidth();
-                int amount_widt = remark.getMeasuredWidth();
+                int amount_widt = amount.getMeasuredWidth();
+                int remark_widt = remark.getMeasuredWidth();
 
                 slno_total.measure(0, 0);
                 date_total.measure(0, 0);
@@ -6068,20 +6066,20 @@ public void  date (){
                     quantity_total.setWidth(qun_tot_wdt);
                 }
 
-                if ((amount_width > rate_widt) && (amount_width > amount_tot_wdt)) {
-                    rate.setWidth(amount_width);
+                if ((amount_width > amount_widt) && (amount_width > amount_tot_wdt)) {
+                    amount.setWidth(amount_width);
                     amount_total.setWidth(amount_width);
-                } else if ((rate_widt > amount_width) && (rate_widt > amount_tot_wdt)) {
-                    rate.setWidth(rate_widt);
-                    amount_total.setWidth(rate_widt);
-                } else if ((amount_tot_wdt > amount_width) && (amount_tot_wdt > rate_widt)) {
-                    rate.setWidth(amount_tot_wdt);
+                } else if ((amount_widt > amount_width) && (amount_widt > amount_tot_wdt)) {
+                    amount.setWidth(amount_widt);
+                    amount_total.setWidth(amount_widt);
+                } else if ((amount_tot_wdt > amount_width) && (amount_tot_wdt > amount_widt)) {
+                    amount.setWidth(amount_tot_wdt);
                     amount_total.setWidth(amount_tot_wdt);
                 }
-                if (remark_width > amount_widt) {
+                if (remark_width > remark_widt) {
                     remark.setWidth(remark_width);
                 } else {
-                    remark.setWidth(amount_widt);
+                    remark.setWidth(remark_widt);
                 }
 
                 // Carried into the next row's comparison, so detail cells are measured against the
