@@ -154,7 +154,7 @@ public class selmilkreport extends Fragment {
     TableLayout tablelayout1, tab;
     TextView txt_disp1, txt_getdate1, txt_getdate2, txt_singleclient;
 
-    String str, str_month, str_day, str_year;
+    String milkFilter, str_month, str_day, str_year;
 
     /**
      * Starts as null, so it must be set before datebw runs. Every branch there calls
@@ -259,9 +259,9 @@ public class selmilkreport extends Fragment {
                 select_s.moveToPosition(i);
                 singleclientid = select_s.getInt(select_s.getColumnIndex("cid"));
                 cid.add(singleclientid);
-                int k = select_s.getInt(select_s.getColumnIndex("cid"));
+                int clientId = select_s.getInt(select_s.getColumnIndex("cid"));
 
-                c_s = milkdb.rawQuery("select * from sel_client where id='" + k + "'", null);
+                c_s = milkdb.rawQuery("select * from sel_client where id='" + clientId + "'", null);
 
                 // If sel_client has no row for this id, singleclientname keeps its earlier value.
                 // It is null on a fresh instance, so the label shows " null".
@@ -565,14 +565,14 @@ public class selmilkreport extends Fragment {
                     // Each type branch sets the same four values: ty1_s (the label, or null for
                     // all), ch1_s 0 to 4, set_mfun1 with the matching digit, and set_filfun1 with
                     // that digit and the current period's letter. It then reruns the current period.
-                    str = parent.getItemAtPosition(posi).toString();
+                    milkFilter = parent.getItemAtPosition(posi).toString();
                     ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
 
                     // card_view2 is hidden before reloading, so it does not stay visible over
                     // fresh results.
                     card_view2.setVisibility(View.GONE);
 
-                    if (str.equals("அனைத்தும்")) {
+                    if (milkFilter.equals("அனைத்தும்")) {
 
                         No_r1_s = 1;
                         ty1_s = null;
@@ -629,7 +629,7 @@ public class selmilkreport extends Fragment {
                         }
 
 
-                    } else if (str.equals("பசு மாடு")) {
+                    } else if (milkFilter.equals("பசு மாடு")) {
 
 
                         // ty1_s gets the exact spinner label, so the label text and these branches
@@ -678,7 +678,7 @@ public class selmilkreport extends Fragment {
                         }
 
 
-                    } else if (str.equals("எருமை மாடு")) {
+                    } else if (milkFilter.equals("எருமை மாடு")) {
 
 
                         No_r1_s = 1;
@@ -724,7 +724,7 @@ public class selmilkreport extends Fragment {
 
                         }
 
-                    } else if (str.equals("காலை வேளை")) {
+                    } else if (milkFilter.equals("காலை வேளை")) {
 
 
                         No_r1_s = 1;
@@ -771,7 +771,7 @@ public class selmilkreport extends Fragment {
                         }
 
 
-                    } else if (str.equals("மாலை வேளை")) {
+                    } else if (milkFilter.equals("மாலை வேளை")) {
 
                         No_r1_s = 1;
                         ty1_s = "மாலை வேளை";
@@ -1791,21 +1791,21 @@ public class selmilkreport extends Fragment {
         // Cleared first so text from an earlier load does not stay on screen, whichever branch
         // follows.
         txt_disp1.setText("");
-        String aa = sp.getString(getActivity(), "sort");
+        String sort = sp.getString(getActivity(), "sort");
         // Only this exact literal in strclient skips the cid filter. Any other value, even one
         // differing only in spacing, restricts rows to selectedclientid.
         if (strclient.equals("அனைத்தும்")) {
-            if (aa.equals("0")) {
+            if (sort.equals("0")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' order by date desc", null);
-            } else if (aa.equals("1")) {
+            } else if (sort.equals("1")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' order by date asc", null);
-            } else if (aa.equals("2")) {
+            } else if (sort.equals("2")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' order by quantity desc", null);
-            } else if (aa.equals("3")) {
+            } else if (sort.equals("3")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' order by quantity asc", null);
-            } else if (aa.equals("4")) {
+            } else if (sort.equals("4")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' order by amount desc", null);
-            } else if (aa.equals("5")) {
+            } else if (sort.equals("5")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' order by amount asc", null);
             } else {
                 // Any sort value other than "0" to "5" falls back to date descending, the same
@@ -1813,17 +1813,17 @@ public class selmilkreport extends Fragment {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' order by date desc", null);
             }
         } else {
-            if (aa.equals("0")) {
+            if (sort.equals("0")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and cid = '" + selectedclientid + "' order by date desc", null);
-            } else if (aa.equals("1")) {
+            } else if (sort.equals("1")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and cid = '" + selectedclientid + "' order by date asc", null);
-            } else if (aa.equals("2")) {
+            } else if (sort.equals("2")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and cid = '" + selectedclientid + "' order by quantity desc", null);
-            } else if (aa.equals("3")) {
+            } else if (sort.equals("3")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and cid = '" + selectedclientid + "' order by quantity asc", null);
-            } else if (aa.equals("4")) {
+            } else if (sort.equals("4")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and cid = '" + selectedclientid + "' order by amount desc", null);
-            } else if (aa.equals("5")) {
+            } else if (sort.equals("5")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and cid = '" + selectedclientid + "' order by amount asc", null);
             } else {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and cid = '" + selectedclientid + "' order by date desc", null);
@@ -1877,35 +1877,35 @@ public class selmilkreport extends Fragment {
         closeCursors();
 
         txt_disp1.setText("");
-        String aa = sp.getString(getActivity(), "sort");
+        String sort = sp.getString(getActivity(), "sort");
         if (strclient.equals("அனைத்தும்")) {
-            if (aa.equals("0")) {
+            if (sort.equals("0")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' order by date desc", null);
-            } else if (aa.equals("1")) {
+            } else if (sort.equals("1")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' order by date asc", null);
-            } else if (aa.equals("2")) {
+            } else if (sort.equals("2")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' order by quantity desc", null);
-            } else if (aa.equals("3")) {
+            } else if (sort.equals("3")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' order by quantity asc", null);
-            } else if (aa.equals("4")) {
+            } else if (sort.equals("4")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' order by amount desc", null);
-            } else if (aa.equals("5")) {
+            } else if (sort.equals("5")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' order by amount asc", null);
             } else {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' order by date desc", null);
             }
         } else {
-            if (aa.equals("0")) {
+            if (sort.equals("0")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and cid = '" + selectedclientid + "' order by date desc", null);
-            } else if (aa.equals("1")) {
+            } else if (sort.equals("1")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and cid = '" + selectedclientid + "' order by date asc", null);
-            } else if (aa.equals("2")) {
+            } else if (sort.equals("2")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and cid = '" + selectedclientid + "' order by quantity desc", null);
-            } else if (aa.equals("3")) {
+            } else if (sort.equals("3")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and cid = '" + selectedclientid + "' order by quantity asc", null);
-            } else if (aa.equals("4")) {
+            } else if (sort.equals("4")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and cid = '" + selectedclientid + "' order by amount desc", null);
-            } else if (aa.equals("5")) {
+            } else if (sort.equals("5")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and cid = '" + selectedclientid + "' order by amount asc", null);
             } else {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and cid = '" + selectedclientid + "' order by date desc", null);
@@ -1949,36 +1949,36 @@ public class selmilkreport extends Fragment {
         closeCursors();
 
         txt_disp1.setText("");
-        String aa = sp.getString(getActivity(), "sort");
+        String sort = sp.getString(getActivity(), "sort");
         if (strclient.equals("அனைத்தும்")) {
-            if (aa.equals("0")) {
+            if (sort.equals("0")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' order by date desc ", null);
-            } else if (aa.equals("1")) {
+            } else if (sort.equals("1")) {
                 // The doubled and trailing spaces in these query strings do not change the SQL.
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  order by date asc ", null);
-            } else if (aa.equals("2")) {
+            } else if (sort.equals("2")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  order by quantity desc ", null);
-            } else if (aa.equals("3")) {
+            } else if (sort.equals("3")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  order by quantity asc ", null);
-            } else if (aa.equals("4")) {
+            } else if (sort.equals("4")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  order by amount desc ", null);
-            } else if (aa.equals("5")) {
+            } else if (sort.equals("5")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  order by amount asc ", null);
             } else {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  order by date desc ", null);
             }
         } else {
-            if (aa.equals("0")) {
+            if (sort.equals("0")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and cid = '" + selectedclientid + "' order by date desc ", null);
-            } else if (aa.equals("1")) {
+            } else if (sort.equals("1")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and cid = '" + selectedclientid + "' order by date asc ", null);
-            } else if (aa.equals("2")) {
+            } else if (sort.equals("2")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and cid = '" + selectedclientid + "' order by quantity desc ", null);
-            } else if (aa.equals("3")) {
+            } else if (sort.equals("3")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and cid = '" + selectedclientid + "' order by quantity asc ", null);
-            } else if (aa.equals("4")) {
+            } else if (sort.equals("4")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and cid = '" + selectedclientid + "' order by amount desc ", null);
-            } else if (aa.equals("5")) {
+            } else if (sort.equals("5")) {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and cid = '" + selectedclientid + "' order by amount asc ", null);
             } else {
                 c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and cid = '" + selectedclientid + "' order by date desc ", null);
@@ -3298,7 +3298,7 @@ public class selmilkreport extends Fragment {
         cal.set(Calendar.DATE, 1);
         String[] s89 = dateFormat.format(cal.getTime()).split("\\-");
 
-        String strmonth = s89[2];
+        String strday = s89[2];
         String strmonth1 = s89[1];
         String yr = s89[0];
 
