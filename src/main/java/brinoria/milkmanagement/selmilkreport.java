@@ -3293,14 +3293,14 @@ public class selmilkreport extends Fragment {
         // MMM gives a month name that depends on the locale. It is only used for display text,
         // never in SQL.
         dateFormat = new SimpleDateFormat("yyyy-MMM-dd");
-        // Resets to day 1 because the line above moved the calendar to the month's last day. s89
+        // Resets to day 1 because the line above moved the calendar to the month's last day. monthParts
         // splits into year, month name and day.
         cal.set(Calendar.DATE, 1);
-        String[] s89 = dateFormat.format(cal.getTime()).split("\\-");
+        String[] monthParts = dateFormat.format(cal.getTime()).split("\\-");
 
-        String strday = s89[2];
-        String strmonth1 = s89[1];
-        String yr = s89[0];
+        String strday = monthParts[2];
+        String strmonth1 = monthParts[1];
+        String yr = monthParts[0];
 
         // Display dates are dd-MM-yyyy; queries keep the yyyy-MM-dd form
         String[] s1 = firstDayOfLastMonth.split("\\-");
@@ -4341,31 +4341,31 @@ public class selmilkreport extends Fragment {
         // MMM gives a month name in the default locale. Only split[0], the four-digit year, is
         // used, and it stays at index 0 even if the month name contains a dash.
         dateFormat = new SimpleDateFormat("yyyy-MMM-dd");
-        // cal still holds the first of January here, so s4 is the current year.
+        // cal still holds the first of January here, so yearText is the current year.
         cal.set(Calendar.DAY_OF_MONTH, 1);
         String s1 = dateFormat.format(cal.getTime());
         String split[] = s1.split("\\-");
         String s3 = split[2];
         String s2 = split[1];
-        String s4 = split[0];
+        String yearText = split[0];
 
-        String f1 = firstDateOfCurrentYear;
-        String splitf1[] = f1.split("\\-");
+        String startShown = firstDateOfCurrentYear;
+        String splitf1[] = startShown.split("\\-");
         // Reverses yyyy-MM-dd into dd-MM-yyyy for display only; for example "yyyy-01-01" becomes
         // "01-01-yyyy". The queries keep the unreversed strings.
-        f1 = splitf1[2] + "-" + splitf1[1] + "-" + splitf1[0];
+        startShown = splitf1[2] + "-" + splitf1[1] + "-" + splitf1[0];
 
-        String f3 = lastDateOfCurrentYear;
-        String splitf3[] = f3.split("\\-");
-        f3 = splitf3[2] + "-" + splitf3[1] + "-" + splitf3[0];
+        String endShown = lastDateOfCurrentYear;
+        String splitf3[] = endShown.split("\\-");
+        endShown = splitf3[2] + "-" + splitf3[1] + "-" + splitf3[0];
 
         // Static copies of the header: the year label, the start-date label and the bare end date.
-        my1_s = "வருடம் : " + s4;
-        dt11_s = "தேதி : " + f1;
-        dt22_s = f3;
+        my1_s = "வருடம் : " + yearText;
+        dt11_s = "தேதி : " + startShown;
+        dt22_s = endShown;
 
         // The on-screen range uses the reversed dd-MM-yyyy strings, not the query bounds.
-        txt_disp1.setText("வருடம் :" + s4 + "\n" + "தேதி : " + f1 + "  முதல்  " + f3 + " வரை");
+        txt_disp1.setText("வருடம் :" + yearText + "\n" + "தேதி : " + startShown + "  முதல்  " + endShown + " வரை");
 
         // Every branch follows the same pattern. It picks a row query by sort, runs the two sum
         // queries only when rows exist, then switches the views.
@@ -5314,10 +5314,10 @@ public void  date (){
         // The label must have at least three dash-separated parts in day-month-year order. Fewer
         // parts throw ArrayIndexOutOfBoundsException at the indexing below. The parts are not
         // trimmed or padded, so they must already match how dates are stored.
-        String[] formatdate = dateLabel1.split("\\-");
-        String d = formatdate[0];
-        String m = formatdate[1];
-        String y = formatdate[2];
+        String[] dateParts = dateLabel1.split("\\-");
+        String d = dateParts[0];
+        String m = dateParts[1];
+        String y = dateParts[2];
         // Reorders the parts into year-month-day, so "dd-mm-yyyy" becomes "yyyy-mm-dd". The query
         // compares with plain string equality, so this text must match the stored date column
         // exactly.
