@@ -975,7 +975,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         tablelayout1!!.removeAllViews()
         tab!!.removeAllViews()
         c_id.clear()
-        var na: Cursor
+        var paymentCursor: Cursor
         val headerRow = TableRow(this@Selviewpaymentnew)
         val footerRow = TableRow(this@Selviewpaymentnew)
 
@@ -1065,39 +1065,39 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         // or ascending order. Any other value, including a missing one, falls back to newest date
         // first.
         if (sort == "0") {
-            na = milkdb!!.rawQuery(
+            paymentCursor = milkdb!!.rawQuery(
                 "select * from sel_payment where cid ='" + this.selectedclientid + "' order by date desc",
                 null
             )
         } else if (sort == "1") {
-            na = milkdb!!.rawQuery(
+            paymentCursor = milkdb!!.rawQuery(
                 "select * from sel_payment where cid ='" + this.selectedclientid + "' order by date asc",
                 null
             )
         } else if (sort == "2") {
-            na = milkdb!!.rawQuery(
+            paymentCursor = milkdb!!.rawQuery(
                 "select * from sel_payment where cid = '" + this.selectedclientid + "' order by paidamt desc",
                 null
             )
         } else if (sort == "3") {
-            na = milkdb!!.rawQuery(
+            paymentCursor = milkdb!!.rawQuery(
                 "select * from sel_payment where cid = '" + this.selectedclientid + "' order by paidamt asc",
                 null
             )
         } else {
-            na = milkdb!!.rawQuery(
+            paymentCursor = milkdb!!.rawQuery(
                 "select * from sel_payment where cid ='" + this.selectedclientid + "' order by date desc",
                 null
             )
         }
         // With no payments for this client the table container is hidden and card_view1 is shown
         // in its place.
-        if (na.count != 0) {
+        if (paymentCursor.count != 0) {
             var v_nolen2 = 0
             var datelen2 = 0
             var advlen2 = 0
-            for (i in 0 until na.count) {
-                na.moveToPosition(i)
+            for (i in 0 until paymentCursor.count) {
+                paymentCursor.moveToPosition(i)
                 val table_row = TableRow(this@Selviewpaymentnew)
 
                 checkbox2 = CheckBox(this@Selviewpaymentnew)
@@ -1129,7 +1129,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 v_no.setTextColor(Color.parseColor("#FF0000"))
                 date.setTextColor(Color.parseColor("#116212"))
                 amt.setTextColor(Color.parseColor("#F204C6"))
-                rowId = na.getInt(na.getColumnIndexOrThrow("id"))
+                rowId = paymentCursor.getInt(paymentCursor.getColumnIndexOrThrow("id"))
 
                 // Each row checkbox takes its position as its view id so that the header listener
                 // can find the rows again with findViewById(0 until count). The database id of the
@@ -1142,15 +1142,15 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 attach!!.tag = "" + rowId
 
                 v_no.text = "" + (i + 1)
-                na.getString(na.getColumnIndexOrThrow("date"))
-                val storedDate = na.getString(na.getColumnIndexOrThrow("date"))
+                paymentCursor.getString(paymentCursor.getColumnIndexOrThrow("date"))
+                val storedDate = paymentCursor.getString(paymentCursor.getColumnIndexOrThrow("date"))
                 // The stored date is split on '-' and shown in reverse order, so year-month-day
                 // becomes day-month-year. The value must have at least three parts, or dateParts[2]
                 // throws.
                 val dateParts = storedDate.split("\\-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 date.text = dateParts[2] + "-" + dateParts[1] + "-" + dateParts[0]
                 amt.text =
-                    format!!.format(na.getDouble(na.getColumnIndexOrThrow("paidamt")))
+                    format!!.format(paymentCursor.getDouble(paymentCursor.getColumnIndexOrThrow("paidamt")))
 
 
                 update!!.setBackgroundResource(R.drawable.ic_editpen)
@@ -1159,7 +1159,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 img_del!!.setBackgroundResource(R.drawable.ic_action_delete)
                 img_del!!.scaleType = ImageView.ScaleType.FIT_CENTER
 
-                val imgbyte = na.getBlob(na.getColumnIndexOrThrow("inimage"))
+                val imgbyte = paymentCursor.getBlob(paymentCursor.getColumnIndexOrThrow("inimage"))
                 // A null or zero-length blob means there is no attachment, and the placeholder
                 // icon is shown instead.
                 if (imgbyte != null) {
@@ -1275,12 +1275,12 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 tab!!.addView(table_row)
 
                 // These listeners are set again on every pass of the loop. Only the last
-                // assignment stays on checkbox1 and btn_delete, and it reads the cursor na when it
+                // assignment stays on checkbox1 and btn_delete, and it reads the cursor paymentCursor when it
                 // fires.
                 checkbox1!!.setOnCheckedChangeListener { buttonView, isChecked ->
                     if (isChecked) {
-                        for (i in 0 until na.count) {
-                            na.moveToPosition(i)
+                        for (i in 0 until paymentCursor.count) {
+                            paymentCursor.moveToPosition(i)
                             // Calling setChecked(true) on a box that is already checked does not
                             // fire its listener. Because of that, rows the user had already ticked
                             // are not added to c_id a second time.
@@ -1293,8 +1293,8 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                         // cleared. With the flag at 1 the change came from a single row, and only
                         // the flag is reset.
                         if (skipUncheckAll == 0) {
-                            for (i in 0 until na.count) {
-                                na.moveToPosition(i)
+                            for (i in 0 until paymentCursor.count) {
+                                paymentCursor.moveToPosition(i)
                                 checkbox2 = findViewById<View>(i) as CheckBox
                                 checkbox2!!.isChecked = false
                                 btn_delete!!.visibility = View.GONE
@@ -1311,7 +1311,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                         btn_delete!!.visibility = View.VISIBLE
                         // Once every row is selected, the header box is ticked to match. That
                         // fires the header listener, which ticks all rows and so changes nothing.
-                        if (c_id.size == na.count) {
+                        if (c_id.size == paymentCursor.count) {
                             btn_delete!!.visibility = View.VISIBLE
                             checkbox1!!.isChecked = true
                         }
@@ -1425,7 +1425,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
             val v2 = v_no1.measuredWidth
             val d2 = date1.measuredWidth
-            val c2 = amt1.measuredWidth
+            val a2 = amt1.measuredWidth
 
             emptyText1.measure(0, 0)
             emptyText2.measure(0, 0)
@@ -1434,7 +1434,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
 
             val v1 = emptyText2.measuredWidth
             val d1 = totalText.measuredWidth
-            val c1 = totalAmount.measuredWidth
+            val a1 = totalAmount.measuredWidth
 
             // Runs after every row is built, so the header and footer cells get the widest width
             // over all rows.
@@ -1457,15 +1457,15 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                 totalText.width = d1
             }
 
-            if (advlen2 > c2 && advlen2 > c1) {
+            if (advlen2 > a2 && advlen2 > a1) {
                 amt1.width = advlen2
                 totalAmount.width = advlen2
-            } else if (c2 > advlen2 && c2 > c1) {
-                amt1.width = c2
-                totalAmount.width = c2
-            } else if (c1 > advlen2 && c1 > c2) {
-                amt1.width = c1
-                totalAmount.width = c1
+            } else if (a2 > advlen2 && a2 > a1) {
+                amt1.width = a2
+                totalAmount.width = a2
+            } else if (a1 > advlen2 && a1 > a2) {
+                amt1.width = a1
+                totalAmount.width = a1
             }
 
         } else {
@@ -3186,14 +3186,14 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             // name stays blank.
             if (strclient.equals("அனைத்தும்")) {
                 lin_clientname.setVisibility(View.VISIBLE)
-                val c101 = milkdb!!.rawQuery("select cid from sel_payment where id='" + alst_id[position] + "'", null)
-                if (c101.getCount() != 0) {
-                    c101.moveToFirst()
-                    val cid: Int = c101.getInt(c101.getColumnIndexOrThrow("cid"))
-                    val c102 = milkdb!!.rawQuery("select name from sel_client where id='" + cid + "'", null)
-                    if (c102.getCount() != 0) {
-                        c102.moveToFirst()
-                        var name = c102.getString(c102.getColumnIndexOrThrow("name"))
+                val paymentCursor = milkdb!!.rawQuery("select cid from sel_payment where id='" + alst_id[position] + "'", null)
+                if (paymentCursor.getCount() != 0) {
+                    paymentCursor.moveToFirst()
+                    val clientId: Int = paymentCursor.getInt(paymentCursor.getColumnIndexOrThrow("cid"))
+                    val nameCursor = milkdb!!.rawQuery("select name from sel_client where id='" + clientId + "'", null)
+                    if (nameCursor.getCount() != 0) {
+                        nameCursor.moveToFirst()
+                        var name = nameCursor.getString(nameCursor.getColumnIndexOrThrow("name"))
                         txt_clientname.setText(name)
                     }
                 }
