@@ -217,8 +217,7 @@ public class reportpayment extends Fragment {
                     });
                     popup.show();
                 } else {
-                    // A duration of 0 is the same as Toast.LENGTH_SHORT.
-                    Toast t = Toast.makeText(getActivity(), "வரிசைப்படுத்த தகவல்கள் இல்லை", 0);
+                    Toast t = Toast.makeText(getActivity(), "வரிசைப்படுத்த தகவல்கள் இல்லை", Toast.LENGTH_SHORT);
                     t.setGravity(Gravity.CENTER, 0, 0);
                     t.show();
                 }

@@ -1,6 +1,7 @@
 package brinoria.milkmanagement.fragments;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ArrayAdapter;
@@ -108,10 +109,10 @@ public class selmilkreport extends Fragment {
 		// "3.46".
 		format = new DecimalFormat("##########");
 		format.setMaximumFractionDigits(2);
-		// Opens the same "cow management" database in mode 0. The handle is static, so other code
-		// shares this connection.
+		// Opens the same "cow management" database, private to the app. The handle is static, so
+		// other code shares this connection.
 		milkdb = getActivity().openOrCreateDatabase("cow management",
-				0, null);
+				Context.MODE_PRIVATE, null);
 
 		card_view2 = (CardView) rootview.findViewById(R.id.card_view2);
 		spin_milk = (Spinner) rootview.findViewById(R.id.spin_milk);
@@ -2185,7 +2186,7 @@ public class selmilkreport extends Fragment {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Calendar rolls the day back across month and year boundaries, so the first day of a
         // month gives the last day of the month before.
-        cal.add(cal.DATE, -1);
+        cal.add(Calendar.DATE, -1);
         // The query text uses this yyyy-MM-dd form because the date column is compared by exact
         // text. This pattern must match the way dates are stored, or no rows are found.
         String dateDesired = dateFormat.format(cal.getTime());
@@ -4542,7 +4543,7 @@ public class selmilkreport extends Fragment {
         // the current year whatever today's day is. The time of day stays, but the pattern drops
         // it.
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.MONTH, Calendar.JANUARY);
         // The range bounds are compared as text against the date column. This works only because
         // yyyy-MM-dd is zero-padded and year-first, so string order matches calendar order. Stored
         // dates must use this same format or they fall outside the range.
@@ -5972,11 +5973,11 @@ public class selmilkreport extends Fragment {
         fineRow5.setPadding(10, 10, 10, 10);
         fineRow6.setPadding(10, 10, 10, 10);
 
-        // Gravity value 5 is RIGHT, so the quantity and amount cells line up at their right edge.
-        fineRow6.setGravity(5);
-        fineRow5.setGravity(5);
-        e1.setGravity(5);
-        e3.setGravity(5);
+        // The quantity and amount cells line up at their right edge.
+        fineRow6.setGravity(Gravity.RIGHT);
+        fineRow5.setGravity(Gravity.RIGHT);
+        e1.setGravity(Gravity.RIGHT);
+        e3.setGravity(Gravity.RIGHT);
 
         // We will now set the values.
         if (c22.getCount() != 0) {
@@ -6131,8 +6132,8 @@ public class selmilkreport extends Fragment {
                 g.setPadding(10, 10, 10, 10);
                 h.setPadding(10, 10, 10, 10);
 
-                f.setGravity(5);
-                g.setGravity(5);
+                f.setGravity(Gravity.RIGHT);
+                g.setGravity(Gravity.RIGHT);
 
 
                 //=============Setting the valuses =================================

@@ -1,6 +1,7 @@
 package brinoria.milkmanagement.fragments;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -109,7 +110,7 @@ public class selpayreport extends Fragment {
         View v = inflater.inflate(R.layout.selpayreport, container,false);
         // Opens or creates the app's private database. This fragment reads the sel_payment,
         // sel_addmilk and sel_client tables from it.
-        milkdb = getActivity().openOrCreateDatabase("cow management", getActivity().MODE_PRIVATE, null);
+        milkdb = getActivity().openOrCreateDatabase("cow management", Context.MODE_PRIVATE, null);
         // Plain digit pattern with no grouping separator, capped at two fractional digits. The
         // table builders reach it statically through selpayreport.format. Whole values print
         // without a decimal point, e.g. 1500.0 prints as "1500".
@@ -136,7 +137,7 @@ public class selpayreport extends Fragment {
         lin_spin=v.findViewById(R.id.lin_spin);
         txt_singleclient=v.findViewById(R.id.txt_singleclient);
         spin_client=v.findViewById(R.id.spin_client);
-        sp1 = getActivity().getSharedPreferences("MyPref", 0);
+        sp1 = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = sp1.edit();
 
         txt_disp.setText("");
