@@ -203,7 +203,7 @@ public class selmilkreport extends Fragment {
 							View view, int position, long id) {
 						// cid.get(position) below assumes cid holds the spinner's entries in the
 						// same order, one per position, as filled by Spinadap_client().
-						strclient = (String) parentView.getItemAtPosition(position)
+						strclient = parentView.getItemAtPosition(position)
 								.toString();
 						((TextView) parentView.getChildAt(0)).setTextColor(Color.parseColor("#136ae4"));
 						// The prompt label loads nothing.
@@ -343,7 +343,7 @@ public class selmilkreport extends Fragment {
 						public void onItemSelected(
 								AdapterView<?> parentView,
 								final View selectedView, int position, long id) {
-							str = (String) parentView.getItemAtPosition(position)
+							str = parentView.getItemAtPosition(position)
 									.toString();
 							((TextView) parentView.getChildAt(0)).setTextColor(Color.WHITE);
 							lindate.setVisibility(View.GONE);

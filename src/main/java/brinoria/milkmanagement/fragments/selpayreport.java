@@ -161,7 +161,7 @@ public class selpayreport extends Fragment {
                 // With a single client there are no placeholder entries, so cid holds only this
                 // id. strclient then becomes the client's name rather than the "all" label, so
                 // every later query takes its per-client branch.
-                cid.add(Integer.parseInt(String.valueOf(singleclientid)));
+                cid.add(singleclientid);
 
                 String cidd=c4.getString(c4.getColumnIndex("cid"));
                 c2 = milkdb.rawQuery("select * from sel_client where id='"+cidd+"'", null);
@@ -491,7 +491,7 @@ public class selpayreport extends Fragment {
         if (c77.getCount() == 0 || c88.getCount() == 0){
             if (c77.getCount() != 0) {
                 c77.moveToFirst();
-                duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0)))) + "";
+                duepayment = format.format(c77.getDouble(0));
             }
         } else {
             c77.moveToFirst();
@@ -499,7 +499,7 @@ public class selpayreport extends Fragment {
             // Outstanding amount is total milk sales minus total payments for the selection: 5000
             // sold and 3200 paid gives "1800". The shared format prints at most two decimals and
             // no grouping, so 2500.756 shows as "2500.76".
-            duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0))) - Double.parseDouble(String.valueOf(c88.getDouble(0)))) + "";
+            duepayment = format.format(c77.getDouble(0) - c88.getDouble(0));
         }
         txt_due.setText("பெற வேண்டிய தொகை : " + duepayment);
 
@@ -546,7 +546,7 @@ public class selpayreport extends Fragment {
             if(c55!=null)
             {
                 c55.moveToFirst();
-                sumamt = Double.parseDouble(String.valueOf(c55.getDouble(0)));
+                sumamt = c55.getDouble(0);
             }
             c66.moveToFirst();
             c55.moveToFirst();
@@ -611,12 +611,12 @@ public class selpayreport extends Fragment {
         if (c77.getCount() == 0 || c88.getCount() == 0){
             if (c77.getCount() != 0) {
                 c77.moveToFirst();
-                duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0)))) + "";
+                duepayment = format.format(c77.getDouble(0));
             }
         } else {
             c77.moveToFirst();
             c88.moveToFirst();
-            duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0))) - Double.parseDouble(String.valueOf(c88.getDouble(0)))) + "";
+            duepayment = format.format(c77.getDouble(0) - c88.getDouble(0));
         }
         txt_due.setText("பெற வேண்டிய தொகை : " + duepayment);
         String sort = sp.getString(getActivity(), "sort");
@@ -662,7 +662,7 @@ public class selpayreport extends Fragment {
             if(c55!=null)
             {
                 c55.moveToFirst();
-                sumamt = Double.parseDouble(String.valueOf(c55.getDouble(0)));
+                sumamt = c55.getDouble(0);
             }
             card_view1.setVisibility(View.GONE);
             if(strclient.equals("அனைத்தும்")) {
@@ -725,12 +725,12 @@ public class selpayreport extends Fragment {
         if (c77.getCount() == 0 || c88.getCount() == 0){
             if (c77.getCount() != 0) {
                 c77.moveToFirst();
-                duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0)))) + "";
+                duepayment = format.format(c77.getDouble(0));
             }
         } else {
             c77.moveToFirst();
             c88.moveToFirst();
-            duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0))) - Double.parseDouble(String.valueOf(c88.getDouble(0)))) + "";
+            duepayment = format.format(c77.getDouble(0) - c88.getDouble(0));
         }
         txt_due.setText("பெற வேண்டிய தொகை : " + duepayment);
         String sort = sp.getString(getActivity(), "sort");
@@ -770,7 +770,7 @@ public class selpayreport extends Fragment {
             if(c55!=null)
             {
                 c55.moveToFirst();
-                sumamt = Double.parseDouble(String.valueOf(c55.getDouble(0)));
+                sumamt = c55.getDouble(0);
             }
 
             c66.moveToFirst();
@@ -846,12 +846,12 @@ public class selpayreport extends Fragment {
         if (c77.getCount() == 0 || c88.getCount() == 0){
             if (c77.getCount() != 0) {
                 c77.moveToFirst();
-                duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0)))) + "";
+                duepayment = format.format(c77.getDouble(0));
             }
         } else {
             c77.moveToFirst();
             c88.moveToFirst();
-            duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0))) - Double.parseDouble(String.valueOf(c88.getDouble(0)))) + "";
+            duepayment = format.format(c77.getDouble(0) - c88.getDouble(0));
         }
         txt_due.setText("பெற வேண்டிய தொகை : " + duepayment);
         String sort = sp.getString(getActivity(), "sort");
@@ -895,7 +895,7 @@ public class selpayreport extends Fragment {
             if(c55!=null)
             {
                 c55.moveToFirst();
-                sumamt = Double.parseDouble(String.valueOf(c55.getDouble(0)));
+                sumamt = c55.getDouble(0);
             }
 
             card_view1.setVisibility(View.GONE);
@@ -982,12 +982,12 @@ public class selpayreport extends Fragment {
         if (c77.getCount() == 0 || c88.getCount() == 0){
             if (c77.getCount() != 0) {
                 c77.moveToFirst();
-                duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0)))) + "";
+                duepayment = format.format(c77.getDouble(0));
             }
         } else {
             c77.moveToFirst();
             c88.moveToFirst();
-            duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0))) - Double.parseDouble(String.valueOf(c88.getDouble(0)))) + "";
+            duepayment = format.format(c77.getDouble(0) - c88.getDouble(0));
         }
         txt_due.setText("பெற வேண்டிய தொகை : " + duepayment);
         String sort = sp.getString(getActivity(), "sort");
@@ -1029,7 +1029,7 @@ public class selpayreport extends Fragment {
             if(c55!=null)
             {
                 c55.moveToFirst();
-                sumamt = Double.parseDouble(String.valueOf(c55.getDouble(0)));
+                sumamt = c55.getDouble(0);
             }
 
             card_view1.setVisibility(View.GONE);
@@ -1108,12 +1108,12 @@ public class selpayreport extends Fragment {
         if (c77.getCount() == 0 || c88.getCount() == 0){
             if (c77.getCount() != 0) {
                 c77.moveToFirst();
-                duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0)))) + "";
+                duepayment = format.format(c77.getDouble(0));
             }
         } else {
             c77.moveToFirst();
             c88.moveToFirst();
-            duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0))) - Double.parseDouble(String.valueOf(c88.getDouble(0)))) + "";
+            duepayment = format.format(c77.getDouble(0) - c88.getDouble(0));
         }
         txt_due.setText("பெற வேண்டிய தொகை : " + duepayment);
         String sort = sp.getString(getActivity(), "sort");
@@ -1154,7 +1154,7 @@ public class selpayreport extends Fragment {
             if(c55!=null)
             {
                 c55.moveToFirst();
-                sumamt = Double.parseDouble(String.valueOf(c55.getDouble(0)));
+                sumamt = c55.getDouble(0);
             }
 
             card_view1.setVisibility(View.GONE);
@@ -1238,12 +1238,12 @@ public class selpayreport extends Fragment {
         if (c77.getCount() == 0 || c88.getCount() == 0) {
             if (c77.getCount() != 0) {
                 c77.moveToFirst();
-                duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0)))) + "";
+                duepayment = format.format(c77.getDouble(0));
             }
         } else {
             c77.moveToFirst();
             c88.moveToFirst();
-            duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0))) - Double.parseDouble(String.valueOf(c88.getDouble(0)))) + "";
+            duepayment = format.format(c77.getDouble(0) - c88.getDouble(0));
         }
 
         txt_due.setText("பெற வேண்டிய தொகை : " + duepayment);
@@ -1286,7 +1286,7 @@ public class selpayreport extends Fragment {
             if(c55!=null)
             {
                 c55.moveToFirst();
-                sumamt = Double.parseDouble(String.valueOf(c55.getDouble(0)));
+                sumamt = c55.getDouble(0);
             }
             card_view1.setVisibility(View.GONE);
             if(strclient.equals("அனைத்தும்")) {
@@ -1482,12 +1482,12 @@ public class selpayreport extends Fragment {
         if (c77.getCount() == 0 || c88.getCount() == 0) {
             if (c77.getCount() != 0) {
                 c77.moveToFirst();
-                duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0)))) + "";
+                duepayment = format.format(c77.getDouble(0));
             }
         } else {
             c77.moveToFirst();
             c88.moveToFirst();
-            duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0))) - Double.parseDouble(String.valueOf(c88.getDouble(0)))) + "";
+            duepayment = format.format(c77.getDouble(0) - c88.getDouble(0));
         }
 
         txt_due.setText("பெற வேண்டிய தொகை : " + duepayment);
@@ -1529,7 +1529,7 @@ public class selpayreport extends Fragment {
             if(c55!=null)
             {
                 c55.moveToFirst();
-                sumamt = Double.parseDouble(String.valueOf(c55.getDouble(0)));
+                sumamt = c55.getDouble(0);
             }
             card_view1.setVisibility(View.GONE);
             if(strclient.equals("அனைத்தும்")) {
@@ -1590,12 +1590,12 @@ public class selpayreport extends Fragment {
         if (c77.getCount() == 0 || c88.getCount() == 0){
             if (c77.getCount() != 0) {
                 c77.moveToFirst();
-                duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0)))) + "";
+                duepayment = format.format(c77.getDouble(0));
             }
         } else {
             c77.moveToFirst();
             c88.moveToFirst();
-            duepayment = format.format(Double.parseDouble(String.valueOf(c77.getDouble(0))) - Double.parseDouble(String.valueOf(c88.getDouble(0)))) + "";
+            duepayment = format.format(c77.getDouble(0) - c88.getDouble(0));
         }
         txt_due.setText("பெற வேண்டிய தொகை : " + duepayment);
         String bb_sort=sp.getString(getActivity(),"sort");
@@ -1635,7 +1635,7 @@ public class selpayreport extends Fragment {
             if(c55!=null)
             {
                 c55.moveToFirst();
-                sumamt = Double.parseDouble(String.valueOf(c55.getDouble(0)));
+                sumamt = c55.getDouble(0);
             }
             card_view1.setVisibility(View.GONE);
             if(strclient.equals("அனைத்தும்")) {
