@@ -3002,11 +3002,11 @@ public class reportmilk extends Fragment {
 
         TextView tv_sno = new TextView(getActivity());
         TextView tv_date = new TextView(getActivity());
-        TextView tv_ftype = new TextView(getActivity());
-        TextView tv_name = new TextView(getActivity());
-        TextView tv_street = new TextView(getActivity());
-        TextView tv_place = new TextView(getActivity());
-        TextView tv_taluk = new TextView(getActivity());
+        TextView tv_session = new TextView(getActivity());
+        TextView tv_milktype = new TextView(getActivity());
+        TextView tv_quantity = new TextView(getActivity());
+        TextView tv_amount = new TextView(getActivity());
+        TextView tv_remarks = new TextView(getActivity());
 
         TextView row1_tv1 = new TextView(getActivity());
         TextView row1_tv2 = new TextView(getActivity());
@@ -3019,11 +3019,11 @@ public class reportmilk extends Fragment {
 
         tv_sno.setPadding(5, 5, 5, 5);
         tv_date.setPadding(10, 10, 10, 10);
-        tv_ftype.setPadding(10, 10, 10, 10);
-        tv_name.setPadding(10, 10, 10, 10);
-        tv_street.setPadding(10, 10, 10, 10);
-        tv_place.setPadding(10, 10, 10, 10);
-        tv_taluk.setPadding(10, 10, 10, 10);
+        tv_session.setPadding(10, 10, 10, 10);
+        tv_milktype.setPadding(10, 10, 10, 10);
+        tv_quantity.setPadding(10, 10, 10, 10);
+        tv_amount.setPadding(10, 10, 10, 10);
+        tv_remarks.setPadding(10, 10, 10, 10);
         row1_tv1.setPadding(10, 10, 10, 10);
         row1_tv2.setPadding(10, 10, 10, 10);
         row1_tv3.setPadding(10, 10, 10, 10);
@@ -3032,8 +3032,8 @@ public class reportmilk extends Fragment {
         impt_qnty.setPadding(10, 10, 10, 10);
         impt_tot.setGravity(Gravity.RIGHT);
         impt_qnty.setGravity(Gravity.RIGHT);
-        tv_street.setGravity(Gravity.RIGHT);
-        tv_place.setGravity(Gravity.RIGHT);
+        tv_quantity.setGravity(Gravity.RIGHT);
+        tv_amount.setGravity(Gravity.RIGHT);
 
         // An empty cursor leaves tot_quan, or tot_amt below, holding whatever value it had before
         // this call.
@@ -3047,11 +3047,11 @@ public class reportmilk extends Fragment {
         }
         tv_sno.setText("வ.எண்");
         tv_date.setText("தேதி");
-        tv_ftype.setText("நேரம்");
-        tv_name.setText("பாலின் வகை");
-        tv_street.setText("அளவு" +""+ Litter);
-        tv_place.setText("தொகை" +""+ curencytab);
-        tv_taluk.setText("குறிப்புக்கள்");
+        tv_session.setText("நேரம்");
+        tv_milktype.setText("பாலின் வகை");
+        tv_quantity.setText("அளவு" +""+ Litter);
+        tv_amount.setText("தொகை" +""+ curencytab);
+        tv_remarks.setText("குறிப்புக்கள்");
         row1_tv1.setText("");
         row1_tv2.setText("");
         row1_tv3.setText("");
@@ -3063,22 +3063,22 @@ public class reportmilk extends Fragment {
 
         tv_sno.setTextColor(Color.parseColor("#FF0000"));
         tv_date.setTextColor(Color.parseColor("#116212"));
-        tv_ftype.setTextColor(Color.parseColor("#F204C6"));
-        tv_name.setTextColor(Color.parseColor("#740995"));
-        tv_street.setTextColor(Color.parseColor("#004d38"));
-        tv_place.setTextColor(Color.parseColor("#ff0080"));
-        tv_taluk.setTextColor(Color.parseColor("#F9760A"));
+        tv_session.setTextColor(Color.parseColor("#F204C6"));
+        tv_milktype.setTextColor(Color.parseColor("#740995"));
+        tv_quantity.setTextColor(Color.parseColor("#004d38"));
+        tv_amount.setTextColor(Color.parseColor("#ff0080"));
+        tv_remarks.setTextColor(Color.parseColor("#F9760A"));
         txt_impt.setTextColor(Color.parseColor("#740995"));
         impt_qnty.setTextColor(Color.parseColor("#004d38"));
         impt_tot.setTextColor(Color.parseColor("#ff0080"));
 
         tv_sno.setTypeface(null, Typeface.BOLD);
         tv_date.setTypeface(null, Typeface.BOLD);
-        tv_ftype.setTypeface(null, Typeface.BOLD);
-        tv_name.setTypeface(null, Typeface.BOLD);
-        tv_place.setTypeface(null, Typeface.BOLD);
-        tv_street.setTypeface(null, Typeface.BOLD);
-        tv_taluk.setTypeface(null, Typeface.BOLD);
+        tv_session.setTypeface(null, Typeface.BOLD);
+        tv_milktype.setTypeface(null, Typeface.BOLD);
+        tv_amount.setTypeface(null, Typeface.BOLD);
+        tv_quantity.setTypeface(null, Typeface.BOLD);
+        tv_remarks.setTypeface(null, Typeface.BOLD);
         txt_impt.setTypeface(null, Typeface.BOLD);
         txt_impt.setTextSize(16);
         impt_qnty.setTypeface(null, Typeface.BOLD);
@@ -3088,11 +3088,11 @@ public class reportmilk extends Fragment {
 
         row.addView(tv_sno);
         row.addView(tv_date);
-        row.addView(tv_ftype);
-        row.addView(tv_name);
-        row.addView(tv_street);
-        row.addView(tv_place);
-        row.addView(tv_taluk);
+        row.addView(tv_session);
+        row.addView(tv_milktype);
+        row.addView(tv_quantity);
+        row.addView(tv_amount);
+        row.addView(tv_remarks);
         row.setBackgroundResource(R.drawable.tab_line);
 
         row11.addView(row1_tv1);
@@ -3136,11 +3136,11 @@ public class reportmilk extends Fragment {
 
                 TextView textView_sno = new TextView(getActivity());
                 TextView textView_date = new TextView(getActivity());
-                TextView textView_res = new TextView(getActivity());
-                TextView textView_sell = new TextView(getActivity());
-                TextView textView_vpt = new TextView(getActivity());
-                TextView textView_spt = new TextView(getActivity());
-                TextView textView_icons = new TextView(getActivity());
+                TextView textView_session = new TextView(getActivity());
+                TextView textView_milktype = new TextView(getActivity());
+                TextView textView_quantity = new TextView(getActivity());
+                TextView textView_amount = new TextView(getActivity());
+                TextView textView_remarks = new TextView(getActivity());
 
                 // Rows alternate two background colours, with the first row (i = 0) taking the
                 // first colour.
@@ -3152,21 +3152,21 @@ public class reportmilk extends Fragment {
 
                 textView_sno.setPadding(5, 5, 5, 5);
                 textView_date.setPadding(10, 10, 10, 10);
-                textView_res.setPadding(10, 10, 10, 10);
-                textView_sell.setPadding(10, 10, 10, 10);
-                textView_vpt.setPadding(10, 10, 10, 10);
-                textView_spt.setPadding(10, 10, 10, 10);
-                textView_icons.setPadding(10, 10, 10, 10);
-                textView_vpt.setGravity(Gravity.RIGHT);
-                textView_spt.setGravity(Gravity.RIGHT);
+                textView_session.setPadding(10, 10, 10, 10);
+                textView_milktype.setPadding(10, 10, 10, 10);
+                textView_quantity.setPadding(10, 10, 10, 10);
+                textView_amount.setPadding(10, 10, 10, 10);
+                textView_remarks.setPadding(10, 10, 10, 10);
+                textView_quantity.setGravity(Gravity.RIGHT);
+                textView_amount.setGravity(Gravity.RIGHT);
 
                 textView_sno.setTextColor(Color.parseColor("#FF0000"));
                 textView_date.setTextColor(Color.parseColor("#116212"));
-                textView_res.setTextColor(Color.parseColor("#F204C6"));
-                textView_sell.setTextColor(Color.parseColor("#740995"));
-                textView_vpt.setTextColor(Color.parseColor("#004d38"));
-                textView_spt.setTextColor(Color.parseColor("#ff0080"));
-                textView_icons.setTextColor(Color.parseColor("#F9760A"));
+                textView_session.setTextColor(Color.parseColor("#F204C6"));
+                textView_milktype.setTextColor(Color.parseColor("#740995"));
+                textView_quantity.setTextColor(Color.parseColor("#004d38"));
+                textView_amount.setTextColor(Color.parseColor("#ff0080"));
+                textView_remarks.setTextColor(Color.parseColor("#F9760A"));
 
                 textView_sno.setText(i + 1 + "");
                 // The stored date is split on '-' as year-month-day and shown as day-month-year. A
@@ -3176,35 +3176,35 @@ public class reportmilk extends Fragment {
                 str_month = ssd[1];
                 str_year = ssd[0];
                 textView_date.setText(str_day + "-" + str_month + "-" + str_year);
-                textView_res.setText(c44.getString(c44.getColumnIndex("session")));
-                textView_sell.setText(c44.getString(c44.getColumnIndex("milktype")));
-                textView_vpt.setText(format.format(c44.getDouble(c44.getColumnIndex("quantity"))));
-                textView_spt.setText(format.format(c44.getDouble(c44.getColumnIndex("amount"))));
-                textView_icons.setText(c44.getString(c44.getColumnIndex("remarks")));
+                textView_session.setText(c44.getString(c44.getColumnIndex("session")));
+                textView_milktype.setText(c44.getString(c44.getColumnIndex("milktype")));
+                textView_quantity.setText(format.format(c44.getDouble(c44.getColumnIndex("quantity"))));
+                textView_amount.setText(format.format(c44.getDouble(c44.getColumnIndex("amount"))));
+                textView_remarks.setText(c44.getString(c44.getColumnIndex("remarks")));
 
                 row1.addView(textView_sno);
                 row1.addView(textView_date);
-                row1.addView(textView_res);
-                row1.addView(textView_sell);
-                row1.addView(textView_vpt);
-                row1.addView(textView_spt);
-                row1.addView(textView_icons);
+                row1.addView(textView_session);
+                row1.addView(textView_milktype);
+                row1.addView(textView_quantity);
+                row1.addView(textView_amount);
+                row1.addView(textView_remarks);
 
                 textView_sno.measure(0, 0);
                 textView_date.measure(0, 0);
-                textView_res.measure(0, 0);
-                textView_sell.measure(0, 0);
-                textView_vpt.measure(0, 0);
-                textView_spt.measure(0, 0);
-                textView_icons.measure(0, 0);
+                textView_session.measure(0, 0);
+                textView_milktype.measure(0, 0);
+                textView_quantity.measure(0, 0);
+                textView_amount.measure(0, 0);
+                textView_remarks.measure(0, 0);
 
                 int mwo1 = textView_sno.getMeasuredWidth();
                 int mwo2 = textView_date.getMeasuredWidth();
-                int mwo3 = textView_res.getMeasuredWidth();
-                int mwo4 = textView_sell.getMeasuredWidth();
-                int mwo5 = textView_vpt.getMeasuredWidth();
-                int mwo6 = textView_spt.getMeasuredWidth();
-                int mwo7 = textView_icons.getMeasuredWidth();
+                int mwo3 = textView_session.getMeasuredWidth();
+                int mwo4 = textView_milktype.getMeasuredWidth();
+                int mwo5 = textView_quantity.getMeasuredWidth();
+                int mwo6 = textView_amount.getMeasuredWidth();
+                int mwo7 = textView_remarks.getMeasuredWidth();
                 // mw11…mw71 only ever grow, so each holds the widest cell of its column across the
                 // rows built so far. Note the name mismatch: the serial-number width goes into
                 // mw41.
@@ -3234,18 +3234,18 @@ public class reportmilk extends Fragment {
                 // down change their measured width.
                 tv_sno.measure(0, 0);
                 tv_date.measure(0, 0);
-                tv_ftype.measure(0, 0);
-                tv_name.measure(0, 0);
-                tv_street.measure(0, 0);
-                tv_place.measure(0, 0);
-                tv_taluk.measure(0, 0);
+                tv_session.measure(0, 0);
+                tv_milktype.measure(0, 0);
+                tv_quantity.measure(0, 0);
+                tv_amount.measure(0, 0);
+                tv_remarks.measure(0, 0);
                 int mw711 = tv_sno.getMeasuredWidth();
                 int mw611 = tv_date.getMeasuredWidth();
-                int mw511 = tv_ftype.getMeasuredWidth();
-                int mw411 = tv_name.getMeasuredWidth();
-                int mw111 = tv_street.getMeasuredWidth();
-                int mw211 = tv_place.getMeasuredWidth();
-                int mw311 = tv_taluk.getMeasuredWidth();
+                int mw511 = tv_session.getMeasuredWidth();
+                int mw411 = tv_milktype.getMeasuredWidth();
+                int mw111 = tv_quantity.getMeasuredWidth();
+                int mw211 = tv_amount.getMeasuredWidth();
+                int mw311 = tv_remarks.getMeasuredWidth();
 
                 // Each data cell takes the larger of the running column maximum and the header
                 // cell width, so a column is never narrower than its heading.
@@ -3260,40 +3260,40 @@ public class reportmilk extends Fragment {
                     textView_date.setWidth(mw611);
                 }
                 if (mw21 > mw511) {
-                    textView_res.setWidth(mw21);
+                    textView_session.setWidth(mw21);
                 } else {
-                    textView_res.setWidth(mw511);
+                    textView_session.setWidth(mw511);
                 }
 
                 // The milk-type, quantity and amount columns also share a column with a totals-row
                 // cell, so the widest of three values wins. The comparisons are strict, so when
                 // the two largest values tie no branch runs and the cell keeps its natural width.
                 if (mw31 > mw411 && mw31 > txt_impt_width) {
-                    textView_sell.setWidth(mw31);
+                    textView_milktype.setWidth(mw31);
                 } else if (mw411 > mw31 && mw411 > txt_impt_width) {
-                    textView_sell.setWidth(mw411);
+                    textView_milktype.setWidth(mw411);
                 } else if (txt_impt_width > mw31 && txt_impt_width > mw411) {
-                    textView_sell.setWidth(txt_impt_width);
+                    textView_milktype.setWidth(txt_impt_width);
                 }
 
                 if (mw51 > mw111 && mw51 > impt_qnty_width) {
-                    textView_vpt.setWidth(mw51);
+                    textView_quantity.setWidth(mw51);
                 } else if (mw111 > mw51 && mw111 > impt_qnty_width) {
-                    textView_vpt.setWidth(mw111);
+                    textView_quantity.setWidth(mw111);
                 } else if (impt_qnty_width > mw51 && impt_qnty_width > mw111) {
-                    textView_vpt.setWidth(impt_qnty_width);
+                    textView_quantity.setWidth(impt_qnty_width);
                 }
                 if (mw61 > mw211 && mw61 > impt_tot_width) {
-                    textView_spt.setWidth(mw61);
+                    textView_amount.setWidth(mw61);
                 } else if (mw211 > mw61 && mw211 > impt_tot_width) {
-                    textView_spt.setWidth(mw211);
+                    textView_amount.setWidth(mw211);
                 } else if (impt_tot_width > mw61 && impt_tot_width > mw211) {
-                    textView_spt.setWidth(impt_tot_width);
+                    textView_amount.setWidth(impt_tot_width);
                 }
                 if (mw71 > mw311) {
-                    textView_icons.setWidth(mw71);
+                    textView_remarks.setWidth(mw71);
                 } else {
-                    textView_icons.setWidth(mw311);
+                    textView_remarks.setWidth(mw311);
                 }
                 // Every row is added at the width computed when it was built. Later, wider rows
                 // raise the maxima only for the rows and header cells that come after them.
@@ -3301,18 +3301,18 @@ public class reportmilk extends Fragment {
 
                 tv_sno.measure(0, 0);
                 tv_date.measure(0, 0);
-                tv_ftype.measure(0, 0);
-                tv_name.measure(0, 0);
-                tv_street.measure(0, 0);
-                tv_place.measure(0, 0);
+                tv_session.measure(0, 0);
+                tv_milktype.measure(0, 0);
+                tv_quantity.measure(0, 0);
+                tv_amount.measure(0, 0);
 
                 mw711 = tv_sno.getMeasuredWidth();
                 mw611 = tv_date.getMeasuredWidth();
-                mw511 = tv_ftype.getMeasuredWidth();
-                mw411 = tv_name.getMeasuredWidth();
-                mw111 = tv_street.getMeasuredWidth();
-                mw211 = tv_place.getMeasuredWidth();
-                mw311 = tv_taluk.getMeasuredWidth();
+                mw511 = tv_session.getMeasuredWidth();
+                mw411 = tv_milktype.getMeasuredWidth();
+                mw111 = tv_quantity.getMeasuredWidth();
+                mw211 = tv_amount.getMeasuredWidth();
+                mw311 = tv_remarks.getMeasuredWidth();
 
                 row1_tv1.measure(0, 0);
                 row1_tv2.measure(0, 0);
@@ -3342,49 +3342,49 @@ public class reportmilk extends Fragment {
                     tv_date.setWidth(mw611);
                 }
                 if (mw21 > mw511) {
-                    tv_ftype.setWidth(mw21);
+                    tv_session.setWidth(mw21);
                 } else {
-                    tv_ftype.setWidth(mw511);
+                    tv_session.setWidth(mw511);
                 }
                 // The header cell and its matching totals cell get the same width, keeping the
                 // totals under the milk-type heading. The same three-way tie rule applies as in
                 // the data rows.
                 if (mw31 > mw411 && mw31 > txt_impt_width) {
-                    tv_name.setWidth(mw31);
+                    tv_milktype.setWidth(mw31);
                     txt_impt.setWidth(mw31);
                 } else if (mw411 > mw31 && mw411 > txt_impt_width) {
-                    tv_name.setWidth(mw411);
+                    tv_milktype.setWidth(mw411);
                     txt_impt.setWidth(mw411);
                 } else if (txt_impt_width > mw31 && txt_impt_width > mw411) {
-                    tv_name.setWidth(txt_impt_width);
+                    tv_milktype.setWidth(txt_impt_width);
                     txt_impt.setWidth(txt_impt_width);
                 }
                 if (mw51 > mw111 && mw51 > impt_qnty_width) {
-                    tv_street.setWidth(mw51);
+                    tv_quantity.setWidth(mw51);
                     impt_qnty.setWidth(mw51);
                 } else if (mw111 > mw51 && mw111 > impt_qnty_width) {
-                    tv_street.setWidth(mw111);
+                    tv_quantity.setWidth(mw111);
                     impt_qnty.setWidth(mw111);
                 } else if (impt_qnty_width > mw51 && impt_qnty_width > mw111) {
-                    tv_street.setWidth(impt_qnty_width);
+                    tv_quantity.setWidth(impt_qnty_width);
                     impt_qnty.setWidth(impt_qnty_width);
                 }
 
                 if (mw61 > mw211 && mw61 > impt_tot_width) {
-                    tv_place.setWidth(mw61);
+                    tv_amount.setWidth(mw61);
                     impt_tot.setWidth(mw61);
                 } else if (mw211 > mw61 && mw211 > impt_tot_width) {
-                    tv_place.setWidth(mw211);
+                    tv_amount.setWidth(mw211);
                     impt_tot.setWidth(mw211);
                 } else if (impt_tot_width > mw61 && impt_tot_width > mw211) {
-                    tv_place.setWidth(impt_tot_width);
+                    tv_amount.setWidth(impt_tot_width);
                     impt_tot.setWidth(impt_tot_width);
                 }
 
                 if (mw71 > mw311) {
-                    tv_taluk.setWidth(mw71);
+                    tv_remarks.setWidth(mw71);
                 } else {
-                    tv_taluk.setWidth(mw311);
+                    tv_remarks.setWidth(mw311);
                 }
 
             }
