@@ -1439,16 +1439,16 @@ public class reportmilk extends Fragment {
         // The bounds are reversed to dd-MM-yyyy for display only. The queries keep using the
         // yyyy-MM-dd strings.
         String[] yy = date_before.split("\\-");
-        String a = yy[2] + "-" + yy[1] + "-" + yy[0];
+        String displayStartDate = yy[2] + "-" + yy[1] + "-" + yy[0];
 
         String[] yy1 = date_after.split("\\-");
-        String b = yy1[2] + "-" + yy1[1] + "-" + yy1[0];
+        String displayEndDate = yy1[2] + "-" + yy1[1] + "-" + yy1[0];
 
-        txt_disp1.setText("Date : " + a + "  To  " + b);
+        txt_disp1.setText("Date : " + displayStartDate + "  To  " + displayEndDate);
         // dt11 keeps the "Date : " prefix while dt22 holds only the end date. my1 is cleared on
         // each run.
-        dt11 = "Date : " + a;
-        dt22 = b;
+        dt11 = "Date : " + displayStartDate;
+        dt22 = displayEndDate;
         my1 = null;
 
         // ch1 picks the filter: 0 is all rows, 1 and 2 match one fixed milktype value each, and 3
@@ -1696,37 +1696,34 @@ public class reportmilk extends Fragment {
         cal.set(Calendar.DAY_OF_MONTH, 1);
         String fecr=dateFormat.format(cal.getTime());
 
-        // The parts come out as year, month name, day, in that order, whatever the variable names
-        // say. Only dig[1] is used.
+        // The parts come out as year, month name, day, in that order. Only dig[1] is used.
         String[] dig=fecr.split("\\-");
-        String curre=dig[0];
         String mon=dig[1];
-        String year=dig[2];
 
         // This reorders yyyy-MM-dd into dd-MM-yyyy for display, e.g. year 2024, month 03, day 01
         // becomes 01-03-2024.
         String[] dig1=Sfecha.split("\\-");
-        String ss=dig1[0];
+        String yyyy=dig1[0];
         String mm=dig1[1];
-        String yyyy=dig1[2];
-        String Mon=yyyy+"-"+mm+"-"+ss;
+        String dd=dig1[2];
+        String displayStartDate=dd+"-"+mm+"-"+yyyy;
 
         String[] dig2=Fechamesant.split("\\-");
-        String ss1=dig2[0];
+        String yyyy1=dig2[0];
         String mm1=dig2[1];
-        String yyyy1=dig2[2];
-        String Mon1=yyyy1+"-"+mm1+"-"+ss1;
+        String dd1=dig2[2];
+        String displayEndDate=dd1+"-"+mm1+"-"+yyyy1;
 
-        String sunday= "Month : "+mon+"\n"+"Date    : "+Mon+" To "+Mon1;
+        String disp= "Month : "+mon+"\n"+"Date    : "+displayStartDate+" To "+displayEndDate;
 
 
-        txt_disp1.setText(sunday);
+        txt_disp1.setText(disp);
 
         // These static fields mirror the text set on txt_disp1. dt22 holds only the end date,
         // without a label.
         my1 = "Month : " + mon;
-        dt11 = "Date    : " + Mon;
-        dt22 = Mon1;
+        dt11 = "Date    : " + displayStartDate;
+        dt22 = displayEndDate;
 
         // ch1 picks the filter: 0 all rows, 1 and 2 one milktype each, 3 and 4 one session text
         // each. Any other value runs no query and leaves the views and No_r1 as they were.
@@ -2228,8 +2225,6 @@ public class reportmilk extends Fragment {
 		dt11 = "Date : " + displayStartDate;
 		dt22 = displayEndDate;
 		txt_disp1.setText("Year :" + year + "\nDate : " + displayStartDate + "  To  " + displayEndDate);
-		// The local copy has the same value as the static field; it only shadows the name.
-		int ch1 = reportmilk.ch1;
 		if (ch1 == 0) {
 			// Sort codes: 0 is date desc, 1 date asc, 2 quantity desc, 3 quantity asc, 4 amount
 			// desc and 5 amount asc. Any other value falls back to date desc.
