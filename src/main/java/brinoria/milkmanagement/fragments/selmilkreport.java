@@ -2195,11 +2195,11 @@ public class selmilkreport extends Fragment {
         String[] d = dateDesired.split("\\-");
         // The parts are reversed to dd-MM-yyyy for display only; queries keep using dateDesired.
         // Parts 0, 1 and 2 come out in the order 2-1-0.
-        String force_today_date = d[2] + "-" + d[1] + "-" + d[0];
-        txt_disp1.setText("Date : " + force_today_date);
+        String yesterday_date = d[2] + "-" + d[1] + "-" + d[0];
+        txt_disp1.setText("Date : " + yesterday_date);
         // dt11 is set before any query, so it names the displayed day even when no rows are found
         // or ch1 matches no branch.
-        dt11 = force_today_date;
+        dt11 = yesterday_date;
         // Clearing these leaves dt11 as the only period value after a single-day report.
         dt22 = null;
         my1 = null;
@@ -4564,31 +4564,30 @@ public class selmilkreport extends Fragment {
         String year = dateParts[0];
 
 
-        // Reorders janFromDate into dd-MM-yyyy for display. Despite its name, todate holds the
-        // start of the range, so "yyyy-01-01" becomes "01-01-yyyy".
+        // Reorders janFromDate into dd-MM-yyyy for display, so "yyyy-01-01" becomes "01-01-yyyy".
         String[] dtParameters = janFromDate.split("\\-");
         String mnth = dtParameters[1];
-        String date = dtParameters[2];
+        String dd = dtParameters[2];
         String years = dtParameters[0];
-        String todate = date + "-" + mnth + "-" + years;
+        String displayFromDate = dd + "-" + mnth + "-" + years;
 
         String[] dtParameters1 = todaysDate.split("\\-");
         String mnth1 = dtParameters1[1];
-        String date1 = dtParameters1[2];
+        String dd1 = dtParameters1[2];
         String years1 = dtParameters1[0];
         // The same reordering for today, so "yyyy-03-05" becomes "05-03-yyyy".
-        String todate1 = date1 + "-" + mnth1 + "-" + years1;
+        String displayToDate = dd1 + "-" + mnth1 + "-" + years1;
 
 
         // These fields are static, so every instance of this class shares them and each call
         // overwrites the previous header text. dt22 holds the end date without the "Date : "
         // prefix that dt11 carries.
         my1 = "Year : " + year;
-        dt11 = "Date : " + todate;
-        dt22 = todate1;
+        dt11 = "Date : " + displayFromDate;
+        dt22 = displayToDate;
         // The label reads start To end in dd-MM-yyyy, for example "01-01-yyyy  To  05-03-yyyy"
         // when today is the 5th of March.
-        txt_disp1.setText("Year :" + year + "\n" + "Date : " + todate + "  To  " + todate1);
+        txt_disp1.setText("Year :" + year + "\n" + "Date : " + displayFromDate + "  To  " + displayToDate);
 
         // ch1 picks the filter: 0 all rows, 1 and 2 one milktype value each, 3 and 4 one session
         // word each. Any other value runs no query and leaves the cursors, No_r1 and visibility
@@ -5107,22 +5106,21 @@ public class selmilkreport extends Fragment {
         // text, leaves s1 too short, so s1[1] or s1[2] throws ArrayIndexOutOfBoundsException. Any
         // parts after the third are dropped.
         String s1[] = dt1.split("\\-");
-        String y1 = s1[0];
+        String d1 = s1[0];
         String m1 = s1[1];
-        String d1 = s1[2];
+        String y1 = s1[2];
 
-        // Worked example: parts p-q-r become r-q-p. The names y1, m1 and d1 follow position only;
-        // nothing checks what each part holds.
-        String fdate = d1 + "-" + m1 + "-" + y1;
+        // Worked example: parts p-q-r become r-q-p; nothing checks what each part holds.
+        String fdate = y1 + "-" + m1 + "-" + d1;
 
 
         String dt2 = txt_getdate2.getText().toString();
         String s2[] = dt2.split("\\-");
-        String y2 = s2[0];
+        String d2 = s2[0];
         String m2 = s2[1];
-        String d2 = s2[2];
+        String y2 = s2[2];
 
-        String tdate = d2 + "-" + m2 + "-" + y2;
+        String tdate = y2 + "-" + m2 + "-" + d2;
         // dt11 and dt22 are static, so the rebuilt range stays readable by other code after this
         // call. my1 and txt_disp1 are cleared before any query runs.
         dt11 = fdate;
@@ -5133,8 +5131,7 @@ public class selmilkreport extends Fragment {
 
         // set_dt1 and flg_d are set before the ch1 dispatch, so they change even when ch1 matches
         // no branch.
-        String tab = "two";
-        set_dt1 = tab;
+        set_dt1 = "two";
 
 
         flg_d = 1;
@@ -5525,17 +5522,17 @@ public class selmilkreport extends Fragment {
     /**
      * Rebuilds the report for the date shown in txt_getdate1. It needs milkdb open, strclient and
      * the "sort" preference non-null, and the date text in three dash-separated parts. With fewer
-     * parts, dob[2] throws ArrayIndexOutOfBoundsException.
+     * parts, parts[2] throws ArrayIndexOutOfBoundsException.
      */
     public void date() {
 
 
         // The argument to split is a regex. "\\-" is an escaped dash and splits the same way as a
         // plain "-".
-        String[] dob = txt_getdate1.getText().toString().split("\\-");
+        String[] parts = txt_getdate1.getText().toString().split("\\-");
 
         // dd-MM-yyyy from the view becomes yyyy-MM-dd for the query
-        String dateText = dob[2] + "-" + dob[1] + "-" + dob[0];
+        String dateText = parts[2] + "-" + parts[1] + "-" + parts[0];
         // dt11 gets the reordered yyyy-MM-dd form, not the text as displayed. It is then compared
         // directly against the stored date column.
         dt11 = dateText;
