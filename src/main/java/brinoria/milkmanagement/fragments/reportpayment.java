@@ -674,15 +674,15 @@ public class reportpayment extends Fragment {
         String yesterDate = dateFormat.format(cal1.getTime());
 
         String[] date_split = oldDate.split("\\-");
-        String yester_date = date_split[2] + "-" + date_split[1] + "-"
+        String week_first = date_split[2] + "-" + date_split[1] + "-"
                 + date_split[0];
 
         String[] date_split1 = yesterDate.split("\\-");
-        String yester_date1 = date_split1[2] + "-" + date_split1[1] + "-"
+        String week_last = date_split1[2] + "-" + date_split1[1] + "-"
                 + date_split1[0];
-        txt_disp.setText("Date : " + yester_date + "  To  " + yester_date1);
-        dt1 = "Date : " + yester_date;
-        dt2 = yester_date1;
+        txt_disp.setText("Date : " + week_first + "  To  " + week_last);
+        dt1 = "Date : " + week_first;
+        dt2 = week_last;
         my = null;
         // The amount owed is counted up to yesterday, the last day of the range.
         c77 = milkdb.rawQuery("select sum(amount) from buy_addmilk where date<='" + yesterDate + "'", null);
@@ -763,9 +763,7 @@ public class reportpayment extends Fragment {
         cal.set(Calendar.DAY_OF_MONTH, 1);
         String mon1 = dateFormat.format(cal.getTime());
         String[] monthsplt = mon1.split("\\-");
-        String month1 = monthsplt[2];
         String months1 = monthsplt[1];
-        String year1 = monthsplt[0];
 
         String[] month_split = month_first.split("\\-");
         String month_to_one = month_split[2] + "-" + month_split[1] + "-"
@@ -856,9 +854,7 @@ public class reportpayment extends Fragment {
         cal.set(Calendar.DAY_OF_MONTH, 1);
         String mon = dateFormat.format(cal.getTime());
         String[] monthsplt = mon.split("\\-");
-        String month = monthsplt[2];
         String months = monthsplt[1];
-        String year = monthsplt[0];
 
         String[] date_split = currentdate_first.split("\\-");
         String current_date_first = date_split[2] + "-" + date_split[1] + "-"
@@ -949,8 +945,6 @@ public class reportpayment extends Fragment {
         String yer = dateFormat.format(cal.getTime());
         // Only element 0 (the year) is used in the label.
         String[] yearsplt = yer.split("\\-");
-        String month = yearsplt[2];
-        String months = yearsplt[1];
         String year = yearsplt[0];
 
         String[] date_split = currentdate_first.split("\\-");
@@ -1422,7 +1416,6 @@ public class reportpayment extends Fragment {
 
                 // Serial numbers start at 1, in the current sort order.
                 tv1.setText("" + (n + 1));
-                String Date1 = c66.getString(c66.getColumnIndex("date"));
 
                 String pdate = c66.getString(c66.getColumnIndex("date"));
 
