@@ -931,14 +931,12 @@ public class selpayreport extends Fragment {
         cal.set(Calendar.DATE, cal.getActualMaximum(Calendar.DATE));
         String set_dt12 = dateFormat.format(cal.getTime());
         // The MMM pattern yields the month's short name in the default locale. The day is reset to
-        // 1 first, and s2 takes the middle part, e.g. "<year>-Mar-01" gives "Mar".
+        // 1 first, and month takes the middle part, e.g. "<year>-Mar-01" gives "Mar".
         dateFormat = new SimpleDateFormat("yyyy-MMM-dd");
         cal.set(Calendar.DATE, 1);
         String month_date = dateFormat.format(cal.getTime());
         String[] conv = month_date.split("\\-");
-        String s1 = conv[2];
-        String s2 = conv[1];
-        String s3 = conv[0];
+        String month = conv[1];
         String[] set_dt11d = set_dt11.split("\\-");
         String set_dt2d = set_dt11d[2];
         String set_dt1m = set_dt11d[1];
@@ -952,9 +950,9 @@ public class selpayreport extends Fragment {
 
         // The month name goes on the first line and the date range on the second. my, dt1 and dt2
         // keep the same pieces in static fields.
-        String str = ("Month : " + s2) + "\n" + "Date    : " + set_dt + " To " + set_dt3;
+        String str = ("Month : " + month) + "\n" + "Date    : " + set_dt + " To " + set_dt3;
         txt_disp.setText(str);
-        my=("Month : " + s2);
+        my=("Month : " + month);
         dt1=("Date    : " + set_dt);
         dt2=set_dt3;
 
@@ -1066,9 +1064,7 @@ public class selpayreport extends Fragment {
         cal.set(Calendar.DATE, 1);
         String month_date = dateFormat.format(cal.getTime());
         String[] conv = month_date.split("\\-");
-        String s1 = conv[2];
-        String s2 = conv[1];
-        String s3 = conv[0];
+        String month = conv[1];
         String[] set_dt11d = set_dt11.split("\\-");
         String set_dt2d = set_dt11d[2];
         String set_dt1m = set_dt11d[1];
@@ -1079,10 +1075,10 @@ public class selpayreport extends Fragment {
         String set_dt3m = set_dt12d[1];
         String set_dt3y = set_dt12d[0];
         String set_dt3 = set_dt4d + "-" + set_dt3m + "-" + set_dt3y;
-        my="Month: "+s2;
+        my="Month: "+month;
         dt1="Date    : " + set_dt;
         dt2=set_dt3;
-        String str = ("Month : " + s2) + "\n" + "Date    : " + set_dt + "  To  " + set_dt3;
+        String str = ("Month : " + month) + "\n" + "Date    : " + set_dt + "  To  " + set_dt3;
         txt_disp.setText(str);
 
         if(strclient.equals("அனைத்தும்"))
@@ -1193,9 +1189,7 @@ public class selpayreport extends Fragment {
         cal.set(Calendar.DATE, 1);
         String month_date = dateFormat.format(cal.getTime());
         String[] conv = month_date.split("\\-");
-        String s1 = conv[2];
-        String s2 = conv[1];
-        String s3 = conv[0];
+        String year = conv[0];
 
         String[] set_dt11d = set_dt11.split("\\-");
         String set_dt2d = set_dt11d[2];
@@ -1208,13 +1202,13 @@ public class selpayreport extends Fragment {
         String set_dt3m = set_dt12d[1];
         String set_dt3y = set_dt12d[0];
         String set_dt3 = set_dt4d + "-" + set_dt3m + "-" + set_dt3y;
-        // Only the year part s3 of the MMM-formatted date is used here.
-        my="Year : " + s3;
+        // Only the year part of the MMM-formatted date is used here.
+        my="Year : " + year;
         dt1="Date : " + set_dt;
         dt2=set_dt3;
 
 
-        txt_disp.setText("Year :" + s3 + "\nDate : " + set_dt + "  To  " + set_dt3);
+        txt_disp.setText("Year :" + year + "\nDate : " + set_dt + "  To  " + set_dt3);
         if(strclient.equals("அனைத்தும்"))
         {
             str_one1 = null;
