@@ -5547,40 +5547,40 @@ public class selmilkreport extends Fragment {
             // Sort keys: "0" and "1" order by date desc and asc, "2" and "3" by quantity desc and
             // asc, "4" and "5" by amount desc and asc. Any other stored value falls back to date
             // desc. Each ch1 branch repeats this same mapping.
-            String getintent = sp.getString(getActivity(), "sort");
+            String sort = sp.getString(getActivity(), "sort");
 
             // Only an exact match with this literal drops the cid condition. Any other strclient
             // value filters by selectedclientid, which is read at this moment.
             if (strclient.equals("அனைத்தும்")) {
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where date='" + dateText + "'" + "order by date desc", null);
                 }
             } else {
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
                     // selectedclientid is written into the SQL as quoted text. The comparison
                     // therefore depends on how the cid column is stored.
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where cid ='" + selectedclientid + "' and " + " date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where cid ='" + selectedclientid + "' and " + " date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where cid ='" + selectedclientid + "' and " + " date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where cid ='" + selectedclientid + "' and " + " date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where cid ='" + selectedclientid + "' and " + " date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where cid ='" + selectedclientid + "' and " + " date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select  * from sel_addmilk where cid ='" + selectedclientid + "' and " + " date='" + dateText + "'" + "order by date desc", null);
@@ -5634,40 +5634,40 @@ public class selmilkreport extends Fragment {
 
 
         } else if (ch1 == 1) {
-            String getintent = sp.getString(getActivity(), "sort");
+            String sort = sp.getString(getActivity(), "sort");
 
             if (strclient.equals("அனைத்தும்")) {
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
 
                     // ch1 1 uses an exact milktype match, so a stored value with different spacing
                     // or spelling does not match.
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by date desc", null);
                 }
             } else {
 
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='பசு மாடு' and " + "date='" + dateText + "'" + "order by date desc", null);
@@ -5705,39 +5705,39 @@ public class selmilkreport extends Fragment {
                 seller_address.setVisibility(View.GONE);
             }
         } else if (ch1 == 2) {
-            String getintent = sp.getString(getActivity(), "sort");
+            String sort = sp.getString(getActivity(), "sort");
 
             if (strclient.equals("அனைத்தும்")) {
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
                     // ch1 2 is the same as ch1 1 except for the milktype literal. The list query
                     // and the sum query must use the same literal.
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by date desc", null);
                 }
             } else {
 
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " milktype='எருமை மாடு' and " + "date='" + dateText + "'" + "order by date desc", null);
@@ -5776,40 +5776,40 @@ public class selmilkreport extends Fragment {
                 seller_address.setVisibility(View.GONE);
             }
         } else if (ch1 == 3) {
-            String getintent = sp.getString(getActivity(), "sort");
+            String sort = sp.getString(getActivity(), "sort");
 
             if (strclient.equals("அனைத்தும்")) {
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
                     // ch1 3 and 4 match session with LIKE '%…%', so any session text containing
                     // the word is included, not only an exact value. For ASCII letters SQLite LIKE
                     // ignores case, but these Tamil characters are compared exactly.
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and " + "date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and " + "date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and " + "date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and " + "date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and " + "date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and " + "date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' and " + "date='" + dateText + "'" + "order by date desc", null);
                 }
             } else {
 
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%காலை%' and " + "date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%காலை%' and " + "date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%காலை%' and " + "date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%காலை%' and " + "date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%காலை%' and " + "date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%காலை%' and " + "date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%காலை%' and " + "date='" + dateText + "'" + "order by date desc", null);
@@ -5847,39 +5847,39 @@ public class selmilkreport extends Fragment {
                 seller_address.setVisibility(View.GONE);
             }
         } else if (ch1 == 4) {
-            String getintent = sp.getString(getActivity(), "sort");
+            String sort = sp.getString(getActivity(), "sort");
 
             if (strclient.equals("அனைத்தும்")) {
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
                     // ch1 4 mirrors ch1 3 with a different session word. If a stored session
                     // contains both words, that row appears under both filters.
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' and " + "date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' and " + "date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' and " + "date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' and " + "date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' and " + "date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' and " + "date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' and " + "date='" + dateText + "'" + "order by date desc", null);
                 }
             } else {
 
-                if (getintent.equals("0")) {
+                if (sort.equals("0")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%மாலை%' and " + "date='" + dateText + "'" + "order by date desc", null);
-                } else if (getintent.equals("1")) {
+                } else if (sort.equals("1")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%மாலை%' and " + "date='" + dateText + "'" + "order by date asc", null);
-                } else if (getintent.equals("2")) {
+                } else if (sort.equals("2")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%மாலை%' and " + "date='" + dateText + "'" + "order by quantity desc", null);
-                } else if (getintent.equals("3")) {
+                } else if (sort.equals("3")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%மாலை%' and " + "date='" + dateText + "'" + "order by quantity asc", null);
-                } else if (getintent.equals("4")) {
+                } else if (sort.equals("4")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%மாலை%' and " + "date='" + dateText + "'" + "order by amount desc", null);
-                } else if (getintent.equals("5")) {
+                } else if (sort.equals("5")) {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%மாலை%' and " + "date='" + dateText + "'" + "order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from sel_addmilk where cid ='" + selectedclientid + "' and " + " session like '%மாலை%' and " + "date='" + dateText + "'" + "order by date desc", null);
