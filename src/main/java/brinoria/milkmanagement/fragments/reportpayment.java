@@ -68,7 +68,7 @@ public class reportpayment extends Fragment {
     ArrayList<String> type_bpay = new ArrayList<String>();
     ArrayAdapter<String> adapter_bpay;
     Spinner spin_paycat;
-    String str1;
+    String period;
     LinearLayout lindatex, lintab;
     TableLayout tablelayout1, tab;
     Cursor c4, c5, c77, c88, c66, c55;
@@ -240,7 +240,7 @@ public class reportpayment extends Fragment {
             spin_paycat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    str1 = adapterView.getItemAtPosition(i).toString();
+                    period = adapterView.getItemAtPosition(i).toString();
 
                     // Child 0 is the closed spinner's own view; its text is made white to match
                     // getView().
@@ -251,11 +251,11 @@ public class reportpayment extends Fragment {
 
                     // These labels must match the entries added in retrieve(); a label with no
                     // branch here leaves set_mfun and flg_d unchanged.
-                    if (str1.equals("அனைத்தும்")) {
+                    if (period.equals("அனைத்தும்")) {
                         alltyperecords();
                         set_mfun = "0";
                         flg_d = 1;
-                    } else if (str1.equals("விருப்ப தேர்வு")) {
+                    } else if (period.equals("விருப்ப தேர்வு")) {
                         txt_getdate11.setText("");
                         txt_getdate22.setText("");
                         txt_disp.setText("");
@@ -263,27 +263,27 @@ public class reportpayment extends Fragment {
                         card_view1.setVisibility(View.GONE);
                         set_mfun = "1";
                         flg_d = 1;
-                    } else if (str1.equals("இன்று")) {
+                    } else if (period.equals("இன்று")) {
                         todayrecords1();
                         set_mfun = "2";
                         flg_d = 0;
-                    } else if (str1.equals("நேற்று")) {
+                    } else if (period.equals("நேற்று")) {
                         yesterdayrecords1();
                         set_mfun = "3";
                         flg_d = 0;
-                    } else if (str1.equals("சென்ற வாரம்")) {
+                    } else if (period.equals("சென்ற வாரம்")) {
                         lastsevenrecords1();
                         set_mfun = "4";
                         flg_d = 1;
-                    } else if (str1.equals("நடப்பு மாதம்")) {
+                    } else if (period.equals("நடப்பு மாதம்")) {
                         currentmonthrecords1();
                         set_mfun = "5";
                         flg_d = 1;
-                    } else if (str1.equals("சென்ற மாதம்")) {
+                    } else if (period.equals("சென்ற மாதம்")) {
                         lastmonthrecords1();
                         set_mfun = "6";
                         flg_d = 1;
-                    } else if (str1.equals("நடப்பு வருடம்")) {
+                    } else if (period.equals("நடப்பு வருடம்")) {
                         currentyearrecords1();
                         set_mfun = "7";
                         flg_d = 1;
@@ -1095,7 +1095,7 @@ public class reportpayment extends Fragment {
         // Nothing happens until both fields hold a date.
         if (txt_getdate11.getText().toString().length() == 0
                 || txt_getdate22.getText().toString().length() == 0
-                || str1 == "Choose Expense Type") {
+                || period == "Choose Expense Type") {
 
         } else {
             String[] frm_splt = txt_getdate11.getText().toString().split("\\-");

@@ -76,7 +76,7 @@ public class selpayreport extends Fragment {
     ArrayList<String> type_bpay = new ArrayList<String>();
     ArrayList<String> ctype = new ArrayList<>();
     ArrayList<Integer> cid = new ArrayList<Integer>();
-    String str1;
+    String period;
     public static SQLiteDatabase milkdb;
     int flag1, flg_t, flg_d;
     CardView card_view1;
@@ -313,10 +313,10 @@ public class selpayreport extends Fragment {
             spin_paycat.setSelection(0);
             spin_paycat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0,View arg1, int pos, long id) {
+                public void onItemSelected(AdapterView<?> adapterView,View view, int pos, long id) {
 
-                    str1 = arg0.getItemAtPosition(pos).toString();
-                    ((CheckedTextView) arg0.getChildAt(0)).setTextColor(Color.parseColor("#ffffff"));
+                    period = adapterView.getItemAtPosition(pos).toString();
+                    ((CheckedTextView) adapterView.getChildAt(0)).setTextColor(Color.parseColor("#ffffff"));
 
                     // Hidden by default; only the custom option shows the date pickers again.
                     lindatex.setVisibility(View.GONE);
@@ -324,12 +324,12 @@ public class selpayreport extends Fragment {
                     // Each branch sets two values. set_mfun records the period for sortcondition.
                     // flg_d enables the date sort entries only when the period can span more than
                     // one day.
-                    if (str1.equals("அனைத்தும்")) {
+                    if (period.equals("அனைத்தும்")) {
                         alltyperecords();
                         set_mfun="0";
                         flg_d=1;
 
-                    } else if (str1.equals("விருப்ப தேர்வு")) {
+                    } else if (period.equals("விருப்ப தேர்வு")) {
                         txt_getdate11.setText("");
                         txt_getdate22.setText("");
                         txt_disp.setText("");
@@ -338,27 +338,27 @@ public class selpayreport extends Fragment {
                         set_mfun="1";
                         flg_d=1;
 
-                    } else if (str1.equals("இன்று")) {
+                    } else if (period.equals("இன்று")) {
                         todayrecords1();
                         set_mfun="2";
                         flg_d=0;
-                    } else if (str1.equals("நேற்று")) {
+                    } else if (period.equals("நேற்று")) {
                         yesterdayrecords1();
                         set_mfun="3";
                         flg_d=0;
-                    } else if (str1.equals("நடப்பு வாரம்")) {
+                    } else if (period.equals("நடப்பு வாரம்")) {
                         lastsevenrecords1();
                         set_mfun="4";
                         flg_d=1;
-                    } else if (str1.equals("நடப்பு மாதம்")) {
+                    } else if (period.equals("நடப்பு மாதம்")) {
                         currentmonthrecords1();
                         set_mfun="5";
                         flg_d=1;
-                    } else if (str1.equals("கடந்த மாதம்")) {
+                    } else if (period.equals("கடந்த மாதம்")) {
                         lastmonthrecords1();
                         set_mfun="6";
                         flg_d=1;
-                    } else if (str1.equals("நடப்பு வருடம்")) {
+                    } else if (period.equals("நடப்பு வருடம்")) {
                         currentyearrecords1();
                         set_mfun="7";
                         flg_d=1;
@@ -1364,7 +1364,7 @@ public class selpayreport extends Fragment {
 
         // Both picker fields must hold a date before any query runs, so picking only the first
         // date leaves the table as it was until the second is picked.
-        if(txt_getdate11.getText().toString().length()!=0 &&  txt_getdate22.getText().toString().length()!=0 && str1!="Choose Expense Type" )
+        if(txt_getdate11.getText().toString().length()!=0 &&  txt_getdate22.getText().toString().length()!=0 && period!="Choose Expense Type" )
         {
             String get_dateselect1=txt_getdate11.getText().toString();
             String get_dateselect11d[] = get_dateselect1.split("\\-");
