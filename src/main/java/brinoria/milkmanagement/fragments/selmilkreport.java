@@ -163,9 +163,9 @@ public class selmilkreport extends Fragment {
 				singleclientid = d1cursor.getInt(d1cursor
 						.getColumnIndex("cid"));
 				cid.add(singleclientid);
-				int pos = d1cursor.getInt(d1cursor.getColumnIndex("cid"));
+				int clientid = d1cursor.getInt(d1cursor.getColumnIndex("cid"));
 				c2 = milkdb.rawQuery(
-						"select * from sel_client where id='" + pos + "'",
+						"select * from sel_client where id='" + clientid + "'",
 						null);
 				// A name is added to ctype only when sel_client has a row for this id. Otherwise
 				// singleclientname keeps its earlier value.
@@ -256,9 +256,8 @@ public class selmilkreport extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Cursor gcursor;
-				String qq = "select distinct cid from sel_addmilk";
 
-				gcursor = milkdb.rawQuery(qq, null);
+				gcursor = milkdb.rawQuery("select distinct cid from sel_addmilk", null);
 
 				// The sort menu is offered only when sel_addmilk has at least one client.
 				// Otherwise a toast is shown.
