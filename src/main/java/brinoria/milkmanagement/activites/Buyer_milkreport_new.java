@@ -6503,12 +6503,12 @@ public class Buyer_milkreport_new extends Fragment {
         totalAmount.setPadding(10, 10, 10, 10);
         totalRemark.setPadding(10, 10, 10, 10);
 
-        // 5 is the value of Gravity.RIGHT, so quantity and amount cells are right-aligned.
-        totalQuantity.setGravity(5);
-        totalAmount.setGravity(5);
-        totalRemark.setGravity(5);
-        title6.setGravity(5);
-        title7.setGravity(5);
+        // Quantity and amount cells are right-aligned.
+        totalQuantity.setGravity(Gravity.RIGHT);
+        totalAmount.setGravity(Gravity.RIGHT);
+        totalRemark.setGravity(Gravity.RIGHT);
+        title6.setGravity(Gravity.RIGHT);
+        title7.setGravity(Gravity.RIGHT);
 
         title1.setText("வ.எண்.");
         title2.setText("விற்பனையாளர் பெயர்");
@@ -6653,8 +6653,8 @@ public class Buyer_milkreport_new extends Fragment {
                 col8.setPadding(10, 10, 10, 10);
 
 
-                col6.setGravity(5);
-                col7.setGravity(5);
+                col6.setGravity(Gravity.RIGHT);
+                col7.setGravity(Gravity.RIGHT);
 
 
                 col1.setTextColor(Color.parseColor("#FF0000"));
@@ -6668,8 +6668,7 @@ public class Buyer_milkreport_new extends Fragment {
 
 
                 // The serial number is 1-based: cursor position 0 shows as 1.
-                int i1 = i + 1;
-                col1.setText("" + i1);
+                col1.setText("" + (i + 1));
 
                 String cid = c44.getString(c44.getColumnIndex("cid"));
                 // Looks up the buyer name by the row's cid. If no client matches, the name cell
