@@ -154,7 +154,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
         img_Photo!!.setOnClickListener {
 
             try {
-                // The crop screen's result arrives in onActivityResult under request code 203.
+                // The crop screen's result arrives in onActivityResult under the crop request code.
                 CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this)
             } catch (anfe: ActivityNotFoundException) {
                 anfe.printStackTrace()
@@ -386,7 +386,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
            // result of the crop screen
-           203 -> {
+           CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
                // resultUri is a file uri from the crop screen, so its path is passed straight to
                // the file readers.
                val result = CropImage.getActivityResult(data)

@@ -144,8 +144,8 @@ public class reportcattleexp extends Fragment {
         format = new DecimalFormat("##########");
         format.setMaximumFractionDigits(2);
 
-        // Mode 0 is MODE_PRIVATE. In this file, "ctype" is read as the currency symbol.
-        sp2 = getActivity().getSharedPreferences("MyPref", 0);
+        // In this file, "ctype" is read as the currency symbol.
+        sp2 = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = sp2.edit();
         curtype = sp2.getString("ctype", "");
         // Opens the app-private database, creating it if absent, and keeps the reference in a

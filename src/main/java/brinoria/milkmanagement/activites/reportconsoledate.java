@@ -765,8 +765,7 @@ public class reportconsoledate extends Fragment {
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        // Calendar months are zero-based, so 0 is January.
-        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.MONTH, Calendar.JANUARY);
         String currentDate = dateFormat.format(cal.getTime());
         cal1 = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
