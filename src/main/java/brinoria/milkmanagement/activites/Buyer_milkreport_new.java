@@ -5491,7 +5491,7 @@ public class Buyer_milkreport_new extends Fragment {
         // Any other value skips every branch, so the cursors, No_r1 and the views keep their
         // previous state; only the display text and flg_d have been reset.
         if(ch1==0){
-            String pos = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
 
             // "All" lists every client's rows for the day. Any other selection narrows every query
             // in this branch, and the matching totals, to selectedclientid.
@@ -5501,30 +5501,30 @@ public class Buyer_milkreport_new extends Fragment {
                 // Codes stored under the "sort" preference: 0 date desc, 1 date asc, 2 quantity
                 // desc, 3 quantity asc, 4 amount desc, 5 amount asc. Any other value falls back to
                 // date desc, the same as 0.
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
 
                     // Every row here has the same date, so the two date sorts give no fixed order
                     // within the day; only the quantity and amount sorts settle the order. The
                     // closing quote ends the date literal, so "order by" needs no space before it.
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where date='" + daylab + "'order by date desc", null);
 
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where date='" + daylab + "'order by date asc", null);
 
-                } else if (pos.equals("2")) {
+                } else if (sortValue.equals("2")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where date='" + daylab + "'order by quantity desc", null);
 
-                } else if (pos.equals("3")) {
+                } else if (sortValue.equals("3")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where date='" + daylab + "'order by quantity asc", null);
 
-                } else if (pos.equals("4")) {
+                } else if (sortValue.equals("4")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where date='" + daylab + "'order by amount desc", null);
 
-                } else if (pos.equals("5")) {
+                } else if (sortValue.equals("5")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where date='" + daylab + "'order by amount asc", null);
 
@@ -5537,29 +5537,29 @@ public class Buyer_milkreport_new extends Fragment {
             }
             else {
 
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where cid ='" + selectedclientid + "' and  date='" + daylab + "'order by date desc", null);
 
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where cid ='" + selectedclientid + "' and  date='" + daylab + "'order by date asc", null);
 
-                } else if (pos.equals("2")) {
+                } else if (sortValue.equals("2")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where cid ='" + selectedclientid + "' and  date='" + daylab + "'order by quantity desc", null);
 
                 }
-                else if (pos.equals("3")) {
+                else if (sortValue.equals("3")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where cid ='" + selectedclientid + "' and  date='" + daylab + "'order by quantity asc", null);
 
                 }
-                else if (pos.equals("4")) {
+                else if (sortValue.equals("4")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where cid ='" + selectedclientid + "' and  date='" + daylab + "'order by amount desc", null);
 
-                } else if (pos.equals("5")) {
+                } else if (sortValue.equals("5")) {
 
                     c44 = milkdb.rawQuery("select  * from buy_addmilk where cid ='" + selectedclientid + "' and  date='" + daylab + "'order by amount asc", null);
 
@@ -5631,23 +5631,23 @@ public class Buyer_milkreport_new extends Fragment {
         }
         else  if(ch1==1){
 
-            String pos = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
 
             if(strclient.equals("All"))
             {
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
                     // Only rows whose milktype text equals 'Cow' are listed; the sums below use
                     // the same condition.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date='" + daylab + "'order by date desc", null);
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date='" + daylab + "'order by date asc", null);
-                } else if (pos.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date='" + daylab + "'order by quantity desc", null);
-                } else if (pos.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date='" + daylab + "'order by quantity asc", null);
-                } else if (pos.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date='" + daylab + "'order by amount desc", null);
-                } else if (pos.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date='" + daylab + "'order by amount asc", null);
                 }
                 else {
@@ -5655,25 +5655,25 @@ public class Buyer_milkreport_new extends Fragment {
                 }
             }
             else {
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Cow' and date='" + daylab + "'order by date desc", null);
 
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Cow' and date='" + daylab + "'order by date asc", null);
 
-                } else if (pos.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Cow' and date='" + daylab + "'order by quantity desc", null);
 
                 }
-                else if (pos.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Cow' and date='" + daylab + "'order by quantity asc", null);
 
                 }
-                else if (pos.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Cow' and date='" + daylab + "'order by amount desc", null);
 
                 }
-                else if (pos.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Cow' and date='" + daylab + "'order by amount asc", null);
                 }
                 else {
@@ -5727,24 +5727,24 @@ public class Buyer_milkreport_new extends Fragment {
         }
         else  if(ch1==2){
 
-            String pos = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
 
             if(strclient.equals("All"))
             {
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
                     // Only rows whose milktype text equals 'Buffalo' are listed; the sums below
                     // use the same condition.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date='" + daylab + "'order by date desc", null);
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date='" + daylab + "'order by date asc", null);
-                } else if (pos.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date='" + daylab + "'order by quantity desc", null);
-                } else if (pos.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date='" + daylab + "'order by quantity asc", null);
-                } else if (pos.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date='" + daylab + "'order by amount desc", null);
                 }
-                else if (pos.equals("5")) {
+                else if (sortValue.equals("5")) {
                 c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date='" + daylab + "'order by amount asc", null);
                 }
                 else {
@@ -5752,20 +5752,20 @@ public class Buyer_milkreport_new extends Fragment {
                 }
             }
             else {
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Buffalo' and date='" + daylab + "'order by date desc", null);
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Buffalo' and date='" + daylab + "'order by date asc", null);
-                } else if (pos.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Buffalo' and date='" + daylab + "'order by quantity desc", null);
                 }
-                else if (pos.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Buffalo' and date='" + daylab + "'order by quantity asc", null);
                 }
-                else if (pos.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Buffalo' and date='" + daylab + "'order by amount desc", null);
                 }
-                else if (pos.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  milktype='Buffalo' and date='" + daylab + "'order by amount asc", null);
                 }
                 else {
@@ -5820,34 +5820,34 @@ public class Buyer_milkreport_new extends Fragment {
         }
         else  if(ch1==3){
 
-            String pos = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
 
             if(strclient.equals("All")) {
 
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
 
                     // Only rows whose session text equals 'Morning' are listed; the sums below use
                     // the same condition.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date='" + daylab + "'order by date desc", null);
 
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date='" + daylab + "'order by date asc", null);
 
                 }
-                else if (pos.equals("2")) {
+                else if (sortValue.equals("2")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date='" + daylab + "'order by quantity desc", null);
                 }
-                else if (pos.equals("3")) {
+                else if (sortValue.equals("3")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date='" + daylab + "'order by quantity asc", null);
                 }
-                else if (pos.equals("4")) {
+                else if (sortValue.equals("4")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date='" + daylab + "'order by amount desc", null);
                 }
-                else if (pos.equals("5")) {
+                else if (sortValue.equals("5")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date='" + daylab + "'order by amount asc", null);
                 }
@@ -5858,28 +5858,28 @@ public class Buyer_milkreport_new extends Fragment {
 
             } else {
 
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Morning' and date='" + daylab + "'order by date desc", null);
 
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Morning' and date='" + daylab + "'order by date asc", null);
 
                 }
-                else if (pos.equals("2")) {
+                else if (sortValue.equals("2")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Morning' and date='" + daylab + "'order by quantity desc", null);
                 }
-                else if (pos.equals("3")) {
+                else if (sortValue.equals("3")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Morning' and date='" + daylab + "'order by quantity asc", null);
                 }
-                else if (pos.equals("4")) {
+                else if (sortValue.equals("4")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Morning' and date='" + daylab + "'order by amount desc", null);
                 }
-                else if (pos.equals("5")) {
+                else if (sortValue.equals("5")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Morning' and date='" + daylab + "'order by amount asc", null);
                 }
@@ -5936,35 +5936,35 @@ public class Buyer_milkreport_new extends Fragment {
         }
         else if(ch1==4){
 
-            String pos = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
 
             if(strclient.equals("All")){
 
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
 
                     // Only rows whose session text equals 'Evening' are listed; the sums below use
                     // the same condition.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date='" + daylab + "'order by date desc", null);
 
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date='" + daylab + "'order by date asc", null);
 
                 }
-                else if (pos.equals("2")) {
+                else if (sortValue.equals("2")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date='" + daylab + "'order by quantity desc", null);
                 }
-                else if (pos.equals("3")) {
+                else if (sortValue.equals("3")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date='" + daylab + "'order by quantity asc", null);
                 }
 
-                else if (pos.equals("4")) {
+                else if (sortValue.equals("4")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date='" + daylab + "'order by amount desc", null);
                 }
-                else if (pos.equals("5")) {
+                else if (sortValue.equals("5")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date='" + daylab + "'order by amount asc", null);
                 }
@@ -5974,28 +5974,28 @@ public class Buyer_milkreport_new extends Fragment {
             }
             else {
 
-                if (pos.equals("0")) {
+                if (sortValue.equals("0")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Evening' and date='" + daylab + "'order by date desc", null);
 
-                } else if (pos.equals("1")) {
+                } else if (sortValue.equals("1")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Evening' and date='" + daylab + "'order by date asc", null);
 
                 }
-                else if (pos.equals("2")) {
+                else if (sortValue.equals("2")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Evening' and date='" + daylab + "'order by quantity desc", null);
                 }
-                else if (pos.equals("3")) {
+                else if (sortValue.equals("3")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Evening' and date='" + daylab + "'order by quantity asc", null);
                 }
-                else if (pos.equals("4")) {
+                else if (sortValue.equals("4")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Evening' and date='" + daylab + "'order by amount desc", null);
                 }
-                else if (pos.equals("5")) {
+                else if (sortValue.equals("5")) {
 
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid ='" + selectedclientid + "' and  session='Evening' and date='" + daylab + "'order by amount asc", null);
                 }
