@@ -603,10 +603,10 @@ public class reportconsoledate extends Fragment {
         // inside the previous month: stepping back clamps the day, and it is then replaced.
         cal.add(Calendar.MONTH, -1);
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        String currentDate = dateFormat.format(cal.getTime());
+        String startDate = dateFormat.format(cal.getTime());
         // getActualMaximum gives 28, 29, 30 or 31, depending on the month and on leap years.
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
-        String currentDate1 = dateFormat.format(cal.getTime());
+        String endDate = dateFormat.format(cal.getTime());
         // MMM gives the locale's short month name, and the label takes it from index 1 after
         // splitting on "-". This relies on the month name containing no hyphen.
         dateFormat = new SimpleDateFormat("yyyy-MMM-dd");
@@ -615,11 +615,11 @@ public class reportconsoledate extends Fragment {
         String a2 = dateSplit2[2];
         String b2 = dateSplit2[1];
         String y2 = dateSplit2[0];
-        String dateSplit[] = currentDate.split("\\-");
+        String dateSplit[] = startDate.split("\\-");
         String a = dateSplit[2];
         String b = dateSplit[1];
         String c = dateSplit[0];
-        String dateSplit1[] = currentDate1.split("\\-");
+        String dateSplit1[] = endDate.split("\\-");
         String a1 = dateSplit1[2];
         String b1 = dateSplit1[1];
         String y1 = dateSplit1[0];
@@ -632,17 +632,17 @@ public class reportconsoledate extends Fragment {
         dt22 = toDate;
         milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
         milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
-        String read1 = "select sum(amount) from sel_addmilk where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
+        String read1 = "select sum(amount) from sel_addmilk where date>='" + startDate + "'and date<='" + endDate + "'";
         c1 = milkdb.rawQuery(read1, null);
-        String read2 = "select sum(amount) from cattleexpense_table where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
+        String read2 = "select sum(amount) from cattleexpense_table where date>='" + startDate + "'and date<='" + endDate + "'";
         c2 = milkdb.rawQuery(read2, null);
         if (c1.getCount() != 0 || c2.getCount() != 0) {
             c1.moveToFirst();
             c2.moveToFirst();
-            String create1 = "CREATE VIEW INCOME_VIEW AS select id,date,amount,'inc' as cat from sel_addmilk where date>='" + currentDate + "'and date<='" + currentDate1 + "'" +
+            String create1 = "CREATE VIEW INCOME_VIEW AS select id,date,amount,'inc' as cat from sel_addmilk where date>='" + startDate + "'and date<='" + endDate + "'" +
                     " order by date";
             milkdb.execSQL(create1);
-            String create2 = "CREATE VIEW EXPENCE_VIEW AS select id,date,amount,'exp' as cat from cattleexpense_table where date>='" + currentDate + "'and date<='" + currentDate1 + "'" +
+            String create2 = "CREATE VIEW EXPENCE_VIEW AS select id,date,amount,'exp' as cat from cattleexpense_table where date>='" + startDate + "'and date<='" + endDate + "'" +
                     " order by date ";
             milkdb.execSQL(create2);
             String read = "SELECT * FROM INCOME_VIEW UNION All  SELECT * FROM EXPENCE_VIEW order by date";
@@ -650,10 +650,10 @@ public class reportconsoledate extends Fragment {
 
             if (readData.getCount() != 0) {
                 readData.moveToFirst();
-                String op_balance1 = "select sum(Amount) from sel_addmilk where date<'" + currentDate + "' order by date desc";
+                String op_balance1 = "select sum(Amount) from sel_addmilk where date<'" + startDate + "' order by date desc";
                 Cursor c_op = milkdb.rawQuery(op_balance1, null);
 
-                String op_balace2 = "select sum(Amount) from cattleexpense_table where date<'" + currentDate + "' order by date desc";
+                String op_balace2 = "select sum(Amount) from cattleexpense_table where date<'" + startDate + "' order by date desc";
                 Cursor c_oop = milkdb.rawQuery(op_balace2, null);
 
                 if (c_op.getCount() != 0 || c_oop.getCount() != 0) {
@@ -684,10 +684,10 @@ public class reportconsoledate extends Fragment {
         cal = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        String currentDate = dateFormat.format(cal.getTime());
+        String startDate = dateFormat.format(cal.getTime());
         cal1 = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String currentDate1 = dateFormat.format(cal1.getTime());
+        String endDate = dateFormat.format(cal1.getTime());
         dateFormat = new SimpleDateFormat("yyyy-MMM-dd");
         // Only the month matters for the label, so the day used here makes no difference.
         cal.set(Calendar.DAY_OF_MONTH, 1);
@@ -695,11 +695,11 @@ public class reportconsoledate extends Fragment {
         String a2 = dateSplit2[2];
         String b2 = dateSplit2[1];
         String y2 = dateSplit2[0];
-        String dateSplit[] = currentDate.split("\\-");
+        String dateSplit[] = startDate.split("\\-");
         String a = dateSplit[2];
         String b = dateSplit[1];
         String c = dateSplit[0];
-        String dateSplit1[] = currentDate1.split("\\-");
+        String dateSplit1[] = endDate.split("\\-");
         String a1 = dateSplit1[2];
         String b1 = dateSplit1[1];
         String y1 = dateSplit1[0];
@@ -713,18 +713,18 @@ public class reportconsoledate extends Fragment {
         txt_disp1.setText(date);
         milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
         milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
-        String read1 = "select sum(amount) from sel_addmilk where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
+        String read1 = "select sum(amount) from sel_addmilk where date>='" + startDate + "'and date<='" + endDate + "'";
         c1 = milkdb.rawQuery(read1, null);
-        String read2 = "select sum(amount) from cattleexpense_table where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
+        String read2 = "select sum(amount) from cattleexpense_table where date>='" + startDate + "'and date<='" + endDate + "'";
         c2 = milkdb.rawQuery(read2, null);
         if (c1.getCount() != 0 || c2.getCount() != 0) {
             c1.moveToFirst();
             c2.moveToFirst();
 
-            String create1 = "CREATE VIEW INCOME_VIEW AS select id,date,amount,'inc' as cat from sel_addmilk where date>='" + currentDate + "'and date<='" + currentDate1 + "'" +
+            String create1 = "CREATE VIEW INCOME_VIEW AS select id,date,amount,'inc' as cat from sel_addmilk where date>='" + startDate + "'and date<='" + endDate + "'" +
                     " order by date";
             milkdb.execSQL(create1);
-            String create2 = "CREATE VIEW EXPENCE_VIEW AS select id,date,amount,'exp' as cat from cattleexpense_table where date>='" + currentDate + "'and date<='" + currentDate1 + "'" +
+            String create2 = "CREATE VIEW EXPENCE_VIEW AS select id,date,amount,'exp' as cat from cattleexpense_table where date>='" + startDate + "'and date<='" + endDate + "'" +
                     " order by date ";
             milkdb.execSQL(create2);
             String read = "SELECT * FROM INCOME_VIEW UNION All  SELECT * FROM EXPENCE_VIEW order by date";
@@ -732,10 +732,10 @@ public class reportconsoledate extends Fragment {
 
             if (readData.getCount() != 0) {
                 readData.moveToFirst();
-                String op_balance1 = "select sum(Amount) from sel_addmilk where date<'" + currentDate + "' order by date desc";
+                String op_balance1 = "select sum(Amount) from sel_addmilk where date<'" + startDate + "' order by date desc";
                 Cursor c_op = milkdb.rawQuery(op_balance1, null);
 
-                String op_balace2 = "select sum(Amount) from cattleexpense_table where date<'" + currentDate + "' order by date desc";
+                String op_balace2 = "select sum(Amount) from cattleexpense_table where date<'" + startDate + "' order by date desc";
                 Cursor c_oop = milkdb.rawQuery(op_balace2, null);
 
                 if (c_op.getCount() != 0 || c_oop.getCount() != 0) {
@@ -766,21 +766,21 @@ public class reportconsoledate extends Fragment {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, Calendar.JANUARY);
-        String currentDate = dateFormat.format(cal.getTime());
+        String startDate = dateFormat.format(cal.getTime());
         cal1 = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String currentDate1 = dateFormat.format(cal1.getTime());
+        String endDate = dateFormat.format(cal1.getTime());
         dateFormat = new SimpleDateFormat("yyyy-MMM-dd");
         cal.set(Calendar.DAY_OF_MONTH, 1);
         String dateSplit2[] = dateFormat.format(cal.getTime()).split("\\-");
         String a2 = dateSplit2[2];
         String b2 = dateSplit2[1];
         String y2 = dateSplit2[0];
-        String dateSplit[] = currentDate.split("\\-");
+        String dateSplit[] = startDate.split("\\-");
         String a = dateSplit[2];
         String b = dateSplit[1];
         String c = dateSplit[0];
-        String dateSplit1[] = currentDate1.split("\\-");
+        String dateSplit1[] = endDate.split("\\-");
         String a1 = dateSplit1[2];
         String b1 = dateSplit1[1];
         String y1 = dateSplit1[0];
@@ -795,18 +795,18 @@ public class reportconsoledate extends Fragment {
         txt_disp1.setText(date);
         milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
         milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
-        String read1 = "select sum(amount) from sel_addmilk where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
+        String read1 = "select sum(amount) from sel_addmilk where date>='" + startDate + "'and date<='" + endDate + "'";
         c1 = milkdb.rawQuery(read1, null);
-        String read2 = "select sum(amount) from cattleexpense_table where date>='" + currentDate + "'and date<='" + currentDate1 + "'";
+        String read2 = "select sum(amount) from cattleexpense_table where date>='" + startDate + "'and date<='" + endDate + "'";
         c2 = milkdb.rawQuery(read2, null);
         if (c1.getCount() != 0 || c2.getCount() != 0) {
             c1.moveToFirst();
             c2.moveToFirst();
 
-            String create1 = "CREATE VIEW INCOME_VIEW AS select id,date,amount,'inc' as cat from sel_addmilk where date>='" + currentDate + "'and date<='" + currentDate1 + "'" +
+            String create1 = "CREATE VIEW INCOME_VIEW AS select id,date,amount,'inc' as cat from sel_addmilk where date>='" + startDate + "'and date<='" + endDate + "'" +
                     " order by date";
             milkdb.execSQL(create1);
-            String create2 = "CREATE VIEW EXPENCE_VIEW AS select id,date,amount,'exp' as cat from cattleexpense_table where date>='" + currentDate + "'and date<='" + currentDate1 + "'" +
+            String create2 = "CREATE VIEW EXPENCE_VIEW AS select id,date,amount,'exp' as cat from cattleexpense_table where date>='" + startDate + "'and date<='" + endDate + "'" +
                     " order by date ";
             milkdb.execSQL(create2);
             String read = "SELECT * FROM INCOME_VIEW UNION All  SELECT * FROM EXPENCE_VIEW order by date";
@@ -814,10 +814,10 @@ public class reportconsoledate extends Fragment {
 
             if (readData.getCount() != 0) {
                 readData.moveToFirst();
-                String op_balance1 = "select sum(Amount) from sel_addmilk where date<'" + currentDate + "' order by date desc";
+                String op_balance1 = "select sum(Amount) from sel_addmilk where date<'" + startDate + "' order by date desc";
                 Cursor c_op = milkdb.rawQuery(op_balance1, null);
 
-                String op_balace2 = "select sum(Amount) from cattleexpense_table where date<'" + currentDate + "' order by date desc";
+                String op_balace2 = "select sum(Amount) from cattleexpense_table where date<'" + startDate + "' order by date desc";
                 Cursor c_oop = milkdb.rawQuery(op_balace2, null);
 
                 if (c_op.getCount() != 0 || c_oop.getCount() != 0) {
@@ -1055,14 +1055,14 @@ public class reportconsoledate extends Fragment {
      * before that day.
      */
     public void date() {
-        String lastsevenNub = txt_getdate1.getText().toString();
-        String dateSplit[] = lastsevenNub.split("\\-");
+        String pickedDate = txt_getdate1.getText().toString();
+        String dateSplit[] = pickedDate.split("\\-");
         String a = dateSplit[0];
         String b = dateSplit[1];
         String c = dateSplit[2];
         // This turns dd-MM-yyyy back into the stored yyyy-MM-dd form.
-        lastsevenNub = c + "-" + b + "-" + a;
-        dt11 = lastsevenNub;
+        pickedDate = c + "-" + b + "-" + a;
+        dt11 = pickedDate;
         dt22 = null;
         my1 = null;
         txt_disp1.setText("");
@@ -1070,18 +1070,18 @@ public class reportconsoledate extends Fragment {
         flg_d = 0;
         milkdb.execSQL("DROP VIEW IF EXISTS EXPENCE_VIEW");
         milkdb.execSQL("DROP VIEW IF EXISTS INCOME_VIEW");
-        String read1 = "select sum(amount) from sel_addmilk where date='" + lastsevenNub + "'";
+        String read1 = "select sum(amount) from sel_addmilk where date='" + pickedDate + "'";
         c1 = milkdb.rawQuery(read1, null);
-        String read2 = "select sum(amount) from cattleexpense_table where date='" + lastsevenNub + "'";
+        String read2 = "select sum(amount) from cattleexpense_table where date='" + pickedDate + "'";
         c2 = milkdb.rawQuery(read2, null);
         if (c1.getCount() != 0 || c2.getCount() != 0) {
             c1.moveToFirst();
             c2.moveToFirst();
 
-            String create1 = "CREATE VIEW INCOME_VIEW AS select id,date,amount,'inc' as cat from sel_addmilk where date='" + lastsevenNub +
+            String create1 = "CREATE VIEW INCOME_VIEW AS select id,date,amount,'inc' as cat from sel_addmilk where date='" + pickedDate +
                     "' order by date";
             milkdb.execSQL(create1);
-            String create2 = "CREATE VIEW EXPENCE_VIEW AS select id,date,amount,'exp' as cat from cattleexpense_table where date='" + lastsevenNub + "'" +
+            String create2 = "CREATE VIEW EXPENCE_VIEW AS select id,date,amount,'exp' as cat from cattleexpense_table where date='" + pickedDate + "'" +
                     " order by date ";
             milkdb.execSQL(create2);
             String read = "SELECT * FROM INCOME_VIEW UNION All  SELECT * FROM EXPENCE_VIEW order by date";
@@ -1089,10 +1089,10 @@ public class reportconsoledate extends Fragment {
             if (readData.getCount() != 0) {
                 readData.moveToFirst();
 
-                String op_balance1 = "select sum(Amount) from sel_addmilk where date<'" + lastsevenNub + "' order by date desc";
+                String op_balance1 = "select sum(Amount) from sel_addmilk where date<'" + pickedDate + "' order by date desc";
                 Cursor c_op = milkdb.rawQuery(op_balance1, null);
 
-                String op_balace2 = "select sum(Amount) from cattleexpense_table where date<'" + lastsevenNub + "' order by date desc";
+                String op_balace2 = "select sum(Amount) from cattleexpense_table where date<'" + pickedDate + "' order by date desc";
                 Cursor c_oop = milkdb.rawQuery(op_balace2, null);
 
                 if (c_op.getCount() != 0 || c_oop.getCount() != 0) {
