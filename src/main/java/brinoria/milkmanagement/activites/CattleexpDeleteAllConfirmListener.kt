@@ -28,7 +28,7 @@ internal class CattleexpDeleteAllConfirmListener(
         if (cursor.count != 0) {
             Viewcattlexpense.checkBoxState = BooleanArray(cursor.count)
             for (i in 0 until cursor.count) Viewcattlexpense.checkBoxState[i] = false
-            Viewcattlexpense.u = 1
+            Viewcattlexpense.uncheckedByCode = 1
             viewcattlexpense.cb_all!!.isChecked = false
             adapter.refreshlist()
         }

@@ -22,10 +22,10 @@ internal class CattleexpDeleteOneConfirmListener(
         )
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()
-        // After the delete, the multi-delete button is hidden, select-all is unchecked and u is
-        // set to 1 before refreshing.
+        // After the delete, the multi-delete button is hidden, select-all is unchecked and
+        // uncheckedByCode is set to 1 before refreshing.
         viewcattlexpense.btn_delete!!.visibility = View.GONE
-        Viewcattlexpense.u = 1
+        Viewcattlexpense.uncheckedByCode = 1
         viewcattlexpense.cb_all!!.isChecked = false
         adapter.refreshlist()
         dialog.dismiss()

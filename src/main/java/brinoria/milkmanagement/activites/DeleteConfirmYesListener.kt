@@ -25,7 +25,7 @@ class DeleteConfirmYesListener(private val activity: Viewcattlexpense_1, private
             for (k in 0 until cursor.count) {
                 Viewcattlexpense_1.checkBoxState[k] = false
             }
-            Viewcattlexpense_1.u = 1
+            Viewcattlexpense_1.uncheckedByCode = 1
             activity.cb_all!!.isChecked = false
             adapter.refreshlist()
         }

@@ -15,8 +15,8 @@ internal class EditCattleexpSaveListener(
     override fun onClick(dialog1: DialogInterface, which: Int) {
         val values = ContentValues()
         // An empty type leaves the stored type unchanged.
-        if (viewcattlexpense.str != "") {
-            values.put("type", viewcattlexpense.str)
+        if (viewcattlexpense.selectedType != "") {
+            values.put("type", viewcattlexpense.selectedType)
         }
         val str_edtamt = viewcattlexpense.edtx_amt!!.text.toString().trim { it <= ' ' }
         values.put("amount", str_edtamt)
@@ -28,11 +28,11 @@ internal class EditCattleexpSaveListener(
         // An empty remark is stored as NA. Example: 60 characters become lines of 25, 25 and 10;
         // exactly 50 ends with a trailing newline.
         if (remark.length == 0) values.put("remarks", "NA") else values.put("remarks", remark)
-        // A new image wins, else emptyArray is written; if both are null the stored image is kept.
+        // A new image wins, else storedImage is written; if both are null the stored image is kept.
         if (viewcattlexpense.edts_byteArray != null) {
             values.put("inimage", viewcattlexpense.edts_byteArray)
-        } else if (viewcattlexpense.emptyArray != null) {
-            values.put("inimage", viewcattlexpense.emptyArray)
+        } else if (viewcattlexpense.storedImage != null) {
+            values.put("inimage", viewcattlexpense.storedImage)
         }
         // Here position is used as the row id, not as a list index.
         Viewcattlexpense.milkdb!!.update("cattleexpense_table", values, "id='" + position + "'", null)

@@ -10,9 +10,9 @@ class SaveExpenseListener(private val activity: Viewcattlexpense_1, private val 
     override fun onClick(dialog: DialogInterface, which: Int) {
         val cv = ContentValues()
 
-        // When str is empty, type is left out, so the stored type stays as it was.
-        if (activity.str != "") {
-            cv.put("type", activity.str)
+        // When selectedType is empty, type is left out, so the stored type stays as it was.
+        if (activity.selectedType != "") {
+            cv.put("type", activity.selectedType)
         }
 
         val data = activity.edtx_amt!!.text.toString().trim { it <= ' ' }
@@ -35,7 +35,7 @@ class SaveExpenseListener(private val activity: Viewcattlexpense_1, private val 
         if (activity.edts_byteArray != null) {
             cv.put("inimage", activity.edts_byteArray)
         } else {
-            cv.put("inimage", activity.emptyArray)
+            cv.put("inimage", activity.storedImage)
         }
 
         // ps is used here as the row id itself, not as a list position.

@@ -14,9 +14,9 @@ class SingleDeleteYesListener(private val ps: Int, private val activity: Viewcat
         val toast = Toast.makeText(activity, "கால்நடை செலவினங்கள் நீக்கப்பட்டது", Toast.LENGTH_SHORT)
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()
-        // Hides delete, sets u and unchecks select-all before the list is rebuilt.
+        // Hides delete, sets uncheckedByCode and unchecks select-all before the list is rebuilt.
         activity.btn_delete!!.visibility = View.GONE
-        Viewcattlexpense_1.u = 1
+        Viewcattlexpense_1.uncheckedByCode = 1
         activity.cb_all!!.isChecked = false
         adapter.refreshlist()
         dialog.dismiss()

@@ -59,7 +59,7 @@ public class Viewcattlexpense extends AppCompatActivity {
     public static ArrayList<Integer> alst_checkid = new ArrayList<>();
     public static boolean[] checkBoxState = new boolean[0];
     /** Set to 1 when the rows changed under the check boxes. */
-    public static int u;
+    public static int uncheckedByCode;
 
     public CheckBox cb_all;
     public Button btn_delete;
@@ -67,7 +67,7 @@ public class Viewcattlexpense extends AppCompatActivity {
     public int flip;
     public Bitmap edt_bm;
     /** The type chosen in the edit dialog. */
-    public String str = "";
+    public String selectedType = "";
     public EditText edtx_amt;
     public EditText edtx_remarks;
     public String str_year1;
@@ -76,7 +76,7 @@ public class Viewcattlexpense extends AppCompatActivity {
     /** The new bill photo of the edit dialog, as stored. */
     public byte[] edts_byteArray;
     /** The bill kept when no new photo is chosen. */
-    public byte[] emptyArray;
+    public byte[] storedImage;
 
     ListView listview;
     TextView txt_total;
@@ -113,9 +113,9 @@ public class Viewcattlexpense extends AppCompatActivity {
         cb_all.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (u == 1) {
+                if (uncheckedByCode == 1) {
                     // After a delete the box is unchecked by the code, not by the user.
-                    u = 0;
+                    uncheckedByCode = 0;
                     if (!isChecked) {
                         return;
                     }
@@ -325,14 +325,14 @@ public class Viewcattlexpense extends AppCompatActivity {
             edt_photo = dialog.findViewById(R.id.img_photo);
             Button btn_save = dialog.findViewById(R.id.btn_save);
             edts_byteArray = null;
-            emptyArray = null;
+            storedImage = null;
 
             Cursor c = milkdb.rawQuery("select * from cattleexpense_table where id=?", new String[]{String.valueOf(rowId)});
             if (!c.moveToFirst()) {
                 c.close();
                 return;
             }
-            str = c.getString(c.getColumnIndexOrThrow("type"));
+            selectedType = c.getString(c.getColumnIndexOrThrow("type"));
             edtx_amt.setText(format.format(c.getDouble(c.getColumnIndexOrThrow("amount"))));
             String rmk = c.getString(c.getColumnIndexOrThrow("remarks"));
             edtx_remarks.setText("NA".equals(rmk) ? "" : rmk.replace("\n", ""));
@@ -341,15 +341,15 @@ public class Viewcattlexpense extends AppCompatActivity {
             str_month1 = d.length > 1 ? d[1] : "01";
             str_day1 = d.length > 2 ? d[2] : "01";
             edtx_date.setText(str_day1 + "-" + str_month1 + "-" + str_year1);
-            emptyArray = c.getBlob(c.getColumnIndexOrThrow("inimage"));
+            storedImage = c.getBlob(c.getColumnIndexOrThrow("inimage"));
             c.close();
 
             // The enabled types, with this row's type first.
             final List<String> types = new ArrayList<>();
-            types.add(str);
+            types.add(selectedType);
             Cursor t = milkdb.rawQuery("select Type from etypes_table where enabledis='1' order by id desc", null);
             while (t.moveToNext()) {
-                if (!t.getString(0).equals(str)) {
+                if (!t.getString(0).equals(selectedType)) {
                     types.add(t.getString(0));
                 }
             }
@@ -358,7 +358,7 @@ public class Viewcattlexpense extends AppCompatActivity {
             spin_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                    str = types.get(pos);
+                    selectedType = types.get(pos);
                 }
 
                 @Override
