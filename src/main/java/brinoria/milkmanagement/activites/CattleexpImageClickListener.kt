@@ -8,7 +8,6 @@ import android.widget.Toast
 internal class CattleexpImageClickListener(private val viewcattlexpense: Viewcattlexpense) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        v.tag?.toString()
         // The row is looked up by the id at the tag's position in alst_id.
         val cursor = Viewcattlexpense.milkdb!!.rawQuery(
             "select * from cattleexpense_table where id='" + Viewcattlexpense.alst_id!![v.tag as Int] + "'",

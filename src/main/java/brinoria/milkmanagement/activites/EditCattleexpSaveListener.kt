@@ -9,7 +9,7 @@ import android.widget.Toast
 /** Positive "ஆம்" on the edit dialog: saves the changes */
 internal class EditCattleexpSaveListener(
     private val viewcattlexpense: Viewcattlexpense,
-    private val position: Int,
+    private val rowId: Int,
     private val dialog: Dialog
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog1: DialogInterface, which: Int) {
@@ -34,8 +34,7 @@ internal class EditCattleexpSaveListener(
         } else if (viewcattlexpense.storedImage != null) {
             values.put("inimage", viewcattlexpense.storedImage)
         }
-        // Here position is used as the row id, not as a list index.
-        Viewcattlexpense.milkdb!!.update("cattleexpense_table", values, "id='" + position + "'", null)
+        Viewcattlexpense.milkdb!!.update("cattleexpense_table", values, "id='" + rowId + "'", null)
         val toast = Toast.makeText(
             viewcattlexpense,
             "\u0b95\u0bbe\u0bb2\u0bcd\u0ba8\u0b9f\u0bc8 \u0b9a\u0bc6\u0bb2\u0bb5\u0bbf\u0ba9\u0bae\u0bcd \u0ba4\u0bbf\u0bb0\u0bc1\u0ba4\u0bcd\u0ba4\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1",

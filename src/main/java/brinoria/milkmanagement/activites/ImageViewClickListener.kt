@@ -7,7 +7,6 @@ import android.widget.Toast
 
 class ImageViewClickListener(private val activity: Viewcattlexpense_1) : View.OnClickListener {
     override fun onClick(v: View) {
-        val tg = v.tag.toString()
         // The tag is an Int position, mapped to a row id through alst_id.
         val cursor = Viewcattlexpense_1.milkdb!!.rawQuery(
             "select * from cattleexpense_table where id='" + Viewcattlexpense_1.alst_id!![v.tag as Int] + "'",

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.view.Gravity
 import android.widget.Toast
 
-class SaveExpenseListener(private val activity: Viewcattlexpense_1, private val ps: Int, private val dia: Dialog) : DialogInterface.OnClickListener {
+class SaveExpenseListener(private val activity: Viewcattlexpense_1, private val rowId: Int, private val dia: Dialog) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         val cv = ContentValues()
 
@@ -15,21 +15,21 @@ class SaveExpenseListener(private val activity: Viewcattlexpense_1, private val 
             cv.put("type", activity.selectedType)
         }
 
-        val data = activity.edtx_amt!!.text.toString().trim { it <= ' ' }
-        cv.put("amount", data)
+        val amount = activity.edtx_amt!!.text.toString().trim { it <= ' ' }
+        cv.put("amount", amount)
         cv.put("date", activity.str_year1 + "-" + activity.str_month1 + "-" + activity.str_day1)
 
         // Wrap the remarks after every 25 characters
-        var data1 = activity.edtx_remarks!!.text.toString()
+        var remarks = activity.edtx_remarks!!.text.toString()
         // Adds a newline after each full run of 25 characters, e.g. 60 become lines of 25, 25 and
         // 10; "." skips newlines, so an existing line break restarts the count.
-        data1 = data1.replace("(.{25})".toRegex(), "$1\n")
+        remarks = remarks.replace("(.{25})".toRegex(), "$1\n")
 
         // Checked after wrapping, which never empties text, so only empty input stores NA.
-        if (data1.isEmpty()) {
+        if (remarks.isEmpty()) {
             cv.put("remarks", "NA")
         } else {
-            cv.put("remarks", data1)
+            cv.put("remarks", remarks)
         }
 
         if (activity.edts_byteArray != null) {
@@ -38,8 +38,7 @@ class SaveExpenseListener(private val activity: Viewcattlexpense_1, private val 
             cv.put("inimage", activity.storedImage)
         }
 
-        // ps is used here as the row id itself, not as a list position.
-        Viewcattlexpense_1.milkdb!!.update("cattleexpense_table", cv, "id='$ps'", null)
+        Viewcattlexpense_1.milkdb!!.update("cattleexpense_table", cv, "id='$rowId'", null)
 
         val toast = Toast.makeText(activity, "கால்நடை செலவினம் திருத்தப்பட்டது", Toast.LENGTH_SHORT)
         toast.setGravity(Gravity.CENTER, 0, 0)

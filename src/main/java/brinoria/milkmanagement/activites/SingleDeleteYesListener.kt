@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.Toast
 
 /**
- * Deletes the row whose id sits at position ps in alst_id.
+ * Deletes the row whose id sits at position in alst_id.
  */
-class SingleDeleteYesListener(private val ps: Int, private val activity: Viewcattlexpense_1, private val adapter: Viewcattlexpense_1.CattleexpListAdapter) : DialogInterface.OnClickListener {
+class SingleDeleteYesListener(private val position: Int, private val activity: Viewcattlexpense_1, private val adapter: Viewcattlexpense_1.CattleexpListAdapter) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        Viewcattlexpense_1.milkdb!!.execSQL("delete from cattleexpense_table where id='" + Viewcattlexpense_1.alst_id!![ps] + "'")
+        Viewcattlexpense_1.milkdb!!.execSQL("delete from cattleexpense_table where id='" + Viewcattlexpense_1.alst_id!![position] + "'")
         val toast = Toast.makeText(activity, "கால்நடை செலவினங்கள் நீக்கப்பட்டது", Toast.LENGTH_SHORT)
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()
