@@ -92,7 +92,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
     var mmonth:Int = 0
     var myear:Int = 0
     var mday:Int = 0
-    var Str: String? = null
+    var selectedType: String? = null
     var etype = ArrayList<String>()
     var datePickerDialog: DatePickerDialog? = null
     var milkdb:SQLiteDatabase? = null
@@ -134,10 +134,10 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
 
             override fun onItemSelected(adapterView: AdapterView<*>, view: View, pos: Int, id: Long) {
 
-                // Str holds the chosen text. Save compares it with the placeholder added first in
-                // Spinadap_exptype.
+                // selectedType holds the chosen text. Save compares it with the placeholder added
+                // first in Spinadap_exptype.
                 val stripadapter_txt =   adapterView.getItemAtPosition(pos).toString()
-                Str=stripadapter_txt
+                selectedType=stripadapter_txt
                 (adapterView.getChildAt(0) as TextView).setTextColor(Color.parseColor("#136ae4"))
             }
 
@@ -178,8 +178,8 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
 
         add= findViewById(R.id.ads)
 
-        // Str stays empty until the spinner reports a selection.
-        Str=""
+        // selectedType stays empty until the spinner reports a selection.
+        selectedType=""
         img_backarrow= findViewById(R.id.img_backarrow)
         edtx_date=findViewById(R.id.edtx_date)
         edtx_amt=findViewById(R.id.edtx_amt)
@@ -209,7 +209,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
             R.id.edtx_date -> datepic()
 
             R.id.btn_clear -> {
-                Str="செலவு வகையை தேர்வு செய்க"
+                selectedType="செலவு வகையை தேர்வு செய்க"
                 edtx_amt!!.setText("")
                 edtx_date!!.setText("")
                 edtx_remarks!!.setText("")
@@ -228,7 +228,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
      */
     fun saveaddcattleexp() {
         // the spinner's first entry is a placeholder, not a real type
-        if(Str=="செலவு வகையை தேர்வு செய்க") {
+        if(selectedType=="செலவு வகையை தேர்வு செய்க") {
             dialog2()
             title!!.text="கால்நடை செலவு வகையை தேர்வு செய்க"
             d1!!.show()
@@ -250,18 +250,18 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
                     return
                 }
            val c = ContentValues()
-               // An empty Str leaves the type column out of the insert.
-               if(Str!=""){
-                   c.put("type", Str)
+               // An empty selectedType leaves the type column out of the insert.
+               if(selectedType!=""){
+                   c.put("type", selectedType)
                }
             c.put("amount",edtx_amt!!.text.toString().trim { it <= ' ' })
             // Stored as YYYY-MM-DD with a zero-padded month and day, while the field shows
             // DD-MM-YYYY.
             c.put("date",str_year.toString()+"-"+str_month.toString()+"-"+str_day.toString())
 
-            var regexp1 =  edtx_remarks!!.text.toString()
+            var remarks =  edtx_remarks!!.text.toString()
             // break the remarks into lines of 25 characters
-            var alteredString = regexp1.replace(Regex("(.{" + 25 + "})"), "$1\n")
+            var alteredString = remarks.replace(Regex("(.{" + 25 + "})"), "$1\n")
 
             // isEmpty is true only when no characters were typed. Remarks of spaces alone are kept
             // as typed.
@@ -349,26 +349,26 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
         datePickerDialog = DatePickerDialog(this@Addcattleexpense, DatePickerDialog.OnDateSetListener { view, myear, mmonth, mday ->
             var mday: Int = mday
             var mmonth: Int = mmonth
-            var st1=mday .toString()
-            var str=(mmonth + 1).toString()
+            var dayText=mday .toString()
+            var monthText=(mmonth + 1).toString()
 
             // Zero-pads to two digits: day 7 becomes "07", and month index 2 becomes "03".
-            if (st1.length==1) {
-                st1= "0$st1"
+            if (dayText.length==1) {
+                dayText= "0$dayText"
             }
-            if (str.length==1) {
-                str= "0$str"
+            if (monthText.length==1) {
+                monthText= "0$monthText"
             }
 
             this@Addcattleexpense.mday =mday
             this@Addcattleexpense.mmonth =mmonth
             this@Addcattleexpense.myear =myear
 
-            str_day=st1
-            str_month=str
+            str_day=dayText
+            str_month=monthText
             str_year= myear.toString()
 
-            edtx_date!!.setText("" + st1 + "-" + str + "-" + myear)
+            edtx_date!!.setText("" + dayText + "-" + monthText + "-" + myear)
         }, year, month, day)
 
         val c = Calendar.getInstance()
