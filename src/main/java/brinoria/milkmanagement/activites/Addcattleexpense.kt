@@ -136,8 +136,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
 
                 // selectedType holds the chosen text. Save compares it with the placeholder added
                 // first in Spinadap_exptype.
-                val stripadapter_txt =   adapterView.getItemAtPosition(pos).toString()
-                selectedType=stripadapter_txt
+                selectedType=adapterView.getItemAtPosition(pos).toString()
                 (adapterView.getChildAt(0) as TextView).setTextColor(Color.parseColor("#136ae4"))
             }
 
@@ -347,8 +346,6 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
         year = calendar!!.get(Calendar.YEAR)
 
         datePickerDialog = DatePickerDialog(this@Addcattleexpense, DatePickerDialog.OnDateSetListener { view, myear, mmonth, mday ->
-            var mday: Int = mday
-            var mmonth: Int = mmonth
             var dayText=mday .toString()
             var monthText=(mmonth + 1).toString()
 
@@ -396,8 +393,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
                    // byteArray is built from Utils.compressImage's bitmap for the database.
                    // imageCompress then rewrites that same file and shows it in img_Photo.
                    savefile(resultUri)
-                   val bitmap = Utils.compressImage(this, resultUri!!.path)
-                   bmp = bitmap
+                   bmp = Utils.compressImage(this, resultUri!!.path)
                    bitmaptoblop(bmp)
                    imageCompress(getFilename())
                }
@@ -451,8 +447,7 @@ class Addcattleexpense : AppCompatActivity(), View.OnClickListener {
 
                         img_Photo!!.visibility = View.VISIBLE
                         img_Photo!!.setImageBitmap(b)
-                        val imgstring = getStringImage(b)
-                        strImg1 = imgstring!!
+                        strImg1 = getStringImage(b)!!
                     }
                 }.run()
             }
