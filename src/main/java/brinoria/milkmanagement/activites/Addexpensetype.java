@@ -539,7 +539,7 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
             c3.close();
             // The old name is captured when the dialog opens. refreshlist() later clears and
             // refills the lists, but the rename and the expense lookup still need this value.
-            final String s= alst_etype.get(index);
+            final String oldType= alst_etype.get(index);
             final String sid= String.valueOf(alst_cid.get(index));
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -559,8 +559,8 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
                                                 // insert. Case and surrounding spaces therefore
                                                 // never make two names distinct, so " feed" and
                                                 // "FEED" collide.
-                                                Cursor type=milkdb.rawQuery("select * from etypes_table where Type=? and not id=?",new String[]{edtx_exptype.getText().toString().toUpperCase().trim(), sid});
-                                                type.moveToFirst();
+                                                Cursor sameName=milkdb.rawQuery("select * from etypes_table where Type=? and not id=?",new String[]{edtx_exptype.getText().toString().toUpperCase().trim(), sid});
+                                                sameName.moveToFirst();
 
                                                 // expense rows that carry the old type name and must be renamed with it
                                                 typetab_up.clear();
@@ -568,7 +568,7 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
                                                 // collected before anything is renamed. They are
                                                 // then updated one by one by id, so they follow the
                                                 // type to its new name.
-                                                Cursor exp_cur=milkdb.rawQuery("select id from cattleexpense_table where Type=?",new String[]{s});
+                                                Cursor exp_cur=milkdb.rawQuery("select id from cattleexpense_table where Type=?",new String[]{oldType});
                                                 if(exp_cur.getCount()!=0)
                                                 {
                                                     for(int i=0; i<exp_cur.getCount();i++)
@@ -584,23 +584,23 @@ public class Addexpensetype extends AppCompatActivity implements View.OnClickLis
                                                 // current name exactly. Saving an unchanged name
                                                 // therefore goes through and rewrites the same
                                                 // value.
-                                                boolean type_found = type.getCount() != 0;
-                                                type.close();
-                                                if((type_found) && (!edtx_exptype.getText().toString().equals(s))) {
+                                                boolean type_found = sameName.getCount() != 0;
+                                                sameName.close();
+                                                if((type_found) && (!edtx_exptype.getText().toString().equals(oldType))) {
                                                     edtx_exptype.setError("இந்த செலவு வகை ஏற்கனவே உள்ளது");
                                                     edtx_exptype.requestFocus();
                                                 } else {
-                                                    String ss =edtx_exptype.getText().toString().toUpperCase().trim();
+                                                    String newType =edtx_exptype.getText().toString().toUpperCase().trim();
                                                     // Matches by name rather than id. Every etypes_table
                                                     // row holding the old name gets the new one.
-                                                    milkdb.execSQL("update etypes_table set Type=? where Type=?",new Object[]{ss, s});
+                                                    milkdb.execSQL("update etypes_table set Type=? where Type=?",new Object[]{newType, oldType});
                                                     for(int i=0; i<typetab_up.size(); i++)
                                                     {
                                                         Integer rowid=typetab_up.get(i);
                                                         // SQLite column names are case-insensitive, so
                                                         // "type" here is the same column as "Type" in the
                                                         // select above.
-                                                        milkdb.execSQL("update cattleexpense_table set type=? where id='"+rowid+"'",new Object[]{ss});
+                                                        milkdb.execSQL("update cattleexpense_table set type=? where id='"+rowid+"'",new Object[]{newType});
                                                     }
 
                                                     Toast t = Toast.makeText(Addexpensetype.this, "வெற்றிகரமாக மாற்றப்பட்டுவிட்டது", Toast.LENGTH_SHORT);
