@@ -266,9 +266,7 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
             // sum is NULL and the cursor reads it as 0.0, so empty tables show 0.
             if (cur.moveToFirst() && cursor1.moveToFirst()) {
 
-                double fl = cur.getDouble(0) - cursor1.getDouble(0);
-
-                String s = format.format(fl);
+                String s = format.format(cur.getDouble(0) - cursor1.getDouble(0));
                 // The sign is read from the formatted text, so the label always matches what is
                 // displayed.
                 if (!s.contains("-")) {
@@ -315,9 +313,7 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
         } else {
             cur1.moveToFirst();
             cur.moveToFirst();
-            double fl = cur1.getDouble(0) - cur.getDouble(0);
-
-            String s = format.format(fl);
+            String s = format.format(cur1.getDouble(0) - cur.getDouble(0));
             if (!s.contains("-")) {
                 txt_bal.setText("இலாபம்");
             } else {
@@ -356,9 +352,7 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
         } else {
             cur1.moveToFirst();
             cur.moveToFirst();
-            double fl = cur1.getDouble(0) - cur.getDouble(0);
-
-            String s = format.format(fl);
+            String s = format.format(cur1.getDouble(0) - cur.getDouble(0));
             if (!s.contains("-")) {
                 txt_bal.setText("இலாபம்");
             } else {
@@ -393,9 +387,7 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
         } else {
             cur1.moveToFirst();
             cur.moveToFirst();
-            double fl = cur1.getDouble(0) - cur.getDouble(0);
-
-            String s = format.format(fl);
+            String s = format.format(cur1.getDouble(0) - cur.getDouble(0));
             if (!s.contains("-")) {
                 txt_bal.setText("இலாபம்");
             } else {
@@ -434,8 +426,7 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
         } else {
             cur1.moveToFirst();
             cur.moveToFirst();
-            double fl = cur1.getDouble(0) - cur.getDouble(0);
-            String s = format.format(fl);
+            String s = format.format(cur1.getDouble(0) - cur.getDouble(0));
             if (!s.contains("-")) {
                 txt_bal.setText("இலாபம்");
             } else {
@@ -471,9 +462,7 @@ public class Cattlemaintenance extends AppCompatActivity implements View.OnClick
         } else {
             cur1.moveToFirst();
             cur.moveToFirst();
-            double fl = cur1.getDouble(0) - cur.getDouble(0);
-
-            String s = format.format(fl);
+            String s = format.format(cur1.getDouble(0) - cur.getDouble(0));
             if (!s.contains("-")) {
                 txt_bal.setText("இலாபம்");
             } else {

@@ -1256,8 +1256,7 @@ public class reportconsoledate extends Fragment {
                 balancetext.setTextColor(Color.parseColor("#F9760A"));
 
                 // Serial numbers are one-based.
-                int rr = i + 1;
-                serialtext.setText("" + rr);
+                serialtext.setText("" + (i + 1));
                 // The stored yyyy-MM-dd date is shown as dd-MM-yyyy.
                 String dateSplit1[] = readData.getString(readData.getColumnIndex("date")).split("\\-");
                 String a = dateSplit1[2];
