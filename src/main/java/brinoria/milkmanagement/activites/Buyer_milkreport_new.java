@@ -74,7 +74,7 @@ public class Buyer_milkreport_new extends Fragment {
     public static String str_month1, str_year1, str_day1, tot_amt;
 
     int day, month, year;
-    ArrayList<String> ctype = new ArrayList<>();
+    ArrayList<String> clientNames = new ArrayList<>();
     ArrayList<Integer> cid = new ArrayList<>();
 
     String strclient, singleclientname, tot_quan;
@@ -201,7 +201,7 @@ public class Buyer_milkreport_new extends Fragment {
         if (clientdb.getCount() == 1) {
             No_r1 = 1;
             cid.clear();
-            ctype.clear();
+            clientNames.clear();
             for (int i = 0; i < clientdb.getCount(); i++) {
                 clientdb.moveToPosition(i);
                 singleclientid = clientdb.getInt(clientdb.getColumnIndex("cid"));
@@ -209,12 +209,12 @@ public class Buyer_milkreport_new extends Fragment {
                 int cid1 = clientdb.getInt(clientdb.getColumnIndex("cid"));
 
                 // If no buy_client row matches the id, singleclientname keeps its earlier value
-                // and ctype stays empty. The label then shows that earlier value.
+                // and clientNames stays empty. The label then shows that earlier value.
                 c2 = milkdb.rawQuery("select * from buy_client where id='" + cid1 + "'", null);
                 if (c2.getCount() != 0) {
                     c2.moveToFirst();
                     singleclientname = c2.getString(c2.getColumnIndex("name"));
-                    ctype.add(singleclientname);
+                    clientNames.add(singleclientname);
                 }
             }
             strclient = singleclientname;
@@ -6972,15 +6972,15 @@ public class Buyer_milkreport_new extends Fragment {
     }
 
     /**
-     * Rebuilds the seller spinner. ctype holds the labels and cid the ids, and both start with the
-     * same two fixed entries. milkdb must be open and spin_client set before this runs.
+     * Rebuilds the seller spinner. clientNames holds the labels and cid the ids, and both start
+     * with the same two fixed entries. milkdb must be open and spin_client set before this runs.
      */
     public void Spinadap_client() {
 		// Clearing first keeps repeated calls from adding duplicate entries.
-		ctype.clear();
+		clientNames.clear();
 		cid.clear();
-		ctype.add("Choose Seller");
-		ctype.add("All");
+		clientNames.add("Choose Seller");
+		clientNames.add("All");
 		// placeholder ids for the "Choose Seller" and "All" entries
 		cid.add(0);
 		cid.add(0);
@@ -6999,14 +6999,14 @@ public class Buyer_milkreport_new extends Fragment {
 					String name = plc.getString(plc
 							.getColumnIndex("name"));
 					cid.add(c2.getInt(c2.getColumnIndex("cid")));
-					ctype.add(name);
+					clientNames.add(name);
 				}
 				plc.close();
 			}
 		}
 		cadapter = new ArrayAdapter<String>(getActivity(),
 				android.R.layout.simple_spinner_dropdown_item,
-				ctype) {
+				clientNames) {
 			@Override
 			public View getDropDownView(int position, View convertView,
 					ViewGroup parent) {
