@@ -3203,41 +3203,41 @@ public class Buyer_milkreport_new extends Fragment {
             // Sort codes stored under "sort": 0 date newest first, 1 date oldest first, 2 quantity
             // high to low, 3 quantity low to high, 4 amount high to low, 5 amount low to high. Any
             // other stored value falls back to newest date first.
-            String someValue = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             // "All" means no client filter. Any other client name filters on selectedclientid
             // instead, and strclient is compared by value here, so it must not be null.
             if (strclient.equals("All")) {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     // Each sort variant differs only in its order by clause. The where clause must
                     // stay the same in all of them and in the matching sum queries below, or the
                     // totals will not match the listed rows.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
                 }
             } else {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     // The client id is compared as a quoted text literal against cid.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
@@ -3280,37 +3280,37 @@ public class Buyer_milkreport_new extends Fragment {
                 seller_address.setVisibility(View.GONE);
             }
         } else if (ch1 == 1) { // Cow
-            String someValue = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             if (strclient.equals("All")) {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     // The milktype values are compared as exact text, so stored rows must read
                     // 'Cow' or 'Buffalo' with this spelling and case to be counted.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
                 }
             } else {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
@@ -3344,37 +3344,37 @@ public class Buyer_milkreport_new extends Fragment {
                 seller_address.setVisibility(View.GONE);
             }
         } else if (ch1 == 2) { // Buffalo
-            String someValue = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             if (strclient.equals("All")) {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     // SQLite matches column names regardless of case, so "Quantity" sorts by the
                     // same column as "quantity" in the other branches.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by Quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by Quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
                 }
             } else {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by Quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by Quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and milktype='Buffalo' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
@@ -3410,37 +3410,37 @@ public class Buyer_milkreport_new extends Fragment {
                 seller_address.setVisibility(View.GONE);
             }
         } else if (ch1 == 3) { // Morning
-            String someValue = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             if (strclient.equals("All")) {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     // The session values are compared as exact text, so stored rows must read
                     // 'Morning' or 'Evening' with this spelling and case.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
                 }
             } else {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Morning' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
@@ -3475,35 +3475,35 @@ public class Buyer_milkreport_new extends Fragment {
                 seller_address.setVisibility(View.GONE);
             }
         } else if (ch1 == 4) { // Evening
-            String someValue = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             if (strclient.equals("All")) {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
                 }
             } else {
-                if (someValue.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
-                } else if (someValue.equals("1")) {
+                } else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date asc", null);
-                } else if (someValue.equals("2")) {
+                } else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity desc", null);
-                } else if (someValue.equals("3")) {
+                } else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by quantity asc", null);
-                } else if (someValue.equals("4")) {
+                } else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount desc", null);
-                } else if (someValue.equals("5")) {
+                } else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by amount asc", null);
                 } else {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where cid = '" + selectedclientid + "' and session='Evening' and date>='" + fromDate + "'" + "and date<='" + toDate + "' order by date desc", null);
