@@ -192,21 +192,21 @@ public class Buyer_milkreport_new extends Fragment {
         // The number of distinct client ids in buy_addmilk decides the layout. Exactly one shows a
         // fixed client label and loads the last seven days at once. More than one shows the
         // searchable client spinner. None shows the empty card.
-        Cursor clientdb = milkdb.rawQuery("select distinct cid from buy_addmilk", null);
-        Cl1 = clientdb.getCount();
+        Cursor clientIds = milkdb.rawQuery("select distinct cid from buy_addmilk", null);
+        Cl1 = clientIds.getCount();
         set_mfun1 = "0";
         set_filfun1 = "0";
         // With a count of 1 this loop runs once. It leaves singleclientid and cid holding that
         // single id.
-        if (clientdb.getCount() == 1) {
+        if (clientIds.getCount() == 1) {
             No_r1 = 1;
             cid.clear();
             clientNames.clear();
-            for (int i = 0; i < clientdb.getCount(); i++) {
-                clientdb.moveToPosition(i);
-                singleclientid = clientdb.getInt(clientdb.getColumnIndex("cid"));
+            for (int i = 0; i < clientIds.getCount(); i++) {
+                clientIds.moveToPosition(i);
+                singleclientid = clientIds.getInt(clientIds.getColumnIndex("cid"));
                 cid.add(singleclientid);
-                int cid1 = clientdb.getInt(clientdb.getColumnIndex("cid"));
+                int cid1 = clientIds.getInt(clientIds.getColumnIndex("cid"));
 
                 // If no buy_client row matches the id, singleclientname keeps its earlier value
                 // and clientNames stays empty. The label then shows that earlier value.
@@ -250,7 +250,7 @@ public class Buyer_milkreport_new extends Fragment {
             } else if (set_mfun1.equals("4")) {
                 set_filfun1 = "4d";
             }
-        } else if (clientdb.getCount() > 1) {
+        } else if (clientIds.getCount() > 1) {
             Spinadap_client();
             lin_client.setVisibility(View.VISIBLE);
             lin_singleclient.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class Buyer_milkreport_new extends Fragment {
 
         // This runs after the one-client branch above. The letter code that branch stored in
         // set_filfun1 is kept; otherwise both are "0" until a menu choice or type change sets them.
-        if (clientdb.getCount() != 1) {
+        if (clientIds.getCount() != 1) {
             set_mfun1 = "0";
             set_filfun1 = "0";
         }
@@ -439,7 +439,7 @@ public class Buyer_milkreport_new extends Fragment {
         });
         // The type spinner and the filter menus are wired only when at least one client has
         // entries. Otherwise the empty card is shown and these listeners are never set.
-        if (clientdb.getCount() != 0) {
+        if (clientIds.getCount() != 0) {
             spin_milk.setSelection(0);
             spin_milk.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
