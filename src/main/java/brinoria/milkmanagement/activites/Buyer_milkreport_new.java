@@ -4293,38 +4293,38 @@ public class Buyer_milkreport_new extends Fragment {
             // "sort" picks the ORDER BY: "0" date desc, "1" date asc, "2" quantity desc, "3"
             // quantity asc, "4" amount desc, "5" amount asc. Any other value falls back to date
             // desc, the same as "0".
-            String s = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             // Only the exact text "All" (case-sensitive) lists every client. Any other text
             // restricts the rows to cid = selectedclientid, so selectedclientid must already hold
             // the wanted client id.
             if (strclient.equals("All")) {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     // No space follows the closing quotes before "and" or "order". SQLite still
                     // reads these strings, since a quoted literal ends its own token.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "date>='" + startdateofyear + "'and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "date>='" + startdateofyear + "'and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount asc", null);
 
@@ -4335,32 +4335,32 @@ public class Buyer_milkreport_new extends Fragment {
                 }
             }
             else {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     // The client id is written as a quoted literal, e.g. cid = '7'.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount asc", null);
 
@@ -4428,33 +4428,33 @@ public class Buyer_milkreport_new extends Fragment {
         else if (ch1 == 1) {
             // ch1 1 keeps only rows whose milktype is exactly 'Cow'; otherwise it works the same
             // as ch1 0.
-            String s = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             if (strclient.equals("All")) {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount asc", null);
 
@@ -4465,31 +4465,31 @@ public class Buyer_milkreport_new extends Fragment {
                 }
             }
             else {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Cow' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount asc", null);
 
@@ -4540,40 +4540,40 @@ public class Buyer_milkreport_new extends Fragment {
         }
         else if (ch1 == 2) {
             // ch1 2 keeps only rows whose milktype is exactly 'Buffalo'.
-            String s = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             if (strclient.equals("All")) {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     // The pieces join as "…'" + "and date<=…" with no space between them, which
                     // SQLite parses as it does elsewhere.
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by amount asc", null);
@@ -4586,36 +4586,36 @@ public class Buyer_milkreport_new extends Fragment {
                 }
             }
             else {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and milktype='Buffalo'and date>='" + startdateofyear + "'" +
                             "and date<='" + enddate + "'order by amount asc", null);
@@ -4668,33 +4668,33 @@ public class Buyer_milkreport_new extends Fragment {
         }
         else if (ch1 == 3) {
             // ch1 3 keeps only the 'Morning' session; milk type is not filtered.
-            String s = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             if (strclient.equals("All")) {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount asc", null);
 
@@ -4705,31 +4705,31 @@ public class Buyer_milkreport_new extends Fragment {
                 }
             }
             else {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Morning' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount asc", null);
 
@@ -4781,33 +4781,33 @@ public class Buyer_milkreport_new extends Fragment {
         }
         else if (ch1 == 4) {
             // ch1 4 keeps only the 'Evening' session; milk type is not filtered.
-            String s = sp.getString(getActivity(), "sort");
+            String sortValue = sp.getString(getActivity(), "sort");
             if (strclient.equals("All")) {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount asc", null);
 
@@ -4818,31 +4818,31 @@ public class Buyer_milkreport_new extends Fragment {
                 }
             }
             else {
-                if (s.equals("0")) {
+                if (sortValue.equals("0")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date desc", null);
                 }
-                else if (s.equals("1")) {
+                else if (sortValue.equals("1")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by date asc", null);
 
                 }
-                else if (s.equals("2")) {
+                else if (sortValue.equals("2")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity desc", null);
 
                 }
-                else if (s.equals("3")) {
+                else if (sortValue.equals("3")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by quantity asc", null);
 
                 }
-                else if (s.equals("4")) {
+                else if (sortValue.equals("4")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount desc", null);
 
                 }
-                else if (s.equals("5")) {
+                else if (sortValue.equals("5")) {
                     c44 = milkdb.rawQuery("select * from buy_addmilk where " +
                             "cid = '" + selectedclientid + "' and session='Evening' and date>='" + startdateofyear + "'and date<='" + enddate + "'order by amount asc", null);
 
