@@ -2,11 +2,11 @@ package brinoria.tamil.madu.cattle.cow.breeding.Main_class_activity;
 
 /**
  * One row of Hospital_sandhai_Activity's list: the address of a hospital or market, and in
- * "email" the market days (column day of hospital_santhai).
+ * "day" the market days (column day of hospital_santhai).
  */
 public class Address {
     private String address;
-    private String email;
+    private String day;
 
     public String getAddress() {
         return address;
@@ -16,11 +16,11 @@ public class Address {
         this.address = address;
     }
 
-    public String getEmail() {
-        return email;
+    public String getDay() {
+        return day;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setDay(String day) {
+        this.day = day;
     }
 }

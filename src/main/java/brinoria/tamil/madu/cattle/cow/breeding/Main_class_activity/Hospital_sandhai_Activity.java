@@ -53,7 +53,7 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                 holder.mTitle.setText(address_detail.get(pos).getAddress());
             } else {
                 String temp_day = "";
-                String[] ss = address_detail.get(pos).getEmail().split(",");
+                String[] ss = address_detail.get(pos).getDay().split(",");
                 System.out.println("=====hhh days" + days);
                 for (int j = 0; j < ss.length; j++) {
                     System.out.println("=====hhh " + temp_day);
@@ -78,8 +78,8 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                         String temp_day = "";
                         // The share text splits the day value on spaces and joins the parts with
                         // commas, e.g. "ஞாயிறு திங்கள்" becomes "ஞாயிறு, திங்கள்".
-                        String[] ss = address_detail.get(pos).getEmail().split(str);
-                        System.out.println("------ss " + address_detail.get(pos).getEmail());
+                        String[] ss = address_detail.get(pos).getDay().split(str);
+                        System.out.println("------ss " + address_detail.get(pos).getDay());
                         for (int i = 0; i < ss.length; i++) {
                             if (temp_day.equals("")) {
                                 temp_day = ss[i];
@@ -221,9 +221,8 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                                 c3.moveToPosition(i);
                                 Address address = new Address();
                                 address.setAddress(c3.getString(c3.getColumnIndexOrThrow("address")));
-                                // The email field carries the day column; the market branches of
-                                // the adapter read it back through getEmail.
-                                address.setEmail(c3.getString(c3.getColumnIndexOrThrow("day")));
+                                // The market branches of the adapter read the day back through getDay.
+                                address.setDay(c3.getString(c3.getColumnIndexOrThrow("day")));
                                 address_detail.add(address);
                             }
                         }
@@ -288,7 +287,7 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                                 Address address = new Address();
                                 c.moveToPosition(i);
                                 address.setAddress(c.getString(c.getColumnIndexOrThrow("address")));
-                                address.setEmail(c.getString(c.getColumnIndexOrThrow("day")));
+                                address.setDay(c.getString(c.getColumnIndexOrThrow("day")));
                                 address_detail.add(address);
 
 
