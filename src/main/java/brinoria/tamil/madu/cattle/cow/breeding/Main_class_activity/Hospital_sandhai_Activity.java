@@ -120,11 +120,11 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
 
     Cursor c;
     ArrayList<String> distict_list = new ArrayList<>();
-    int distict_selected;
+    int taluk_selected;
     ArrayAdapter adapter;
     ArrayList<String> taluk_list = new ArrayList<>();
     RecyclerView recycularview;
-    AppCompatSpinner spinner_main, spinner_distict;
+    AppCompatSpinner spinner_main, spinner_taluk;
     TextView textview;
     int main_selected;
     ArrayList<String> days = new ArrayList<>(Arrays.asList("கிழமை தேர்வு செய்யவும்", "ஞாயிறு", "திங்கள்", "செவ்வாய்", "புதன்", "வியாழன்", "வெள்ளி", "சனி"));
@@ -168,7 +168,7 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
         }
 
         spinner_main = (AppCompatSpinner) findViewById(R.id.spinner_main);
-        spinner_distict = (AppCompatSpinner) findViewById(R.id.spinner_distict);
+        spinner_taluk = (AppCompatSpinner) findViewById(R.id.spinner_distict);
 
         recycularview = (RecyclerView) findViewById(R.id.recycler_view);
 
@@ -236,11 +236,11 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                                 taluk_list.add(c.getString(c.getColumnIndexOrThrow("taluk")));
                                 // The taluk spinner becomes visible only when the district has at
                                 // least one taluk.
-                                spinner_distict.setVisibility(View.VISIBLE);
+                                spinner_taluk.setVisibility(View.VISIBLE);
                             }
                         }
                         adapter = new ArrayAdapter<>(Hospital_sandhai_Activity.this, R.layout.spinner, taluk_list);
-                        spinner_distict.setAdapter(adapter);
+                        spinner_taluk.setAdapter(adapter);
                         recycularview.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         // A fresh adapter is set instead of notifying the old one, so the list
                         // redraws from the refilled address_detail.
@@ -248,10 +248,10 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                     } else {
 
                         adapter = new ArrayAdapter<>(Hospital_sandhai_Activity.this, R.layout.spinner, taluk_list);
-                        spinner_distict.setAdapter(adapter);
+                        spinner_taluk.setAdapter(adapter);
                         recycularview.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         recycularview.setAdapter(new Adapter());
-                        spinner_distict.setVisibility(View.GONE);
+                        spinner_taluk.setVisibility(View.GONE);
                         Toast.makeText(Hospital_sandhai_Activity.this, "தயவுசெய்து உங்கள் மாவட்டத்தைத் தேர்ந்தெடுக்கவும்...",Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -266,16 +266,16 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
             }
         });
         // Kept hidden until a district with taluks is selected.
-        spinner_distict.setVisibility(View.GONE);
-        spinner_distict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinner_taluk.setVisibility(View.GONE);
+        spinner_taluk.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                distict_selected = position;
+                taluk_selected = position;
                 // Skips the automatic selection that follows each new taluk adapter, so the
                 // district-wide list is not cleared before the user picks a taluk.
                 if (veryfirst_2 == 1) {
                     address_detail.clear();
-                    if (distict_selected != 0) {
+                    if (taluk_selected != 0) {
                         System.out.println("select * from hospital_santhai where district='" + distict_list.get(main_selected) + "' and taluk='" + taluk_list.get(position) + "' and id='" + type + "'");
                         // The district comes from the first spinner's stored position, because
                         // this listener only receives the taluk position.
