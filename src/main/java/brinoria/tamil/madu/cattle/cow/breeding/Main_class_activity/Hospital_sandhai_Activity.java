@@ -74,11 +74,10 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                     if (Hospital_sandhai_Activity.this.type.equals("1")) {
                         share_data = "கால்நடை மருத்துவமனை\n\n" + address_detail.get(pos).getAddress() + "\n\n";
                     } else {
-                        String str = " ";
                         String temp_day = "";
                         // The share text splits the day value on spaces and joins the parts with
                         // commas, e.g. "ஞாயிறு திங்கள்" becomes "ஞாயிறு, திங்கள்".
-                        String[] ss = address_detail.get(pos).getDay().split(str);
+                        String[] ss = address_detail.get(pos).getDay().split(" ");
                         System.out.println("------ss " + address_detail.get(pos).getDay());
                         for (int i = 0; i < ss.length; i++) {
                             if (temp_day.equals("")) {
@@ -91,13 +90,13 @@ public class Hospital_sandhai_Activity extends AppCompatActivity {
                         }
                         share_data = "கால்நடை சந்தை\n\n" + "சந்தை கூடும் நாள் : " + temp_day + "\n\n" + address_detail.get(pos).getAddress() + "\n\n";
                     }
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     // The send intent is wrapped in a chooser so the user picks the sharing app
                     // each time.
                     sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra("android.intent.extra.SUBJECT", "அருவி உழவன் மாடு");
-                    sendIntent.putExtra("android.intent.extra.TEXT", "\n\nஅருவி உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\nசெயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\nhttp://bit.ly/2JwvsVz \n\n" + share_data + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய அருவி உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!\n\nhttp://bit.ly/2JwvsVz\n");
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "அருவி உழவன் மாடு");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "\n\nஅருவி உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\nசெயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\nhttp://bit.ly/2JwvsVz \n\n" + share_data + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய அருவி உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!\n\nhttp://bit.ly/2JwvsVz\n");
                     Hospital_sandhai_Activity.this.startActivity(Intent.createChooser(sendIntent, "பகிர்வு வழி"));
                 }
             });
