@@ -597,17 +597,17 @@ public class Buffalo_content extends AppCompatActivity {
 
         TextView rtxt = (TextView) ratedia.findViewById(R.id.textView1);
         rtxt.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
-        Button rozreprt_yes = (Button) ratedia.findViewById(R.id.button2);
-        Button rozreprt_no = (Button) ratedia.findViewById(R.id.button1);
+        Button yes = (Button) ratedia.findViewById(R.id.button2);
+        Button no = (Button) ratedia.findViewById(R.id.button1);
 
-        rozreprt_no.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();
             }
         });
-        rozreprt_yes.setOnClickListener(new View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
 
             @Override
 

@@ -569,9 +569,9 @@ public class Cow_inaperugam_content extends AppCompatActivity {
         ratedia.setContentView(R.layout.rate);
         TextView raadtxt = (TextView) ratedia.findViewById(R.id.textView1);
         raadtxt.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
-        Button rate_cancel = (Button) ratedia.findViewById(R.id.button2);
-        Button rate_ok = (Button) ratedia.findViewById(R.id.button1);
-        rate_cancel.setOnClickListener(new View.OnClickListener() {
+        Button yes = (Button) ratedia.findViewById(R.id.button2);
+        Button no = (Button) ratedia.findViewById(R.id.button1);
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();
@@ -590,7 +590,7 @@ public class Cow_inaperugam_content extends AppCompatActivity {
                 }
             }
         });
-        rate_ok.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();

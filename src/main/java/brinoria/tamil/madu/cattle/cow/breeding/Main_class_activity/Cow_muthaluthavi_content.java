@@ -613,11 +613,11 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
 
   tt.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
-  Button btnCancel = (Button) ratedia.findViewById(R.id.button1);
-  Button btnrate = (Button) ratedia.findViewById(R.id.button2);
+  Button no = (Button) ratedia.findViewById(R.id.button1);
+  Button yes = (Button) ratedia.findViewById(R.id.button2);
 
   // The screen is left from onAdHidden after the ad closes, not here.
-  btnrate.setOnClickListener(new View.OnClickListener() {
+  yes.setOnClickListener(new View.OnClickListener() {
    @Override
    public void onClick(View v) {
     ratedia.dismiss();
@@ -633,7 +633,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
    }
   });
 
-  btnCancel.setOnClickListener(new View.OnClickListener() {
+  no.setOnClickListener(new View.OnClickListener() {
    @Override
    public void onClick(View v) {
     ratedia.dismiss();

@@ -662,9 +662,9 @@ public class Cow_suligal_content extends AppCompatActivity {
         dialog.setContentView(R.layout.rate);
         TextView text = (TextView) dialog.findViewById(R.id.textView1);
         text.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
-        Button rate = (Button) dialog.findViewById(R.id.button2);
-        Button cancel = (Button) dialog.findViewById(R.id.button1);
-        rate.setOnClickListener(new View.OnClickListener() {
+        Button yes = (Button) dialog.findViewById(R.id.button2);
+        Button no = (Button) dialog.findViewById(R.id.button1);
+        yes.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -681,7 +681,7 @@ public class Cow_suligal_content extends AppCompatActivity {
                 }
             }
         });
-        cancel.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

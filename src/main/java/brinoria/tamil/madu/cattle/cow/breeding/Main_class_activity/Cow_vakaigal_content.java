@@ -609,9 +609,9 @@ public class Cow_vakaigal_content extends AppCompatActivity {
         TextView text = (TextView) ratedia.findViewById(R.id.textView1);
         text.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
-        Button b2 = (Button) ratedia.findViewById(R.id.button2);
-        Button b1 = (Button) ratedia.findViewById(R.id.button1);
-        b2.setOnClickListener(new View.OnClickListener() {
+        Button yes = (Button) ratedia.findViewById(R.id.button2);
+        Button no = (Button) ratedia.findViewById(R.id.button1);
+        yes.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -626,7 +626,7 @@ public class Cow_vakaigal_content extends AppCompatActivity {
                 }
             }
         });
-        b1.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

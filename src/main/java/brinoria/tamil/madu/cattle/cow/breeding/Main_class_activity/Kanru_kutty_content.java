@@ -177,10 +177,10 @@ public class Kanru_kutty_content extends AppCompatActivity {
         String s = "நீங்கள் வெளியேற விரும்புகிறீர்களா ?";
         txt1.setText(s);
 
-        Button bt = ratedia.findViewById(R.id.button2);
-        Button bt2 = ratedia.findViewById(R.id.button1);
+        Button yes = ratedia.findViewById(R.id.button2);
+        Button no = ratedia.findViewById(R.id.button1);
 
-        bt.setOnClickListener(new View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();
@@ -194,7 +194,7 @@ public class Kanru_kutty_content extends AppCompatActivity {
                 }
             }
         });
-        bt2.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();

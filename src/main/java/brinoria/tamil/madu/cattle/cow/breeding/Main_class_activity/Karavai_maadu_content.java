@@ -599,10 +599,10 @@ public class Karavai_maadu_content extends AppCompatActivity {
         head.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
 
-        Button no = (Button) ratedia.findViewById(R.id.button2);
-        Button yes = (Button) ratedia.findViewById(R.id.button1);
+        Button yes = (Button) ratedia.findViewById(R.id.button2);
+        Button no = (Button) ratedia.findViewById(R.id.button1);
 
-        no.setOnClickListener(new View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ratedia.dismiss();
@@ -618,7 +618,7 @@ public class Karavai_maadu_content extends AppCompatActivity {
             }
         });
 
-        yes.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ratedia.dismiss();

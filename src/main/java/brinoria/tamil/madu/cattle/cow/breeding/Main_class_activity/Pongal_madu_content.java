@@ -556,10 +556,10 @@ public class Pongal_madu_content extends AppCompatActivity {
         rate_text.setText(ch);
 
         // button2 is the exit choice that shows the ad, and button1 only closes the dialog.
-        Button k1 = ratedia.findViewById(R.id.button2);
-        Button k2 = ratedia.findViewById(R.id.button1);
+        Button yes = ratedia.findViewById(R.id.button2);
+        Button no = ratedia.findViewById(R.id.button1);
 
-        k1.setOnClickListener(new View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();
@@ -571,7 +571,7 @@ public class Pongal_madu_content extends AppCompatActivity {
                 }
             }
         });
-        k2.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ratedia.dismiss();

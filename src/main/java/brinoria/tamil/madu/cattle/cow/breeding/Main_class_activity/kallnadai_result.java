@@ -654,12 +654,12 @@ public class kallnadai_result extends AppCompatActivity {
 
         Rate_Txt.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
-        Button btn_ed = ratedia.findViewById(R.id.button2);
-        Button btn_ed_no = ratedia.findViewById(R.id.button1);
+        Button yes = ratedia.findViewById(R.id.button2);
+        Button no = ratedia.findViewById(R.id.button1);
 
         // button2 confirms the exit by showing the ad, and its onAdHidden then finishes the
         // activity. button1 only closes the dialog.
-        btn_ed.setOnClickListener(new View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();
@@ -674,7 +674,7 @@ public class kallnadai_result extends AppCompatActivity {
             }
         });
 
-        btn_ed_no.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ratedia.dismiss();
