@@ -300,14 +300,14 @@ public class Cow_inaperugam_content extends AppCompatActivity {
                             menuclick = 0;
                             final SeekBar ind_seekBar = (SeekBar) dialog.findViewById(R.id.ts_seek);
                             final TextView seekText = (TextView) dialog.findViewById(R.id.ts_seek_text);
-                            int c = sp.getInt(Cow_inaperugam_content.this, "seekprogresssize");
+                            int savedProgress = sp.getInt(Cow_inaperugam_content.this, "seekprogresssize");
                             texthead = (TextView) dialog.findViewById(R.id.texthead);
                             texthead.setText("எழுத்துரு அளவு");
                             // Progress is set before the max is lowered to 10. Stored progress
                             // never exceeds 10, so the later setMax does not clamp it.
-                            ind_seekBar.setProgress(c);
+                            ind_seekBar.setProgress(savedProgress);
                             ind_seekBar.setMax(10);
-                            seekText.setText(c + 15 + "");
+                            seekText.setText(savedProgress + 15 + "");
                             ind_seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                     seekText.setText((progress + 15) + "");
@@ -348,10 +348,10 @@ public class Cow_inaperugam_content extends AppCompatActivity {
                             final TextView seekText = (TextView) dialog.findViewById(R.id.ts_seek_text);
                             texthead = (TextView) dialog.findViewById(R.id.texthead);
                             texthead.setText("எழுத்துரு இடைவெளி");
-                            int c = sp.getInt(Cow_inaperugam_content.this, "seekprogressline");
-                            ind_seekBar.setProgress(c);
+                            int savedProgress = sp.getInt(Cow_inaperugam_content.this, "seekprogressline");
+                            ind_seekBar.setProgress(savedProgress);
                             ind_seekBar.setMax(10);
-                            seekText.setText(c + 26 + "");
+                            seekText.setText(savedProgress + 26 + "");
                             ind_seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                     seekText.setText((progress + 26) + "");

@@ -202,8 +202,8 @@ public class Cow_karuvigal_content extends AppCompatActivity {
     /** The current page as plain text, between the app's share lines. */
     String share_text() {
         String page = cow_things_result_wv_value.get(viewpager.getCurrentItem());
-        String watsapp = "\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n\n" + APP_LINK + " \n\n";
-        return FIRST_LINE + watsapp + Html.fromHtml("\n\n" + page) + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய வானவில் உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!" + "\n\n" + APP_LINK + "\n";
+        String downloadLine = "\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n\n" + APP_LINK + " \n\n";
+        return FIRST_LINE + downloadLine + Html.fromHtml("\n\n" + page) + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய வானவில் உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!" + "\n\n" + APP_LINK + "\n";
     }
 
     /** Rebuilds the pages with the stored settings and stays on the page being read. */

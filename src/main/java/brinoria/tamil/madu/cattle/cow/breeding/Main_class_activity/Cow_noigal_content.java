@@ -148,12 +148,12 @@ public class Cow_noigal_content extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int ps = viewpager.getCurrentItem();
-                String Fragment = cow_things_result_wv_value.get(ps);
+                String page = cow_things_result_wv_value.get(ps);
                 String firstline = "வானவில் உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.";
-                String watsapp = "\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n\n" + "http://download.example/app" + " \n\n";
+                String downloadLine = "\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n\n" + "http://download.example/app" + " \n\n";
                 // Html.fromHtml strips the tags, and string concatenation turns the result into
                 // plain text. The clipboard therefore receives text without markup.
-                String msg = firstline + watsapp + Html.fromHtml("\n\n" + Fragment) + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய வானவில் உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!" + "\n\n" + "http://download.example/app" + "\n";
+                String msg = firstline + downloadLine + Html.fromHtml("\n\n" + page) + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய வானவில் உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!" + "\n\n" + "http://download.example/app" + "\n";
 
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("text label", msg);
@@ -168,10 +168,10 @@ public class Cow_noigal_content extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int ps = viewpager.getCurrentItem();
-                String Fragment = cow_things_result_wv_value.get(ps);
+                String page = cow_things_result_wv_value.get(ps);
                 final String firstline = "வானவில் உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.";
-                String watsapp = "\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n\n" + "http://download.example/app" + " \n\n";
-                final String msg = firstline + watsapp + Html.fromHtml("\n\n" + Fragment) + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய வானவில் உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!" + "\n\n " + "http://download.example/app";
+                String downloadLine = "\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n\n" + "http://download.example/app" + " \n\n";
+                final String msg = firstline + downloadLine + Html.fromHtml("\n\n" + page) + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய வானவில் உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!" + "\n\n " + "http://download.example/app";
 
 
                 final Dialog dia = new Dialog(Cow_noigal_content.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);

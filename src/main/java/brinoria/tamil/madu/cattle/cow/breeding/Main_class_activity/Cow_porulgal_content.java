@@ -566,8 +566,8 @@ public class Cow_porulgal_content extends AppCompatActivity {
     void exitAlertfun() {
         final Dialog rate = new Dialog(Cow_porulgal_content.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         rate.setContentView(R.layout.rate);
-        TextView textview = (TextView) rate.findViewById(R.id.textView1);
-        textview.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
+        TextView text = (TextView) rate.findViewById(R.id.textView1);
+        text.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
         Button yes = (Button) rate.findViewById(R.id.button2);
         Button no = (Button) rate.findViewById(R.id.button1);

@@ -779,14 +779,14 @@ public class Cow_vakaigal_content extends AppCompatActivity {
             // and colour settings.
             webSettings.setJavaScriptEnabled(true);
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-            String night_mode = "ffffff";
+            String bg_color = "ffffff";
             webView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             layout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
             // Night mode switches the WebView, its container and the HTML body to black. Otherwise
             // all three stay white.
             if (sp.getInt(getApplicationContext(), "night_mode") == 1) {
-                night_mode = "000000";
+                bg_color = "000000";
                 webView.setBackgroundColor(Color.parseColor("#000000"));
                 layout.setBackgroundColor(Color.parseColor("#000000"));
             }
@@ -795,7 +795,7 @@ public class Cow_vakaigal_content extends AppCompatActivity {
             // body{font-size:17px; LINE-HEIGHT:28px }.
             String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
             String text = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_vakaigal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_vakaigal_content.this, "linesizewebview") + "px } </style>";
-            html = "<!DOCTYPE html>" + "<head>" + text + " </head>" + "<body bgcolor=#" + night_mode + ">" + "<meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div>" + "</body>" + "</html>";
+            html = "<!DOCTYPE html>" + "<head>" + text + " </head>" + "<body bgcolor=#" + bg_color + ">" + "<meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div>" + "</body>" + "</html>";
 
             webView.setWebViewClient(new WebViewClient() {
 

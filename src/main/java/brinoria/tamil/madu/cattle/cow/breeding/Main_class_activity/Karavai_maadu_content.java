@@ -138,11 +138,11 @@ public class Karavai_maadu_content extends AppCompatActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int val = viewpager.getCurrentItem();
+                int pos = viewpager.getCurrentItem();
                 String data = "பசுமை பண்ணை அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\n" +
                         "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\n" +
                         "http://app.example/download \n\n" +
-                        Html.fromHtml("\n\n" + cow_things_result_wv_value.get(val)).toString() +
+                        Html.fromHtml("\n\n" + cow_things_result_wv_value.get(pos)).toString() +
                         "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய பசுமை பண்ணை செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!\n\n" +
                         "http://app.example/download\n";
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -157,11 +157,11 @@ public class Karavai_maadu_content extends AppCompatActivity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int val = viewpager.getCurrentItem();
+                int pos = viewpager.getCurrentItem();
                 final String data_forall = "பசுமை பண்ணை அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\n" +
                         "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\n" +
                         "http://app.example/download \n\n" +
-                        Html.fromHtml("\n\n" + cow_things_result_wv_value.get(val)).toString() +
+                        Html.fromHtml("\n\n" + cow_things_result_wv_value.get(pos)).toString() +
                         "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய பசுமை பண்ணை செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!\n\n" +
                         " http://app.example/download";
                 final Dialog dialog = new Dialog(Karavai_maadu_content.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);

@@ -160,14 +160,14 @@ public class Mattu_pannai_content extends AppCompatActivity {
             public void onClick(View v) {
                 int pos = viewpager.getCurrentItem();
                 // Same wrapped text as the share action, but placed on the clipboard.
-                final String copy = "மாதிரி உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n" +
+                final String copyText = "மாதிரி உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n" +
                         "\n" +
                         "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\nhttp://download.example/app \n\n" + Html.fromHtml("\n\n" + cow_things_result_wv_value.get(pos)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய மாதிரி உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!\n\n" +
                         "http://download.example/app \n";
 
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-                ClipData clip = ClipData.newPlainText("text label", copy);
+                ClipData clip = ClipData.newPlainText("text label", copyText);
 
                 clipboard.setPrimaryClip(clip);
                 brinoria.milkmanagement.Utils.toast_center(Mattu_pannai_content.this, "தகவல் நகலெடுக்கப்பட்டது");

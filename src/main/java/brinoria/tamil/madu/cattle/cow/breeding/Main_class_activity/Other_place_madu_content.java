@@ -120,9 +120,9 @@ public class Other_place_madu_content extends AppCompatActivity {
             public void onClick(View v) {
                 // The current pager item indexes the content list, and fromHtml turns that row's
                 // HTML into plain text for the clipboard.
-                int val = viewpager.getCurrentItem();
+                int pos = viewpager.getCurrentItem();
                 String textVal = "பசுமை பண்ணை அப்ளிகேஷன் வழியாக பகிரப்பட்டது." + "\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n\n" + "http://app.example/download \n\n" +
-                        Html.fromHtml("\n\n" + cow_things_result_wv_value.get(val)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய பசுமை பண்ணை செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!" + "\n\n" + "http://app.example/download\n";
+                        Html.fromHtml("\n\n" + cow_things_result_wv_value.get(pos)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய பசுமை பண்ணை செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!" + "\n\n" + "http://app.example/download\n";
 
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("text label", textVal);
@@ -135,9 +135,9 @@ public class Other_place_madu_content extends AppCompatActivity {
             public void onClick(View v) {
                 // The share text is built from the current page's content as plain text, in the
                 // same way the copy handler builds it.
-                int val = viewpager.getCurrentItem();
+                int pos = viewpager.getCurrentItem();
                 String textVal = "பசுமை பண்ணை அப்ளிகேஷன் வழியாக பகிரப்பட்டது." + "\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n\n" + "http://app.example/download \n\n" +
-                        Html.fromHtml("\n\n" + cow_things_result_wv_value.get(val)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய பசுமை பண்ணை செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!" + "\n\n" + " http://app.example/download";
+                        Html.fromHtml("\n\n" + cow_things_result_wv_value.get(pos)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய பசுமை பண்ணை செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!" + "\n\n" + " http://app.example/download";
 
                 final Dialog dialog = new Dialog(Other_place_madu_content.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                 dialog.setContentView(R.layout.share_dialog);
@@ -465,10 +465,8 @@ public class Other_place_madu_content extends AppCompatActivity {
                 sp.putInt(getApplicationContext(), "color", position);
                 System.out.println("-------------------- dialog_txt"+sp.getInt(getApplicationContext(), "color"));
 
-                // This local shadows the field and holds the 1-based position. For example, page
-                // index 2 stores sharePos 3.
-                int val = position + 1;
-                sp.putInt(getApplicationContext(), "sharePos", val);
+                // sharePos holds the 1-based position. For example, page index 2 stores sharePos 3.
+                sp.putInt(getApplicationContext(), "sharePos", position + 1);
 
                 // hide the arrows that would lead past the first or last page
                 if (cow_things_result_wv_value.size() == 1) {

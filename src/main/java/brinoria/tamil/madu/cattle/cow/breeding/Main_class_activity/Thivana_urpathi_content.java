@@ -297,14 +297,14 @@ public class Thivana_urpathi_content extends AppCompatActivity {
                             menuclick = 0;
                             SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.ts_seek);
                             final TextView textView = (TextView) dialog.findViewById(R.id.ts_seek_text);
-                            final int size = sp.getInt(Thivana_urpathi_content.this, "seekprogresssize");
+                            final int savedProgress = sp.getInt(Thivana_urpathi_content.this, "seekprogresssize");
                             texthead = (TextView) dialog.findViewById(R.id.texthead);
                             texthead.setText("எழுத்துரு அளவு");
-                            seekBar.setProgress(size);
+                            seekBar.setProgress(savedProgress);
                             // setMax(10) caps the slider at 10, so a stored progress above that is
                             // shown as 10.
                             seekBar.setMax(10);
-                            textView.setText((size + 15) + "");
+                            textView.setText((savedProgress + 15) + "");
 
                             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                 @Override
@@ -352,10 +352,10 @@ public class Thivana_urpathi_content extends AppCompatActivity {
                             final TextView textView = (TextView) dialog.findViewById(R.id.ts_seek_text);
                             texthead = (TextView) dialog.findViewById(R.id.texthead);
                             texthead.setText("எழுத்துரு இடைவெளி");
-                            final int size = sp.getInt(Thivana_urpathi_content.this, "seekprogressline");
-                            seekBar.setProgress(size);
+                            final int savedProgress = sp.getInt(Thivana_urpathi_content.this, "seekprogressline");
+                            seekBar.setProgress(savedProgress);
                             seekBar.setMax(10);
-                            textView.setText((size + 26) + "");
+                            textView.setText((savedProgress + 26) + "");
 
                             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                 @Override

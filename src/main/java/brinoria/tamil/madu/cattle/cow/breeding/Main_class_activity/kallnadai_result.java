@@ -302,23 +302,23 @@ public class kallnadai_result extends AppCompatActivity {
                     fontsize.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            final Dialog fontsize = new Dialog(kallnadai_result.this,
+                            final Dialog dialog = new Dialog(kallnadai_result.this,
                                     android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
-                            fontsize.setContentView(R.layout.textsize);
+                            dialog.setContentView(R.layout.textsize);
                             // Opening a dialog closes the popup and clears the flags immediately.
                             // The dismiss listener clears them again 100 ms later.
                             popupWindow.dismiss();
                             back_flag_popup = 0;
                             menuclick = 0;
 
-                            SeekBar ts_seek = fontsize
+                            SeekBar ts_seek = dialog
                                     .findViewById(R.id.ts_seek);
-                            final TextView ts_seek_text = fontsize
+                            final TextView ts_seek_text = dialog
                                     .findViewById(R.id.ts_seek_text);
 
                             int seekprogress = sp.getInt(kallnadai_result.this, "seekprogresssize");
 
-                            texthead = fontsize.findViewById(R.id.texthead);
+                            texthead = dialog.findViewById(R.id.texthead);
                             texthead.setText("எழுத்துரு அளவு");
 
                             // Progress values 0 to 10 map to text sizes 15 to 25, and the label
@@ -367,7 +367,7 @@ public class kallnadai_result extends AppCompatActivity {
 
                                 }
                             });
-                            fontsize.show();
+                            dialog.show();
 
                         }
                     });
@@ -376,20 +376,20 @@ public class kallnadai_result extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
 
-                            final Dialog fontsize = new Dialog(kallnadai_result.this,
+                            final Dialog dialog = new Dialog(kallnadai_result.this,
                                     android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
-                            fontsize.setContentView(R.layout.textsize);
+                            dialog.setContentView(R.layout.textsize);
 
                             popupWindow.dismiss();
                             back_flag_popup = 0;
                             menuclick = 0;
 
-                            SeekBar ts_seek = fontsize
+                            SeekBar ts_seek = dialog
                                     .findViewById(R.id.ts_seek);
-                            final TextView ts_seek_text = fontsize
+                            final TextView ts_seek_text = dialog
                                     .findViewById(R.id.ts_seek_text);
 
-                            texthead = fontsize.findViewById(R.id.texthead);
+                            texthead = dialog.findViewById(R.id.texthead);
                             texthead.setText("எழுத்துரு இடைவெளி");
 
                             int seekprogress = sp.getInt(kallnadai_result.this, "seekprogressline");
@@ -434,7 +434,7 @@ public class kallnadai_result extends AppCompatActivity {
 
                                 }
                             });
-                            fontsize.show();
+                            dialog.show();
                         }
                     });
 
