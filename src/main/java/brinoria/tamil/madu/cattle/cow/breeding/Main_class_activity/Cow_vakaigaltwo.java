@@ -149,16 +149,16 @@ public class Cow_vakaigaltwo extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int p1) {
+        public Object getItem(int position) {
 
             // Returns the position, not the title at that position.
-            return p1;
+            return position;
         }
 
         @Override
-        public long getItemId(int p1) {
+        public long getItemId(int position) {
 
-            return p1;
+            return position;
         }
 
         /**
@@ -166,7 +166,7 @@ public class Cow_vakaigaltwo extends AppCompatActivity {
          * and getDrawable throws Resources.NotFoundException.
          */
         @Override
-        public View getView(int p1, View p2, ViewGroup p3) {
+        public View getView(int position, View convertView, ViewGroup parent) {
 
             LayoutInflater layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A fresh row is inflated on every call and the recycled view is ignored. txtpro and
@@ -175,11 +175,11 @@ public class Cow_vakaigaltwo extends AppCompatActivity {
             txtpro = (TextView) listViewItem.findViewById(R.id.k_patu);
             img = (ImageView) listViewItem.findViewById(R.id.img);
 
-            txtpro.setText("" + mainval.get(p1));
-            txtpro.setText("" + mainval.get(p1));
+            txtpro.setText("" + mainval.get(position));
+            txtpro.setText("" + mainval.get(position));
 
             // Image is looked up by its drawable resource name
-            img.setBackground(getResources().getDrawable(getResources().getIdentifier(images.get(p1), "drawable", getPackageName())));
+            img.setBackground(getResources().getDrawable(getResources().getIdentifier(images.get(position), "drawable", getPackageName())));
             return listViewItem;
         }
     }

@@ -138,12 +138,12 @@ public class Mattu_pannai_two extends AppCompatActivity {
         /**
          * Returns the boxed position, not the title text.
          */
-        public Object getItem(int arg0) {
-            return Integer.valueOf(arg0);
+        public Object getItem(int position) {
+            return Integer.valueOf(position);
         }
 
-        public long getItemId(int arg0) {
-            return (long) arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {

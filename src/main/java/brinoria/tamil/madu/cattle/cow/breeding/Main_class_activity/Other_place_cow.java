@@ -126,16 +126,16 @@ public class Other_place_cow extends AppCompatActivity {
             return this.mainval.size();
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             // Returns the boxed position, not the title text.
-            return Integer.valueOf(arg0);
+            return Integer.valueOf(position);
         }
 
-        public long getItemId(int arg0) {
-            return (long) arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             // A new cell is inflated on every call, and convertView is not reused.
             View inflateView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.activity_design, null);
             this.txtpro = (TextView) inflateView.findViewById(R.id.k_patu);
@@ -144,20 +144,20 @@ public class Other_place_cow extends AppCompatActivity {
             this.txtpro = (TextView) inflateView.findViewById(R.id.k_patu);
             this.img = (ImageView) inflateView.findViewById(R.id.img);
 
-            this.txtpro.setText("" + ((String) this.mainval.get(arg0)));
+            this.txtpro.setText("" + ((String) this.mainval.get(position)));
 
             // Positions 0 to 4 map to fixed images. If the table's rows change order, titles pair
             // with different pictures.
             try {
-                if (arg0 == 0) {
+                if (position == 0) {
                     this.ims = Other_place_cow.this.getAssets().open("rekla.webp");
-                }else if (arg0 == 1) {
+                }else if (position == 1) {
                     this.ims = Other_place_cow.this.getAssets().open("jallikattu.webp");
-                }else if (arg0 == 2) {
+                }else if (position == 2) {
                     this.ims = Other_place_cow.this.getAssets().open("kosalai.webp");
-                }else if (arg0 == 3) {
+                }else if (position == 3) {
                     this.ims = Other_place_cow.this.getAssets().open("poommadu.webp");
-                }else if (arg0 == 4) {
+                }else if (position == 4) {
                     this.ims = Other_place_cow.this.getAssets().open("ermadu.webp");
                 }
                 // Reached only if open succeeded. An IOException from open skips straight to the

@@ -124,16 +124,16 @@ public class Pongal_madu extends AppCompatActivity {
             return this.mainval.size();
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             // Returns the boxed position, not the title text.
-            return Integer.valueOf(arg0);
+            return Integer.valueOf(position);
         }
 
-        public long getItemId(int arg0) {
-            return (long) arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             // A new cell is inflated on every call, and convertView is not reused.
             View inflateView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.activity_design, null);
             this.txtpro = (TextView) inflateView.findViewById(R.id.k_patu);
@@ -142,16 +142,16 @@ public class Pongal_madu extends AppCompatActivity {
             this.txtpro = (TextView) inflateView.findViewById(R.id.k_patu);
             this.img = (ImageView) inflateView.findViewById(R.id.img);
 
-            this.txtpro.setText("" + ((String) this.mainval.get(arg0)));
+            this.txtpro.setText("" + ((String) this.mainval.get(position)));
 
             // Positions 0, 1 and 2 map to three fixed images. Reordering the pongal rows changes
             // which picture appears beside which title.
             try {
-                if (arg0 == 0) {
+                if (position == 0) {
                     this.ims = Pongal_madu.this.getAssets().open("mattu_pongalvaralaru.webp");
-                }else if (arg0 == 1){
+                }else if (position == 1){
                     this.ims = Pongal_madu.this.getAssets().open("pongal_vaikum.webp");
-                }else if(arg0 == 2) {
+                }else if(position == 2) {
                     this.ims = Pongal_madu.this.getAssets().open("sami_kum1.webp");
                 }
 
