@@ -201,8 +201,8 @@ public class Cow_suligal_content extends AppCompatActivity {
                     listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                            share(listApp.get(arg2), finalResult);
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            share(listApp.get(position), finalResult);
                             dialog.dismiss();
 
                         }
@@ -276,9 +276,9 @@ public class Cow_suligal_content extends AppCompatActivity {
                     night_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                         @Override
-                        public void onCheckedChanged(CompoundButton arg0,
-                                                     boolean arg1) {
-                            if (arg1) {
+                        public void onCheckedChanged(CompoundButton buttonView,
+                                                     boolean isChecked) {
+                            if (isChecked) {
                                 image.setImageResource(R.drawable.night_mode);
 
                                 sp.putInt(getApplicationContext(), "night_mode", 1);
@@ -535,9 +535,9 @@ public class Cow_suligal_content extends AppCompatActivity {
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
-                textview.setText(cow_things_result_title.get(arg0));
+                textview.setText(cow_things_result_title.get(position));
             }
 
             @Override

@@ -308,11 +308,11 @@ public class Kanru_kutty_content extends AppCompatActivity {
                     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                                long arg3) {
+                        public void onItemClick(AdapterView<?> parent, View view, int position,
+                                                long id) {
 
-                            // arg2 is the row position, which matches the index in listApp.
-                            ResolveInfo launchable = listApp.get(arg2);
+                            // The row position matches the index in listApp.
+                            ResolveInfo launchable = listApp.get(position);
 
                             share(launchable, sss);
                             dialog.dismiss();
@@ -860,8 +860,8 @@ public class Kanru_kutty_content extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return listApp.get(arg0);
+        public Object getItem(int position) {
+            return listApp.get(position);
         }
 
         @Override

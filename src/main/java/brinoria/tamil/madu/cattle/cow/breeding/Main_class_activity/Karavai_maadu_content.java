@@ -869,9 +869,9 @@ public class Karavai_maadu_content extends AppCompatActivity {
          * is enough.
          */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
 
-            return (arg0 == arg1);
+            return (view == object);
         }
 
 

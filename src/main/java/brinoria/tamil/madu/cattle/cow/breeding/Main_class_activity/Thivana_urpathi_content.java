@@ -83,8 +83,8 @@ public class Thivana_urpathi_content extends AppCompatActivity {
     MaxInterstitialAd interstitialAd = null;
 
     @Override
-    protected void onCreate(Bundle baru) {
-        super.onCreate(baru);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cow_result);
 
         // The callback is tied to this activity's lifecycle and starts enabled, so every system
