@@ -137,7 +137,7 @@ public class Other_place_cow extends AppCompatActivity {
 
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new cell is inflated on every call, and convertView is not reused.
-            View inflateView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.activity_design, null);
+            View inflateView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_design, null);
             this.txtpro = (TextView) inflateView.findViewById(R.id.k_patu);
             this.img = (ImageView) inflateView.findViewById(R.id.img);
 
