@@ -744,7 +744,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
 
    }
 
-   ResolveInfo appInfo = (ResolveInfo) listApp.get(position);
+   ResolveInfo appInfo = listApp.get(position);
 
    viewHolder.ivLogo.setImageDrawable(appInfo.loadIcon(pm));
    viewHolder.tvAppName.setText(appInfo.loadLabel(pm));

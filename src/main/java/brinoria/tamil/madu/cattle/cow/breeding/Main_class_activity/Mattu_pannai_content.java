@@ -190,7 +190,7 @@ public class Mattu_pannai_content extends AppCompatActivity {
 
                     // The popup is placed top-right, offset down by the settings icon's bottom
                     // edge, measured relative to its parent.
-                    int dy = (int) setting.getBottom();
+                    int dy = setting.getBottom();
                     // A background drawable is set so that outside touches can dismiss the popup.
                     // PopupWindow needs one for that on older platform versions.
                     popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));

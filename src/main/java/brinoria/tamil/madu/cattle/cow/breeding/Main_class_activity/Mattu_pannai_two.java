@@ -151,7 +151,7 @@ public class Mattu_pannai_two extends AppCompatActivity {
             View inflateView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_design,null);
             this.txtpro = (TextView) inflateView.findViewById(R.id.k_patu);
             this.img = (ImageView) inflateView.findViewById(R.id.img);
-            this.txtpro.setText("" + ((String) this.mainval.get(position)));
+            this.txtpro.setText("" + this.mainval.get(position));
           // Uses the enclosing activity's assets, not the adapter's context.
           AssetManager is = getAssets();
             try {

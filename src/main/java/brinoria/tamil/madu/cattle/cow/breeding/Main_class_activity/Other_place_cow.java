@@ -144,7 +144,7 @@ public class Other_place_cow extends AppCompatActivity {
             this.txtpro = (TextView) inflateView.findViewById(R.id.k_patu);
             this.img = (ImageView) inflateView.findViewById(R.id.img);
 
-            this.txtpro.setText("" + ((String) this.mainval.get(position)));
+            this.txtpro.setText("" + this.mainval.get(position));
 
             // Positions 0 to 4 map to fixed images. If the table's rows change order, titles pair
             // with different pictures.

@@ -142,7 +142,7 @@ public class Pongal_madu extends AppCompatActivity {
             this.txtpro = (TextView) inflateView.findViewById(R.id.k_patu);
             this.img = (ImageView) inflateView.findViewById(R.id.img);
 
-            this.txtpro.setText("" + ((String) this.mainval.get(position)));
+            this.txtpro.setText("" + this.mainval.get(position));
 
             // Positions 0, 1 and 2 map to three fixed images. Reordering the pongal rows changes
             // which picture appears beside which title.
