@@ -139,8 +139,8 @@ public class Kanru_kutty extends AppCompatActivity {
         RelativeLayout lay111;
 
 
-        public customlist3(Context applicationContext, ArrayList<String> edt_value2) {
-            this.mainval = edt_value2;
+        public customlist3(Context applicationContext, ArrayList<String> titles) {
+            this.mainval = titles;
             this.context = applicationContext;
         }
 

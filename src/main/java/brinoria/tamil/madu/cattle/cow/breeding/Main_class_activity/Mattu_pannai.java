@@ -130,8 +130,8 @@ public class Mattu_pannai extends AppCompatActivity {
         RelativeLayout lay111;
 
 
-        public customlist3(Context applicationContext, ArrayList<String> edt_value2) {
-            this.mainval = edt_value2;
+        public customlist3(Context applicationContext, ArrayList<String> titles) {
+            this.mainval = titles;
             this.context = applicationContext;
         }
 
@@ -196,22 +196,22 @@ public class Mattu_pannai extends AppCompatActivity {
                         // context.
                         Activity activity = (Activity) context;
 
-                        String str = cow_things_value.get(position);
+                        String title = cow_things_value.get(position);
 
                         // The fourth title (position 3) opens Mattu_pannai_two with the title;
                         // every other title opens Mattu_pannai_content.
                         if (position == 3) {
                             Intent in = new Intent(Mattu_pannai.this, Mattu_pannai_two.class);
-                            in.putExtra("val", str);
+                            in.putExtra("val", title);
                             startActivity(in);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                         } else {
                             Intent in = new Intent(Mattu_pannai.this, Mattu_pannai_content.class);
-                            in.putExtra("val", str);
+                            in.putExtra("val", title);
                             // The content screen gets the title as both "val" and "text" and
                             // always starts at position 0.
                             in.putExtra("position", 0);
-                            in.putExtra("text", str);
+                            in.putExtra("text", title);
                             startActivity(in);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                         }

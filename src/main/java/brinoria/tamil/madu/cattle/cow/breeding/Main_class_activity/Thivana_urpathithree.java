@@ -153,9 +153,9 @@ public class Thivana_urpathithree extends AppCompatActivity {
         TextView txtpro;
         RelativeLayout lay111;
 
-        public customlist3(Context mcontext, ArrayList<String> post_date, ArrayList<String> images) {
+        public customlist3(Context mcontext, ArrayList<String> titles, ArrayList<String> images) {
 
-            mainval = post_date;
+            mainval = titles;
             this.images = images;
             context = mcontext;
 

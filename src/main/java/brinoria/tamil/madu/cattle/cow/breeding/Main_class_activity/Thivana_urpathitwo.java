@@ -166,9 +166,9 @@ public class Thivana_urpathitwo extends AppCompatActivity {
         TextView txtpro;
         RelativeLayout lay111;
 
-        public customlist3(Context mcontext,ArrayList<String> post_date,int[] images) {
+        public customlist3(Context mcontext,ArrayList<String> titles,int[] images) {
 
-            mainval=post_date;
+            mainval=titles;
             this.images=images;
             context = mcontext;
 
