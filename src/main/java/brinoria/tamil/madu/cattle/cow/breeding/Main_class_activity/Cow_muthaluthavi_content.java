@@ -141,7 +141,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
     int i=viewpager.getCurrentItem();
 
     // Html.fromHtml drops the markup, so the clipboard holds plain text of the current page.
-    String name=
+    String shareText=
      "\u0b9a\u0bcb\u0bb2\u0bc8 \u0baa\u0ba3\u0bcd\u0ba3\u0bc8 \u0b85\u0baa\u0bcd\u0bb3\u0bbf\u0b95\u0bc7\u0bb7\u0ba9\u0bcd \u0bb5\u0bb4\u0bbf\u0baf\u0bbe\u0b95 \u0baa\u0b95\u0bbf\u0bb0\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1.\n\n"+
       "\u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0ba4\u0bb0\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b95\u0bc0\u0bb4\u0bcd\u0b95\u0ba3\u0bcd\u0b9f \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bcd \u0b90 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd!\n\n"+"http://share.example/app \n\n"
       +Html.fromHtml("\n\n"+cow_things_result_wv_value.get(i)).toString()+
@@ -149,7 +149,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
       "http://share.example/app\n";
 
     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-    ClipData clip = ClipData.newPlainText("text label",name);
+    ClipData clip = ClipData.newPlainText("text label",shareText);
     clipboard.setPrimaryClip(clip);
 
     brinoria.milkmanagement.Utils.toast_center(Cow_muthaluthavi_content.this, "தகவல் நகலெடுக்கப்பட்டது");
@@ -164,15 +164,12 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
     int i=viewpager.getCurrentItem();
 
     // This is built the same way as the copied text, from the page in view.
-    String name=
+    final String finalResult=
      "\u0b9a\u0bcb\u0bb2\u0bc8 \u0baa\u0ba3\u0bcd\u0ba3\u0bc8 \u0b85\u0baa\u0bcd\u0bb3\u0bbf\u0b95\u0bc7\u0bb7\u0ba9\u0bcd \u0bb5\u0bb4\u0bbf\u0baf\u0bbe\u0b95 \u0baa\u0b95\u0bbf\u0bb0\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1.\n\n"+
       "\u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0ba4\u0bb0\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b95\u0bc0\u0bb4\u0bcd\u0b95\u0ba3\u0bcd\u0b9f \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bcd \u0b90 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd!\n\n"+"http://share.example/app \n\n"+
       Html.fromHtml("\n\n"+cow_things_result_wv_value.get(i)).toString()+
       "\u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0b87\u0ba4\u0bc1 \u0baa\u0bcb\u0ba9\u0bcd\u0bb1 \u0baa\u0bb2 \u0b9a\u0bbf\u0bb1\u0baa\u0bcd\u0baa\u0bc1\u0ba4\u0bcd \u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bc8 \u0b89\u0bb3\u0bcd\u0bb3\u0b9f\u0b95\u0bcd\u0b95\u0bbf\u0baf \u0b9a\u0bcb\u0bb2\u0bc8 \u0baa\u0ba3\u0bcd\u0ba3\u0bc8 \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0b95\u0bc0\u0bb4\u0bcd\u0b95\u0bcd\u0b95\u0ba3\u0bcd\u0b9f \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0ba4\u0bc1 \u0b87\u0bb2\u0bb5\u0b9a\u0bae\u0bbe\u0b95 \u0b9f\u0bb5\u0bc1\u0ba9\u0bcd\u0bb2\u0bc7\u0bbe\u0b9f\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bc1\u0b99\u0bcd\u0b95\u0bb3\u0bcd!\n\n" +
       " http://share.example/app";
-
-    // A final copy is needed because the list click listener captures it.
-    final String finalResult = name;
 
     final Dialog share = new Dialog(Cow_muthaluthavi_content.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
     share.setContentView(R.layout.share_dialog);

@@ -129,10 +129,10 @@ public class Cow_paramaripu_content extends AppCompatActivity {
                 // Copies the current page's content with its HTML tags stripped by Html.fromHtml,
                 // placed between the app's share lines.
                 int pos = viewpager.getCurrentItem();
-                String share_app_link = "சோலை உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\n" + "http://app-link.example/cattle \n\n" + Html.fromHtml("\n\n" + cow_things_result_wv_value.get(pos)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய சோலை உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!\n\n" + "http://app-link.example/cattle\n";
+                String shareText = "சோலை உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\n" + "http://app-link.example/cattle \n\n" + Html.fromHtml("\n\n" + cow_things_result_wv_value.get(pos)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய சோலை உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!\n\n" + "http://app-link.example/cattle\n";
 
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("text label", share_app_link);
+                ClipData clip = ClipData.newPlainText("text label", shareText);
                 clipboard.setPrimaryClip(clip);
                 brinoria.milkmanagement.Utils.toast_center(Cow_paramaripu_content.this, "தகவல் நகலெடுக்கப்பட்டது");
             }
@@ -142,7 +142,7 @@ public class Cow_paramaripu_content extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 int pos = viewpager.getCurrentItem();
-                String share_app_link = "சோலை உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\n" + "http://app-link.example/cattle \n\n" + Html.fromHtml("\n\n" + cow_things_result_wv_value.get(pos)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய சோலை உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!\n\n" + " http://app-link.example/cattle";
+                String shareText = "சோலை உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\n" + "http://app-link.example/cattle \n\n" + Html.fromHtml("\n\n" + cow_things_result_wv_value.get(pos)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய சோலை உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!\n\n" + " http://app-link.example/cattle";
 
                 final Dialog dialog = new Dialog(Cow_paramaripu_content.this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                 dialog.setContentView(R.layout.share_dialog);
@@ -157,7 +157,7 @@ public class Cow_paramaripu_content extends AppCompatActivity {
                     shareList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            share(listApp.get(position), share_app_link);
+                            share(listApp.get(position), shareText);
                             dialog.dismiss();
                         }
                     });
@@ -671,9 +671,9 @@ public class Cow_paramaripu_content extends AppCompatActivity {
             // Sizes are read from the preferences each time a page is built. For example, 18 and
             // 30 give font-size:18px and LINE-HEIGHT:30px.
             String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
-            String str = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_paramaripu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_paramaripu_content.this, "linesizewebview") + "px } </style>";
+            String css = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_paramaripu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_paramaripu_content.this, "linesizewebview") + "px } </style>";
 
-            String text = "<!DOCTYPE html><head>" + str + " </head><body bgcolor=#" + bgcolr + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
+            String text = "<!DOCTYPE html><head>" + css + " </head><body bgcolor=#" + bgcolr + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
 
             webView.setWebViewClient(new WebViewClient() {
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {

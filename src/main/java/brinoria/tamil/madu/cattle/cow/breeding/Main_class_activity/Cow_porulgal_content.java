@@ -653,10 +653,10 @@ public class Cow_porulgal_content extends AppCompatActivity {
 //================================================ night mode concept ================================================//
 
             String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
-            String myHtmlString = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_porulgal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_porulgal_content.this, "linesizewebview") + "px } </style>";
+            String css = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Cow_porulgal_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Cow_porulgal_content.this, "linesizewebview") + "px } </style>";
             // The stored content is inserted as HTML inside a justified div, with the night or day
             // background on the body.
-            String summary = "<!DOCTYPE html><head>" + myHtmlString + " </head><body bgcolor=#" + bg + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
+            String html = "<!DOCTYPE html><head>" + css + " </head><body bgcolor=#" + bg + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
             webView.setWebViewClient(new WebViewClient() {
                 public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
                     super.onPageStarted(webView, str, bitmap);
@@ -679,7 +679,7 @@ public class Cow_porulgal_content extends AppCompatActivity {
             });
             // With the asset base URL, relative links and images in the content resolve against
             // the app's assets folder.
-            webView.loadDataWithBaseURL("file:///android_asset/", "" + summary, "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset/", "" + html, "text/html", "UTF-8", null);
             container.addView(view);
             return view;
         }

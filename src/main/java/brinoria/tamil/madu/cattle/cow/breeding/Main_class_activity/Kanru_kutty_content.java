@@ -287,7 +287,7 @@ public class Kanru_kutty_content extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int pos = viewpager.getCurrentItem();
-                final String sss = "கால்நடை கையேடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது." + "\n" + "\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n" + "\n" + "http://download.example/app" + " " + "\n" +
+                final String shareText = "கால்நடை கையேடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது." + "\n" + "\n" + "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!" + "\n" + "\n" + "http://download.example/app" + " " + "\n" +
 
                         "\n" + "" + Html.fromHtml("" + "\n" + "\n" + cow_things_result_wv_value.get(pos)) + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய கால்நடை கையேடு செயலியை கீழ்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோடு செய்யுங்கள்!"
                         + "\n" + "\n" + " http://download.example/app";
@@ -314,7 +314,7 @@ public class Kanru_kutty_content extends AppCompatActivity {
                             // The row position matches the index in listApp.
                             ResolveInfo launchable = listApp.get(position);
 
-                            share(launchable, sss);
+                            share(launchable, shareText);
                             dialog.dismiss();
 
 

@@ -291,12 +291,12 @@ public class Mattu_pannai_content extends AppCompatActivity {
                             menuclick = 0;
                             SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.ts_seek);
                             final TextView seekbar_text = (TextView) dialog.findViewById(R.id.ts_seek_text);
-                            int progressDrawable = sp.getInt(Mattu_pannai_content.this, "seekprogresssize");
+                            int savedProgress = sp.getInt(Mattu_pannai_content.this, "seekprogresssize");
                             texthead = (TextView) dialog.findViewById(R.id.texthead);
                             texthead.setText("எழுத்துரு அளவு");
-                            seekbar.setProgress(progressDrawable);
+                            seekbar.setProgress(savedProgress);
                             seekbar.setMax(10);
-                            seekbar_text.setText("" + (progressDrawable + 15));
+                            seekbar_text.setText("" + (savedProgress + 15));
                             seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                 @Override
                                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -340,10 +340,10 @@ public class Mattu_pannai_content extends AppCompatActivity {
                             final TextView seekbar_text = (TextView) dialog.findViewById(R.id.ts_seek_text);
                             texthead = (TextView) dialog.findViewById(R.id.texthead);
                             texthead.setText("எழுத்துரு இடைவெளி");
-                            int progressDrawable = sp.getInt(Mattu_pannai_content.this, "seekprogressline");
-                            seekbar.setProgress(progressDrawable);
+                            int savedProgress = sp.getInt(Mattu_pannai_content.this, "seekprogressline");
+                            seekbar.setProgress(savedProgress);
                             seekbar.setMax(10);
-                            seekbar_text.setText("" + (progressDrawable + 26));
+                            seekbar_text.setText("" + (savedProgress + 26));
                             seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                 @Override
                                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

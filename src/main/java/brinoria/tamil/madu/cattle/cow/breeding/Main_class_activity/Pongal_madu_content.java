@@ -722,10 +722,10 @@ public class Pongal_madu_content extends AppCompatActivity {
             // The CSS uses the stored values directly as pixels. For example, 19 and 30 give
             // "font-size:19px; LINE-HEIGHT:30px".
             String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
-            String mcolor = "<style> body{" + "color:#" + textColor + "; font-size:" + sp.getInt(Pongal_madu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Pongal_madu_content.this, "linesizewebview") + "px } </style>";
+            String css = "<style> body{" + "color:#" + textColor + "; font-size:" + sp.getInt(Pongal_madu_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Pongal_madu_content.this, "linesizewebview") + "px } </style>";
             // Row content is inserted as HTML between fixed markup. The body colour is white, or
             // black in night mode.
-            String dd = "<!DOCTYPE html><head>" + mcolor + " </head><body bgcolor=#" + mycolor + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
+            String html = "<!DOCTYPE html><head>" + css + " </head><body bgcolor=#" + mycolor + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
             // setWebViewClient replaces any client set earlier. Page load errors show their
             // description in a toast.
             webView.setWebViewClient(new WebViewClient() {
@@ -750,7 +750,7 @@ public class Pongal_madu_content extends AppCompatActivity {
             });
             // With the asset base URL, relative paths inside the content resolve to files under
             // the app's assets folder.
-            webView.loadDataWithBaseURL("file:///android_asset/", "" + dd, "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset/", "" + html, "text/html", "UTF-8", null);
             container.addView(viewLayout);
             return viewLayout;
 

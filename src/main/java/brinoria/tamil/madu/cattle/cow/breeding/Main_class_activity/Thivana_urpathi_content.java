@@ -132,14 +132,14 @@ public class Thivana_urpathi_content extends AppCompatActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int count = viewpager.getCurrentItem();
+                int pos = viewpager.getCurrentItem();
                 // The copied text wraps the current page's HTML, flattened to plain text, between
                 // a fixed header and footer. The index is the pager's current item.
                 String s = "பசுமை பண்ணை அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n" +
                         "\n" +
                         "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n" +
                         "\n" + "http://app-link.example/get \n\n" +
-                        Html.fromHtml(("\n\n" + Thivana_urpathi.cow_things_result_wv_value.get(count))).toString() +
+                        Html.fromHtml(("\n\n" + Thivana_urpathi.cow_things_result_wv_value.get(pos))).toString() +
                         "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய பசுமை பண்ணை செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!\n" +
                         "\n" +
                         "http://app-link.example/get\n";
@@ -155,13 +155,13 @@ public class Thivana_urpathi_content extends AppCompatActivity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int count = viewpager.getCurrentItem();
+                int pos = viewpager.getCurrentItem();
 
                 final String finalResult = "பசுமை பண்ணை அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n" +
                         "\n" +
                         "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n" +
                         "\n" + "http://app-link.example/get \n\n" +
-                        Html.fromHtml(("\n\n" + Thivana_urpathi.cow_things_result_wv_value.get(count))).toString() +
+                        Html.fromHtml(("\n\n" + Thivana_urpathi.cow_things_result_wv_value.get(pos))).toString() +
                         "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய பசுமை பண்ணை செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்ல\u0bc7\u0bbeட் செய்யுங்கள்!\n" +
                         "\n" +
                         " http://app-link.example/get";
@@ -675,10 +675,10 @@ public class Thivana_urpathi_content extends AppCompatActivity {
                 relativeLayouts.setBackgroundColor(Color.parseColor("#000000"));
             }
             String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
-            String name = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Thivana_urpathi_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Thivana_urpathi_content.this, "linesizewebview") + "px } </style>";
+            String css = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Thivana_urpathi_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Thivana_urpathi_content.this, "linesizewebview") + "px } </style>";
 
             String wv_value = "<!DOCTYPE html><head>"
-                    + name +
+                    + css +
                     " </head><body bgcolor=#" + bg + "><meta charset=UTF-8> <div align=justify>" + Thivana_urpathi.cow_things_result_wv_value.get(position) + "</div></body></html>";
 
             webView.setWebViewClient(new WebViewClient() {

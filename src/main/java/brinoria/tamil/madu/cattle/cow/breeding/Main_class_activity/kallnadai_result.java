@@ -148,7 +148,7 @@ public class kallnadai_result extends AppCompatActivity {
             public void onClick(View v) {
 
                 int currentpos = viewpager.getCurrentItem();
-                final String whatsapp_str = "நிலா உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\n" +
+                final String shareText = "நிலா உழவன் மாடு அப்ளிகேஷன் வழியாக பகிரப்பட்டது.\n\n" +
                         "செயலியை தரவிறக்கம் செய்ய கீழ்கண்ட லிங்க் ஐ கிளிக் செய்யவும்!\n\n" +
                         "http://link.example/app \n\n" + Html.fromHtml("\n\n" + cow_things_result_wv_value.get(currentpos)).toString() + "மேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய நிலா உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்லோட் செய்யுங்கள்!\n\n" + " http://link.example/app";
 
@@ -168,7 +168,7 @@ public class kallnadai_result extends AppCompatActivity {
                                                 long id) {
                             // The chosen app and the text built for the current page are fixed
                             // when the dialog opens.
-                            share(listApp.get(position), whatsapp_str);
+                            share(listApp.get(position), shareText);
                             pd.dismiss();
                         }
                     });
@@ -870,7 +870,7 @@ public class kallnadai_result extends AppCompatActivity {
             // Both values go in as CSS pixels. With the defaults this gives font-size:15px and
             // LINE-HEIGHT:26px.
             String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
-            String DefaultUI = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(kallnadai_result.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(kallnadai_result.this, "linesizewebview")
+            String css = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(kallnadai_result.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(kallnadai_result.this, "linesizewebview")
                     + "px } </style>";
 
             final String mimeType = "text/html";
@@ -878,7 +878,7 @@ public class kallnadai_result extends AppCompatActivity {
 
             // The page body colour uses the same hex value as the views, so the HTML matches its
             // container.
-            String htmlsd = "<!DOCTYPE html><head>" + DefaultUI + " </head>" +
+            String html = "<!DOCTYPE html><head>" + css + " </head>" +
                     "<body bgcolor=#" + colorValue + "><meta charset=UTF-8> " +
                     "<div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body></html>";
 
@@ -910,7 +910,7 @@ public class kallnadai_result extends AppCompatActivity {
             // resolve to files under the app's assets.
             webView.loadDataWithBaseURL(
                     "file:///android_asset/",
-                    "" + htmlsd, mimeType,
+                    "" + html, mimeType,
                     encoding, null);
 
             container.addView(v1);
