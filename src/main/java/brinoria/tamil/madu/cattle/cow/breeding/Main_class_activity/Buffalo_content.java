@@ -197,7 +197,7 @@ public class Buffalo_content extends AppCompatActivity {
                     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View layout = inflater.inflate(R.layout.popupmenu, null);
                     back_flag_popup = 1;
-                    int fhh = setting.getBottom();
+                    int bottom = setting.getBottom();
                     popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // A non-null background drawable is what lets outside touches dismiss a
                     // PopupWindow on older platform versions. A drawable made from a null bitmap
@@ -205,7 +205,7 @@ public class Buffalo_content extends AppCompatActivity {
                     popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
                     popupWindow.setOutsideTouchable(true);
 
-                    popupWindow.showAtLocation(layout, Gravity.TOP | Gravity.RIGHT, 0, fhh);
+                    popupWindow.showAtLocation(layout, Gravity.TOP | Gravity.RIGHT, 0, bottom);
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {

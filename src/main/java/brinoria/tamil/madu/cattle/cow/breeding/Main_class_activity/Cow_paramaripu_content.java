@@ -178,7 +178,7 @@ public class Cow_paramaripu_content extends AppCompatActivity {
                     back_flag_popup = 1;
                     popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    int height = setting.getBottom();
+                    int bottom = setting.getBottom();
 
                     // setOutsideTouchable only dismisses the popup on outside touches when a
                     // background is set. An empty bitmap drawable provides one without drawing
@@ -187,12 +187,9 @@ public class Cow_paramaripu_content extends AppCompatActivity {
 
                     popupWindow.setOutsideTouchable(true);
 
-                    int OFFSET_X = 0;
                     // getBottom is the icon's lower edge within its parent, so the popup opens
                     // just below the settings icon at the top-right.
-                    int OFFSET_Y = height;
-
-                    popupWindow.showAtLocation(customView, Gravity.TOP | Gravity.RIGHT, OFFSET_X, OFFSET_Y);
+                    popupWindow.showAtLocation(customView, Gravity.TOP | Gravity.RIGHT, 0, bottom);
 
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override

@@ -230,7 +230,7 @@ public class Cow_suligal_content extends AppCompatActivity {
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The popup is offset by the settings icon's bottom edge so it opens below the
                     // toolbar, anchored at the top right.
-                    int menuheight = setting.getBottom();
+                    int bottom = setting.getBottom();
 
                     // A background drawable is set so that setOutsideTouchable can dismiss the
                     // popup on a touch outside it.
@@ -238,7 +238,7 @@ public class Cow_suligal_content extends AppCompatActivity {
 
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.showAtLocation(popupView, Gravity.TOP | Gravity.RIGHT,
-                            0, menuheight);
+                            0, bottom);
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {

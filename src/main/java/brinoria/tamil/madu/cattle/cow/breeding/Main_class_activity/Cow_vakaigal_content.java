@@ -209,12 +209,12 @@ public class Cow_vakaigal_content extends AppCompatActivity {
                     View popupView = layoutInflater.inflate(R.layout.popupmenu, null);
                     back_flag_popup = 1;
                     popupWindow = new PopupWindow(popupView, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-                    int posititon = setting.getBottom();
+                    int bottom = setting.getBottom();
                     // Giving the popup a background drawable, even an empty one, is what lets
                     // outside touches dismiss it on older platform versions.
                     popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
                     popupWindow.setOutsideTouchable(true);
-                    popupWindow.showAtLocation(popupView, Gravity.TOP | Gravity.RIGHT, 0, posititon);
+                    popupWindow.showAtLocation(popupView, Gravity.TOP | Gravity.RIGHT, 0, bottom);
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {

@@ -189,8 +189,7 @@ public class Pongal_madu_content extends AppCompatActivity {
                             WindowManager.LayoutParams.WRAP_CONTENT,
                             WindowManager.LayoutParams.WRAP_CONTENT
                     );
-                    int location[] = {0, 0};
-                    int saiz2 = setting.getBottom();
+                    int bottom = setting.getBottom();
                     // An empty bitmap background gives the popup a background drawable. Outside
                     // touches dismiss it only when it has one on older platform versions.
                     popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
@@ -198,8 +197,8 @@ public class Pongal_madu_content extends AppCompatActivity {
                     popupWindow.showAtLocation(
                             popupView,
                             Gravity.TOP | Gravity.RIGHT,
-                            location[0],
-                            saiz2 + 0);
+                            0,
+                            bottom);
 
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override

@@ -192,14 +192,14 @@ public class kallnadai_result extends AppCompatActivity {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     );
-                    int popuoHeght = setting.getBottom();
+                    int bottom = setting.getBottom();
                     // A non-null background drawable is given so that outside touches can dismiss
                     // the popup.
                     popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
                     popupWindow.setOutsideTouchable(true);
                     // The y offset is the bottom edge of the settings icon, placing the popup just
                     // under it at the right edge.
-                    popupWindow.showAtLocation(setting, Gravity.RIGHT | Gravity.TOP, 0, popuoHeght);
+                    popupWindow.showAtLocation(setting, Gravity.RIGHT | Gravity.TOP, 0, bottom);
 
                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
