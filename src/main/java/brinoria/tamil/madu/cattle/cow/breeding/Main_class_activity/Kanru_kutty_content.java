@@ -772,26 +772,26 @@ public class Kanru_kutty_content extends AppCompatActivity {
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             // Default is a white background. Night mode switches the view, its container and the
             // page body to black.
-            String text = "ffffff";
-            webView.setBackgroundColor(Color.parseColor("#" + text));
-            rl.setBackgroundColor(Color.parseColor("#" + text));
+            String bg_color = "ffffff";
+            webView.setBackgroundColor(Color.parseColor("#" + bg_color));
+            rl.setBackgroundColor(Color.parseColor("#" + bg_color));
             if (sp.getInt(getApplicationContext(), "night_mode") == 1) {
 
                 webView.setBackgroundColor(Color.parseColor("#" + "000000"));
                 rl.setBackgroundColor(Color.parseColor("#" + "000000"));
-                text = "000000";
+                bg_color = "000000";
 
             } else {
 
 
-                text = "ffffff";
+                bg_color = "ffffff";
 
             }
             // Sizes are in CSS px taken directly from prefs. For example, 18 and 28 give
             // body{font-size:18px; LINE-HEIGHT:28px }.
             String textColor = sp.getInt(getApplicationContext(), "night_mode") == 1 ? "ffffff" : "000000";
             String szvalue = "<style> body{color:#" + textColor + "; font-size:" + sp.getInt(Kanru_kutty_content.this, "textsizewebview") + "px; LINE-HEIGHT:" + sp.getInt(Kanru_kutty_content.this, "linesizewebview") + "px } </style>";
-            String finalPageText = "<!DOCTYPE html>" + "<head>" + szvalue + " </head>" + "<body bgcolor=#" + text + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body>" + "</html>";
+            String finalPageText = "<!DOCTYPE html>" + "<head>" + szvalue + " </head>" + "<body bgcolor=#" + bg_color + "><meta charset=UTF-8> <div align=justify>" + cow_things_result_wv_value.get(position) + "</div></body>" + "</html>";
 
             // This client replaces the one set above. Load errors appear as a toast with the
             // WebView's description.

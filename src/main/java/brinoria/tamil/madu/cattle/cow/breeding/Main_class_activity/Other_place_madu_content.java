@@ -588,8 +588,8 @@ public class Other_place_madu_content extends AppCompatActivity {
         final Dialog ratedia = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         ratedia.setContentView(R.layout.rate);
 
-        final TextView configBtnText = (TextView) ratedia.findViewById(R.id.textView1);
-        configBtnText.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
+        final TextView text = (TextView) ratedia.findViewById(R.id.textView1);
+        text.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
         final Button BtnYes = (Button) ratedia.findViewById(R.id.button2);
         final Button BtnNo = (Button) ratedia.findViewById(R.id.button1);
 
@@ -650,7 +650,7 @@ public class Other_place_madu_content extends AppCompatActivity {
             View view = layoutInflater.inflate(R.layout.activity_view, container, false);
 
             webView = (WebView) view.findViewById(R.id.cow_result_wv);
-            RelativeLayout adsLayView = (RelativeLayout) view.findViewById(R.id.layout);
+            RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout);
 
             webView.setWebViewClient(new WebViewClient() {
                 @Override
@@ -672,14 +672,14 @@ public class Other_place_madu_content extends AppCompatActivity {
             webSetting.setJavaScriptEnabled(true);
             webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
             webView.setBackgroundColor(Color.parseColor("#ffffff"));
-            adsLayView.setBackgroundColor(Color.parseColor("#ffffff"));
+            layout.setBackgroundColor(Color.parseColor("#ffffff"));
 
             String color = "ffffff";
             // Night mode swaps both the WebView and its container to black, and changes the HTML
             // body color.
             if(sp.getInt(getApplicationContext(), "night_mode") == 1){
                 webView.setBackgroundColor(Color.parseColor("#000000"));
-                adsLayView.setBackgroundColor(Color.parseColor("#000000"));
+                layout.setBackgroundColor(Color.parseColor("#000000"));
                 color = "000000";
             }
 
