@@ -326,8 +326,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
                @Override
                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                   String data = (progress +15) + "";
-                   seektext.setText(data);
+                   seektext.setText((progress +15) + "");
 
                    // The size is parsed back from the label, and seekprogresssize is that size
                    // minus 15. This keeps the two keys consistent. Each step of the drag rebuilds
@@ -389,8 +388,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-         String data = (progress +26) + "";
-         seektext.setText(data);
+         seektext.setText((progress +26) + "");
 
 
          sp.putInt(Cow_muthaluthavi_content.this,"linesizewebview", Integer.parseInt(seektext.getText().toString()));

@@ -455,8 +455,7 @@ public class Cow_paramaripu_content extends AppCompatActivity {
                 sp.putInt(getApplicationContext(), "color", i);
                 System.out.println("-------------------- dialog_txt" + sp.getInt(getApplicationContext(), "color"));
 
-                int position = i + 1;
-                sp.putInt(getApplicationContext(), "sharePos", position);
+                sp.putInt(getApplicationContext(), "sharePos", i + 1);
                 // A single page hides both arrows, the first page hides the left arrow, and the
                 // last page hides the right one.
                 if (cow_things_result_wv_value.size() == 1) {

@@ -498,8 +498,7 @@ public class Cow_vakaigal_content extends AppCompatActivity {
                 sp.putInt(getApplicationContext(), "color", position);
 
                 System.out.println("-------------------- dialog_txt" + sp.getInt(getApplicationContext(), "color"));
-                int sharePos = position + 1;
-                sp.putInt(getApplicationContext(), "sharePos", sharePos);
+                sp.putInt(getApplicationContext(), "sharePos", position + 1);
 
                 // A single page hides both arrows, the first page hides only the left arrow, and
                 // the last page hides only the right arrow.

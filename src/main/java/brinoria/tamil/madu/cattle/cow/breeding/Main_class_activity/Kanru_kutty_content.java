@@ -174,8 +174,7 @@ public class Kanru_kutty_content extends AppCompatActivity {
 
         TextView txt1 = (TextView) ratedia.findViewById(R.id.textView1);
 
-        String s = "நீங்கள் வெளியேற விரும்புகிறீர்களா ?";
-        txt1.setText(s);
+        txt1.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
         Button yes = ratedia.findViewById(R.id.button2);
         Button no = ratedia.findViewById(R.id.button1);

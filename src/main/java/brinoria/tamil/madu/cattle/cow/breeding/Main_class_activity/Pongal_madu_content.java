@@ -389,10 +389,9 @@ public class Pongal_madu_content extends AppCompatActivity {
         val = this.getIntent().getIntExtra("val", 0);
         textview.setTextSize(18);
         textview.setTextColor(getResources().getColor(R.color.colorWhite));
-        String table_name = "pongal";
         // Every row of the pongal table is read in cursor order. The content and title lists stay
         // parallel, so one index selects the same row in both.
-        c = dbHandler_class.getQry("select * from " + table_name);
+        c = dbHandler_class.getQry("select * from pongal");
         for (int j = 0; j < c.getCount(); j++) {
             c.moveToPosition(j);
             cow_things_result_wv_value.add(c.getString(c.getColumnIndexOrThrow("content")));
@@ -550,9 +549,7 @@ public class Pongal_madu_content extends AppCompatActivity {
                 android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         ratedia.setContentView(R.layout.rate);
         TextView rate_text = ratedia.findViewById(R.id.textView1);
-        String ch = "நீங்கள் வெளியேற விரும்புகிறீர்களா ?";
-
-        rate_text.setText(ch);
+        rate_text.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
         // button2 is the exit choice that shows the ad, and button1 only closes the dialog.
         Button yes = ratedia.findViewById(R.id.button2);
@@ -595,9 +592,8 @@ public class Pongal_madu_content extends AppCompatActivity {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/*");
-            String textToBeShared = shareBody;
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "பசுமை பண்ணை");//Name Of Sharing Application
-            shareIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(textToBeShared)));
+            shareIntent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(shareBody)));
             shareIntent.setPackage("com.whatsapp");
             shareIntent.setAction(Intent.ACTION_VIEW);
             startActivity(shareIntent);

@@ -80,8 +80,7 @@ public class kallnadai_kappidu extends AppCompatActivity {
         });
 
         dbHandler_class = new DataBaseHelper(this);
-        String table_name = "kadan";
-        c = dbHandler_class.getQry("select title from " + table_name);
+        c = dbHandler_class.getQry("select title from kadan");
 
         Intent in = getIntent();
         val = in.getStringExtra("val");

@@ -531,8 +531,7 @@ public class kallnadai_result extends AppCompatActivity {
 
                 System.out.println("-------------------- dialog_txt" + sp.getInt(getApplicationContext(), "color"));
 
-                int actual = position + 1;
-                sp.putInt(getApplicationContext(), "sharePos", actual);
+                sp.putInt(getApplicationContext(), "sharePos", position + 1);
 
                 // With a single page, both arrows are hidden. On the first page only the right
                 // arrow shows, on the last only the left, and elsewhere both.
