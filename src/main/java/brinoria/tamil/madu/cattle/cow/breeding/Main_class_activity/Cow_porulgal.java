@@ -125,8 +125,6 @@ public class Cow_porulgal extends AppCompatActivity {
 
         public customlist3(Context applicationContext, ArrayList<String> mainval) {
 
-            ArrayList<String> mainval1 = new ArrayList<>();
-            this.mainval = mainval1;
             this.mainval = mainval;
             this.context = applicationContext;
         }

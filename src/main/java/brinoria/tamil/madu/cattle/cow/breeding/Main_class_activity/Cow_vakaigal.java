@@ -120,8 +120,6 @@ public class Cow_vakaigal extends AppCompatActivity {
         RelativeLayout lay111;
         public customlist3(Context applicationContext, ArrayList<String> mainval, int[] vakaigal_small_image) {
 
-            ArrayList<String> mainval1 = new ArrayList<>();
-            this.mainval = mainval1;
             this.mainval = mainval;
             this.images=vakaigal_small_image;
             this.context = applicationContext;

@@ -132,8 +132,6 @@ public class Cow_vakaigalthree extends AppCompatActivity {
 
         public customlist3(Context applicationContext, ArrayList<String> mainval, ArrayList<String> vakaigal_small_image) {
 
-            ArrayList<String> mainval1 = new ArrayList<>();
-            this.mainval = mainval1;
             this.mainval = mainval;
             this.images = vakaigal_small_image;
             this.context = applicationContext;

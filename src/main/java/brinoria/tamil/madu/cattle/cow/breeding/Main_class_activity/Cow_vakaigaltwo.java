@@ -136,7 +136,6 @@ public class Cow_vakaigaltwo extends AppCompatActivity {
         ImageView img;
 
         public customlist3(Context c, ArrayList<String> ary, ArrayList<String> images) {
-            ArrayList<String> imagesre = new ArrayList<>();
             this.mainval = ary;
             this.images = images;
             context = c;
