@@ -444,8 +444,7 @@ public class Buffalo_content extends AppCompatActivity {
             c.moveToPosition(s);
             cow_things_result_wv_value.add(c.getString(c.getColumnIndexOrThrow("content")));
             cow_things_result_title.add(c.getString(c.getColumnIndexOrThrow("title")));
-            String url = c.getString(c.getColumnIndexOrThrow("content"));
-            System.out.println("---------url :" + url);
+            System.out.println("---------url :" + c.getString(c.getColumnIndexOrThrow("content")));
 
         }
         c.close();

@@ -407,8 +407,7 @@ public class Cow_inaperugam_content extends AppCompatActivity {
             c.moveToPosition(i);
             cow_things_result_wv_value.add(c.getString(c.getColumnIndexOrThrow("content")));
             cow_things_result_title.add(c.getString(c.getColumnIndexOrThrow("title")));
-            String vv = c.getString(c.getColumnIndexOrThrow("content"));
-            System.out.println("---------url :" + vv);
+            System.out.println("---------url :" + c.getString(c.getColumnIndexOrThrow("content")));
         }
         c.close();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);

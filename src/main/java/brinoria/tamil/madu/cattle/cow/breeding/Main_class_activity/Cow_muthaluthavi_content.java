@@ -450,8 +450,7 @@ public class Cow_muthaluthavi_content extends AppCompatActivity {
    cow_things_result_wv_value.add(cursor.getString(cursor.getColumnIndexOrThrow("content")));
    cow_things_result_title.add(cursor.getString(cursor.getColumnIndexOrThrow("title")));
 
-   String url = cursor.getString(cursor.getColumnIndexOrThrow("content"));
-   System.out.println("---------url :"+ url);
+   System.out.println("---------url :" + cursor.getString(cursor.getColumnIndexOrThrow("content")));
 
   }
   cursor.close();

@@ -432,8 +432,7 @@ public class Cow_noigal_content extends AppCompatActivity {
             c.moveToPosition(i);
             cow_things_result_wv_value.add(c.getString(c.getColumnIndexOrThrow("content")));
             cow_things_result_title.add(c.getString(c.getColumnIndexOrThrow("title")));
-            String mFilePath = c.getString(c.getColumnIndexOrThrow("content"));
-            System.out.println("---------url :" + mFilePath);
+            System.out.println("---------url :" + c.getString(c.getColumnIndexOrThrow("content")));
 
         }
         c.close();

@@ -416,8 +416,7 @@ public class Cow_porulgal_content extends AppCompatActivity {
             cow_things_result_wv_value.add(c.getString(c.getColumnIndexOrThrow("content")));
             cow_things_result_title.add(c.getString(c.getColumnIndexOrThrow("title")));
 
-            String url = c.getString(c.getColumnIndexOrThrow("content"));
-            System.out.println("---------url :" + url);
+            System.out.println("---------url :" + c.getString(c.getColumnIndexOrThrow("content")));
         }
         c.close();
 

@@ -497,10 +497,7 @@ public class Cow_suligal_content extends AppCompatActivity {
                     .getColumnIndexOrThrow("content")));
             cow_things_result_title.add(c.getString(c
                     .getColumnIndexOrThrow("title")));
-            String s = c.getString(c
-                    .getColumnIndexOrThrow("content"));
-
-            System.out.println("---------url :" + s);
+            System.out.println("---------url :" + c.getString(c.getColumnIndexOrThrow("content")));
 
         }
         c.close();

@@ -408,8 +408,7 @@ public class Mattu_pannai_content extends AppCompatActivity {
             c.moveToPosition(i);
             cow_things_result_wv_value.add(c.getString(c.getColumnIndexOrThrow("content")));
             cow_things_result_title.add(c.getString(c.getColumnIndexOrThrow("titleone")));
-            String url = c.getString(c.getColumnIndexOrThrow("content"));
-            System.out.println("---------url :" + url);
+            System.out.println("---------url :" + c.getString(c.getColumnIndexOrThrow("content")));
         }
         c.close();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);

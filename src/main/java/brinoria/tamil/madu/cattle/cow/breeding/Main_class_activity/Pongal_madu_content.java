@@ -396,8 +396,7 @@ public class Pongal_madu_content extends AppCompatActivity {
             c.moveToPosition(j);
             cow_things_result_wv_value.add(c.getString(c.getColumnIndexOrThrow("content")));
             cow_things_result_title.add(c.getString(c.getColumnIndexOrThrow("title")));
-            String url = c.getString(c.getColumnIndexOrThrow("content"));
-            System.out.println("---------url :" + url);
+            System.out.println("---------url :" + c.getString(c.getColumnIndexOrThrow("content")));
         }
         c.close();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);

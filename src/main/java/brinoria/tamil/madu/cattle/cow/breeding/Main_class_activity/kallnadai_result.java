@@ -482,9 +482,7 @@ public class kallnadai_result extends AppCompatActivity {
             cow_things_result_wv_value.add(c.getString(c.getColumnIndexOrThrow("content")));
             cow_things_result_title.add(c.getString(c.getColumnIndexOrThrow("title")));
 
-            String url = "";
-            url = c.getString(c.getColumnIndexOrThrow("content"));
-            System.out.println("---------url :" + url);
+            System.out.println("---------url :" + c.getString(c.getColumnIndexOrThrow("content")));
         }
         c.close();
         overridePendingTransition(R.anim.slide_in_left,
