@@ -113,7 +113,6 @@ public class Buffalo extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
-                Object o = cow_things_value.get(pos);
                 Intent in = new Intent(Buffalo.this, Buffalo_content.class);
                 // The row position is sent as an int extra, not the title text, so the receiver
                 // has to read it as an int.

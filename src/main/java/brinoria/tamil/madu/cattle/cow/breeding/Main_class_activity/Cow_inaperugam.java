@@ -114,7 +114,6 @@ public class Cow_inaperugam extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
-                Object o = cow_things_value.get(pos);
                 Intent in = new Intent(Cow_inaperugam.this, Cow_inaperugam_content.class);
                 // The extra carries the int position rather than the title, so the content screen
                 // must read an int.

@@ -113,7 +113,6 @@ public class Cow_karuvigal extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
-                Object o = cow_things_value.get(pos);
                 Intent in = new Intent(Cow_karuvigal.this, Cow_karuvigal_content.class);
                 // Sends the int position, not the title, so the receiver must read it as an int
                 // extra.

@@ -112,7 +112,6 @@ public class Cow_muthaluthavi extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String category_name = cow_things_value.get(i);
                 Intent intent = new Intent(Cow_muthaluthavi.this, Cow_muthaluthavi_content.class);
                 // The position is passed rather than the title. It is an int extra, so the
                 // receiver must read it as an int.

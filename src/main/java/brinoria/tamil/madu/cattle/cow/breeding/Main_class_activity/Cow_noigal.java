@@ -112,7 +112,6 @@ public class Cow_noigal extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String category_name = cow_things_value.get(i);
                 Intent intent = new Intent(Cow_noigal.this, Cow_noigal_content.class);
 
                 // The position is passed rather than the title. It is an int extra, so the

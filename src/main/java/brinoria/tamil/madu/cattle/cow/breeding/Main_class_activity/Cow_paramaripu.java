@@ -111,7 +111,6 @@ public class Cow_paramaripu extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String category_name = cow_things_value.get(i);
                 Intent intent = new Intent(Cow_paramaripu.this, Cow_paramaripu_content.class);
 
                 // The position is passed rather than the title, as an int extra.

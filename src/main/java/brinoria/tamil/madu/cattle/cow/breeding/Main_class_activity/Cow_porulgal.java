@@ -88,7 +88,6 @@ public class Cow_porulgal extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String role_id = cow_things_value.get(position);
                 Intent intent = new Intent(Cow_porulgal.this, Cow_porulgal_content.class);
                 // The next screen receives the grid position as an int, not the title text, so it
                 // depends on the query's row order staying the same.

@@ -84,7 +84,6 @@ public class Cow_suligal extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String role_id = cow_things_value.get(position);
                 Intent intent = new Intent(Cow_suligal.this, Cow_suligal_content.class);
                 // The next screen receives the grid position as an int, not the title text.
                 intent.putExtra("val", position);

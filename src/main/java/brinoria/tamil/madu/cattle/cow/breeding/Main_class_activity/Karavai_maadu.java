@@ -99,8 +99,6 @@ public class Karavai_maadu extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                String str = cow_things_value.get(i);
-
                 Intent in = new Intent(Karavai_maadu.this, Karavai_maadu_content.class);
                 // The content screen receives the grid position as an int, not the title, so it
                 // relies on the table keeping this row order.

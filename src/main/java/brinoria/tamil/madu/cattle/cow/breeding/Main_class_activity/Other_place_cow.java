@@ -91,7 +91,6 @@ public class Other_place_cow extends AppCompatActivity {
         this.gridview.setAdapter(this.adapter);
         this.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-                String listval = Other_place_cow.this.cow_things_value.get(position);
                 Intent in = new Intent(Other_place_cow.this, Other_place_madu_content.class);
                 // Here "val" carries the int position. In Mattu_pannai_two the same key carries a
                 // String title.

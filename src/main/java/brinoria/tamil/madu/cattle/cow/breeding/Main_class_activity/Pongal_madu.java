@@ -92,7 +92,6 @@ public class Pongal_madu extends AppCompatActivity {
         this.gridview.setAdapter(this.adapter);
         this.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-                String listval = Pongal_madu.this.cow_things_value.get(position);
                 Intent in = new Intent(Pongal_madu.this, Pongal_madu_content.class);
                 // "val" is sent as the int position, so the content screen receives an index
                 // rather than the title.

@@ -104,8 +104,6 @@ public class kallnadai_kappidu extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
-                String i = cow_things_value.get(position);
-
                 Intent m = new Intent(kallnadai_kappidu.this, kallnadai_result.class);
 
                 // The extra is the grid position as an int, not the title, so the result screen
