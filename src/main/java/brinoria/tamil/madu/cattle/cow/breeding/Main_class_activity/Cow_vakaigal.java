@@ -85,11 +85,11 @@ public class Cow_vakaigal extends AppCompatActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String role_id = cow_things_value.get(position);
+                String title = cow_things_value.get(position);
                 Intent intent = new Intent(Cow_vakaigal.this, Cow_vakaigaltwo.class);
                 // Unlike the other grids, this one passes the title string. The next screen
                 // filters by that text, not by an index.
-                intent.putExtra("val", role_id);
+                intent.putExtra("val", title);
                 startActivity(intent);
             }
         });
