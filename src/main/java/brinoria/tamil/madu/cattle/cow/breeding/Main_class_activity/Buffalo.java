@@ -26,7 +26,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
-import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
 /**
@@ -51,7 +50,6 @@ public class Buffalo extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent i2 = new Intent(Buffalo.this, Main_Activitys.class);
             finish();
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         }

@@ -27,7 +27,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
-import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
 /**
@@ -52,7 +51,6 @@ public class Cow_noigal extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent it = new Intent(Cow_noigal.this, Main_Activitys.class);
             finish();
             // This runs right after finish, so the slide replaces the default exit animation of
             // this activity.

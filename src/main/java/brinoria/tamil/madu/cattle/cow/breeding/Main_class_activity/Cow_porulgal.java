@@ -27,7 +27,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
-import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
 /**
@@ -103,7 +102,6 @@ public class Cow_porulgal extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent b = new Intent(Cow_porulgal.this, Main_Activitys.class);
             finish();
 
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
-import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
 /**
@@ -100,7 +99,6 @@ public class Cow_vakaigal extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent b = new Intent(Cow_vakaigal.this, Main_Activitys.class);
             finish();
 
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);

@@ -110,7 +110,6 @@ public class Cow_vakaigalthree extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent b = new Intent(Cow_vakaigalthree.this, Cow_vakaigaltwo.class);
             finish();
 
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);

@@ -116,7 +116,6 @@ public class Cow_vakaigaltwo extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent it = new Intent(Cow_vakaigaltwo.this, Cow_vakaigal.class);
             finish();
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         }

@@ -26,7 +26,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
-import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
 /**
@@ -120,7 +119,6 @@ public class Kanru_kutty extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            new Intent(Kanru_kutty.this, Main_Activitys.class);
             // finish() runs first so the following transition applies to this screen closing.
             finish();
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right); // to slide back

@@ -26,7 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
-import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.SharedPreference;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
@@ -59,7 +58,6 @@ public class Thivana_urpathi extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent i = new Intent(Thivana_urpathi.this, Main_Activitys.class);
             finish();
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         }

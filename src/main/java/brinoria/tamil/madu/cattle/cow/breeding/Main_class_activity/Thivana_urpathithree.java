@@ -50,7 +50,6 @@ public class Thivana_urpathithree extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent i = new Intent(Thivana_urpathithree.this, Thivana_urpathitwo.class);
             finish();
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         }

@@ -47,7 +47,6 @@ public class Thivana_urpathitwo extends AppCompatActivity {
         public void handleOnBackPressed() {
             // Back only finishes this screen, returning to whatever is below it on the task, with
             // the slide applied to that finish.
-            Intent i = new Intent(Thivana_urpathitwo.this, Thivana_urpathi.class);
             finish();
             overridePendingTransition(R.anim.slide_from_left,R.anim.slide_to_right);
         }

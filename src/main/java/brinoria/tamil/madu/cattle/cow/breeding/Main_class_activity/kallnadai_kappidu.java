@@ -26,7 +26,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.DataBaseHelper;
-import brinoria.tamil.madu.cattle.cow.breeding.Other_classes.Main_Activitys;
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
 public class kallnadai_kappidu extends AppCompatActivity {
@@ -44,7 +43,6 @@ public class kallnadai_kappidu extends AppCompatActivity {
     OnBackPressedCallback callback=new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent i = new Intent(kallnadai_kappidu.this, Main_Activitys.class);
             finish();
             // Called right after finish so the slide replaces the default exit animation.
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
