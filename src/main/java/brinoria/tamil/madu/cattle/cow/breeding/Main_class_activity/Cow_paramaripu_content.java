@@ -711,13 +711,10 @@ public class Cow_paramaripu_content extends AppCompatActivity {
     }
 
     private List<ResolveInfo> showAllShareApp() {
-        List<ResolveInfo> listApp = new ArrayList<ResolveInfo>();
         Intent intent = new Intent(Intent.ACTION_SEND, null);
         intent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         intent.setType("text/plain");
-        listApp = getPackageManager().queryIntentActivities(intent, 0);
-
-        return listApp;
+        return getPackageManager().queryIntentActivities(intent, 0);
     }
 
     private void share(ResolveInfo appInfo, String msg) {

@@ -643,13 +643,11 @@ public class Karavai_maadu_content extends AppCompatActivity {
      * only shapes the query; it is not what gets shared.
      */
     private List<ResolveInfo> showAllShareApp() {
-        List<ResolveInfo> listApp = new ArrayList<ResolveInfo>();
         Intent it = new Intent(Intent.ACTION_SEND, null);
         it.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         it.setType("text/plain");
 
-        listApp = getPackageManager().queryIntentActivities(it, 0);
-        return listApp;
+        return getPackageManager().queryIntentActivities(it, 0);
     }
 
     private void share(ResolveInfo info, String data_forall) {

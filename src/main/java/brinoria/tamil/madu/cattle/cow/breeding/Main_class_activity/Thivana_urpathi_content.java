@@ -726,13 +726,11 @@ public class Thivana_urpathi_content extends AppCompatActivity {
      * sample text only shapes the query and is never sent.
      */
     private List<ResolveInfo> showAllShareApp() {
-        List<ResolveInfo> listApp = new ArrayList<>();
         Intent share = new Intent(Intent.ACTION_SEND, null);
         share.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         share.setType("text/plain");
 
-        listApp = getPackageManager().queryIntentActivities(share, 0);
-        return listApp;
+        return getPackageManager().queryIntentActivities(share, 0);
     }
 
     class myAdapter extends BaseAdapter {
