@@ -134,8 +134,8 @@ public class Cow_vakaigaltwo extends AppCompatActivity {
         TextView txtpro;
         ImageView img;
 
-        public customlist3(Context c, ArrayList<String> ary, ArrayList<String> images) {
-            this.mainval = ary;
+        public customlist3(Context c, ArrayList<String> titles, ArrayList<String> images) {
+            this.mainval = titles;
             this.images = images;
             context = c;
         }
