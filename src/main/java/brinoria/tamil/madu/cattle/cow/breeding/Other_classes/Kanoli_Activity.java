@@ -59,9 +59,9 @@ public class Kanoli_Activity extends AppCompatActivity {
     ArrayList<String> description = new ArrayList<String>();
     ArrayList<String> imageurl = new ArrayList<String>();
 
-    ArrayList<String> district_list = new ArrayList<>();
-    ArrayList<Integer> district_list_id = new ArrayList<>();
-    ArrayAdapter district_adapter;
+    ArrayList<String> category_list = new ArrayList<>();
+    ArrayList<Integer> category_list_id = new ArrayList<>();
+    ArrayAdapter category_adapter;
 
     /**
      * mvisible_last 0 lets a scroll to the bottom request the next page, and 1 blocks it.
@@ -161,7 +161,7 @@ private AlertDialog pDialog;
                     if (i==0) {
                         category = "";
                     }else{
-                        category=district_list.get(i);
+                        category=category_list.get(i);
                     }
 
 
@@ -215,11 +215,11 @@ public void load(){
 
                 public void run() {
                     System.out.println("onPostExecute");
-                    // The adapter wraps district_list itself, which the worker filled before
+                    // The adapter wraps category_list itself, which the worker filled before
                     // sending the message.
-                    district_adapter=new ArrayAdapter(getApplicationContext(), R.layout.spinner, district_list);
+                    category_adapter=new ArrayAdapter(getApplicationContext(), R.layout.spinner, category_list);
 
-                    spinner_distict.setAdapter(district_adapter);
+                    spinner_distict.setAdapter(category_adapter);
                     new GetContacts().execute();
 
                 }
@@ -258,20 +258,20 @@ public void load(){
                     System.out.println("Update===null");
                     System.out.println("Update===1 " + response.length());
 
-                    district_list_id.clear();
-                    district_list.clear();
+                    category_list_id.clear();
+                    category_list.clear();
 
                     // Prompt entry at index 0 with id 0; real categories start at index 1, so
-                    // district_list and district_list_id stay index-aligned.
-                    district_list.add("வகையை தேர்வு செய்க");
-                    district_list_id.add(0);
+                    // category_list and category_list_id stay index-aligned.
+                    category_list.add("வகையை தேர்வு செய்க");
+                    category_list_id.add(0);
 
                     for (int i = 0; i < response.length(); i++) {
                         JSONObject jsonobject1 = response.getJSONObject(i);
 
 
-                        district_list.add(jsonobject1.getString("category"));
-                        district_list_id.add(jsonobject1.getInt("id"));
+                        category_list.add(jsonobject1.getString("category"));
+                        category_list_id.add(jsonobject1.getInt("id"));
 
                     }
 

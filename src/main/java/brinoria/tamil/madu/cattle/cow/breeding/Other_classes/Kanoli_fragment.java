@@ -51,14 +51,14 @@ public class Kanoli_fragment extends Fragment {
     static Context contextNative;
     ListView listview;
     AppCompatSpinner spinner_distict;
-    ArrayAdapter district_adapter = null;
+    ArrayAdapter category_adapter = null;
     Customs_Adapter adapter = null;
     ArrayList<String> title = new ArrayList<>();
     ArrayList<Integer> id_2 = new ArrayList<>();
     ArrayList<String> description = new ArrayList<>();
     ArrayList<String> imageurl = new ArrayList<>();
-    ArrayList<String> district_list = new ArrayList<>();
-    ArrayList<Integer> district_list_id = new ArrayList<>();
+    ArrayList<String> category_list = new ArrayList<>();
+    ArrayList<Integer> category_list_id = new ArrayList<>();
     View mProgressBarFooter;
     DataBaseHelper dbhelper;
     /**
@@ -148,7 +148,7 @@ public class Kanoli_fragment extends Fragment {
                         // No adapter means the category list never loaded, so load() runs and
                         // fetches the first page after it. Otherwise only the videos are refetched
                         // from the first page.
-                        if(district_adapter==null){
+                        if(category_adapter==null){
                             lastid = "0";
                             load();
                         }else {
@@ -194,11 +194,11 @@ public class Kanoli_fragment extends Fragment {
                             mvisible_last3 = 0;
                             // Position 0 is the "all" entry added by load(), sent as an empty
                             // category. Other positions map to ids through the parallel
-                            // district_list_id list.
+                            // category_list_id list.
                             if (position == 0) {
                                 category = "";
                             } else {
-                                category = district_list_id.get(position) + "";
+                                category = category_list_id.get(position) + "";
                             }
 
 
@@ -245,9 +245,9 @@ public class Kanoli_fragment extends Fragment {
                     public void run() {
                         System.out.println("onPostExecute");
 
-                        if (!district_list.isEmpty()) {
-                            district_adapter = new ArrayAdapter(getActivity(), R.layout.spinner, district_list);
-                            spinner_distict.setAdapter(district_adapter);
+                        if (!category_list.isEmpty()) {
+                            category_adapter = new ArrayAdapter(getActivity(), R.layout.spinner, category_list);
+                            spinner_distict.setAdapter(category_adapter);
                         }
 
                         Kanoli_fragment.GetContacts getContacts = new Kanoli_fragment.GetContacts();
@@ -287,20 +287,20 @@ public class Kanoli_fragment extends Fragment {
                         System.out.println("Update===" + jsonStr);
                         System.out.println("Update===1 " + feedsResultArray.length());
 
-                        district_list_id.clear();
-                        district_list.clear();
+                        category_list_id.clear();
+                        category_list.clear();
 
                         // Index 0 is the "all" entry with id 0. Every later index lines up with
-                        // district_list_id.
-                        district_list.add("அனைத்தும்");
-                        district_list_id.add(0);
+                        // category_list_id.
+                        category_list.add("அனைத்தும்");
+                        category_list_id.add(0);
 
 
                         for (int l = 0; l < feedsResultArray.length(); l++) {
                             JSONObject feedsObj = feedsResultArray.getJSONObject(l);
 
-                            district_list.add(feedsObj.getString("category"));
-                            district_list_id.add(feedsObj.getInt("id"));
+                            category_list.add(feedsObj.getString("category"));
+                            category_list_id.add(feedsObj.getInt("id"));
 
                         }
                     } catch (JSONException e) {
