@@ -57,7 +57,7 @@ public class Kanoli_Activity extends AppCompatActivity {
     ArrayList<String> title = new ArrayList<String>();
     ArrayList<Integer> id_2 = new ArrayList<>();
     ArrayList<String> description = new ArrayList<String>();
-    ArrayList<String> imageurl = new ArrayList<String>();
+    ArrayList<String> youtube_id = new ArrayList<String>();
 
     ArrayList<String> category_list = new ArrayList<>();
     ArrayList<Integer> category_list_id = new ArrayList<>();
@@ -379,7 +379,7 @@ public void load(){
                             if (lastid.equals("0")) {
                                 title.clear();
                                 description.clear();
-                                imageurl.clear();
+                                youtube_id.clear();
                                 id_2.clear();
 
                                 end = 0;
@@ -401,7 +401,7 @@ public void load(){
 
                                         title.clear();
                                         description.clear();
-                                        imageurl.clear();
+                                        youtube_id.clear();
                                         id_2.clear();
 
                                         end = 0;
@@ -415,7 +415,7 @@ public void load(){
                                             id_2.add(jsonobject.getInt("id"));
                                             title.add(jsonobject.getString("title"));
                                             description.add(jsonobject.getString("discription"));
-                                            imageurl.add(jsonobject.getString("youtube_id"));
+                                            youtube_id.add(jsonobject.getString("youtube_id"));
 
                                         }
                                     } else {
@@ -424,7 +424,7 @@ public void load(){
                                 }else{
                                     title.clear();
                                     description.clear();
-                                    imageurl.clear();
+                                    youtube_id.clear();
                                     id_2.clear();
 
 
@@ -435,7 +435,7 @@ public void load(){
                                         id_2.add(jsonobject.getInt("id"));
                                         title.add(jsonobject.getString("title"));
                                         description.add(jsonobject.getString("discription"));
-                                        imageurl.add(jsonobject.getString("youtube_id"));
+                                        youtube_id.add(jsonobject.getString("youtube_id"));
 
                                     }
                                 }
@@ -449,7 +449,7 @@ public void load(){
                                     id_2.add(jsonobject.getInt("id"));
                                     title.add(jsonobject.getString("title"));
                                     description.add(jsonobject.getString("discription"));
-                                    imageurl.add(jsonobject.getString("youtube_id"));
+                                    youtube_id.add(jsonobject.getString("youtube_id"));
 
                                 }
                             }
@@ -523,7 +523,7 @@ public void load(){
     public class Customs_Adapter extends BaseAdapter {
 
         // Copies of the rows, taken on the main thread when the adapter is built or notified.
-        private final ArrayList<String> rows_title = new ArrayList<>(), rows_description = new ArrayList<>(), rows_imageurl = new ArrayList<>();
+        private final ArrayList<String> rows_title = new ArrayList<>(), rows_description = new ArrayList<>(), rows_youtube_id = new ArrayList<>();
 
         public Customs_Adapter() {
             copyRows();
@@ -541,14 +541,14 @@ public void load(){
                 rows_title.addAll(title);
                 rows_description.clear();
                 rows_description.addAll(description);
-                rows_imageurl.clear();
-                rows_imageurl.addAll(imageurl);
+                rows_youtube_id.clear();
+                rows_youtube_id.addAll(youtube_id);
             }
         }
 
         public int getCount() {
 
-            // Row count follows the copy of title. title, description, imageurl and id_2 are
+            // Row count follows the copy of title. title, description, youtube_id and id_2 are
             // appended together, so the same position indexes all four.
             return rows_title.size();
         }
@@ -578,9 +578,9 @@ public void load(){
 
 
 
-            // imageurl holds YouTube video ids; the thumbnail is that video's hqdefault image.
+            // youtube_id holds YouTube video ids; the thumbnail is that video's hqdefault image.
             Glide.with(Kanoli_Activity.this)
-                    .load("http://img.youtube.com/vi/" + rows_imageurl.get(position) + "/hqdefault.jpg")
+                    .load("http://img.youtube.com/vi/" + rows_youtube_id.get(position) + "/hqdefault.jpg")
                     .placeholder(R.color.tollbar_clr)
                     .into(holder.videoview);
 
@@ -588,7 +588,7 @@ public void load(){
                     @Override
                     public void onClick(View view) {
                         // Opens the video's watch URL in whatever app handles it.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + rows_imageurl.get(position))));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + rows_youtube_id.get(position))));
 
                     }
                 });

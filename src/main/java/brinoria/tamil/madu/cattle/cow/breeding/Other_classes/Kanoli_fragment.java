@@ -56,7 +56,7 @@ public class Kanoli_fragment extends Fragment {
     ArrayList<String> title = new ArrayList<>();
     ArrayList<Integer> id_2 = new ArrayList<>();
     ArrayList<String> description = new ArrayList<>();
-    ArrayList<String> imageurl = new ArrayList<>();
+    ArrayList<String> youtube_id = new ArrayList<>();
     ArrayList<String> category_list = new ArrayList<>();
     ArrayList<Integer> category_list_id = new ArrayList<>();
     View mProgressBarFooter;
@@ -182,7 +182,7 @@ public class Kanoli_fragment extends Fragment {
                             id_2.clear();
                             title.clear();
                             description.clear();
-                            imageurl.clear();
+                            youtube_id.clear();
                             first_add = 0;
                             count = 0;
                             end = 0;
@@ -346,7 +346,7 @@ public class Kanoli_fragment extends Fragment {
         ArrayList<String> title = new ArrayList<>(Kanoli_fragment.this.title);
         ArrayList<Integer> id_2 = new ArrayList<>(Kanoli_fragment.this.id_2);
         ArrayList<String> description = new ArrayList<>(Kanoli_fragment.this.description);
-        ArrayList<String> imageurl = new ArrayList<>(Kanoli_fragment.this.imageurl);
+        ArrayList<String> youtube_id = new ArrayList<>(Kanoli_fragment.this.youtube_id);
 
         @Override
         protected void onPreExecute() {
@@ -407,7 +407,7 @@ public class Kanoli_fragment extends Fragment {
                             if (lastid.equals("0")) {
                                 title.clear();
                                 description.clear();
-                                imageurl.clear();
+                                youtube_id.clear();
                                 id_2.clear();
                                 end = 0;
                             } else {
@@ -424,7 +424,7 @@ public class Kanoli_fragment extends Fragment {
                                     if (id_2.get(0) != last.getInt("id")) {
                                         title.clear();
                                         description.clear();
-                                        imageurl.clear();
+                                        youtube_id.clear();
                                         id_2.clear();
                                         end = 0;
 
@@ -439,7 +439,7 @@ public class Kanoli_fragment extends Fragment {
                                             // lists stay index-aligned because each row adds to
                                             // all of them.
                                             description.add(jon.getString("discription"));
-                                            imageurl.add(jon.getString("youtube_id"));
+                                            youtube_id.add(jon.getString("youtube_id"));
                                         }
                                     } else {
                                         lastid = String.valueOf(id_2.get(id_2.size() - 1));
@@ -447,7 +447,7 @@ public class Kanoli_fragment extends Fragment {
                                 } else {
                                     title.clear();
                                     description.clear();
-                                    imageurl.clear();
+                                    youtube_id.clear();
                                     id_2.clear();
                                     for (int i = 0; i < fearry.length(); i++) {
 
@@ -457,7 +457,7 @@ public class Kanoli_fragment extends Fragment {
 
                                         title.add(jon.getString("title"));
                                         description.add(jon.getString("discription"));
-                                        imageurl.add(jon.getString("youtube_id"));
+                                        youtube_id.add(jon.getString("youtube_id"));
                                     }
                                 }
 
@@ -470,7 +470,7 @@ public class Kanoli_fragment extends Fragment {
                                     id_2.add(jon.getInt("id"));
                                     title.add(jon.getString("title"));
                                     description.add(jon.getString("discription"));
-                                    imageurl.add(jon.getString("youtube_id"));
+                                    youtube_id.add(jon.getString("youtube_id"));
                                 }
                             }
                         }
@@ -501,8 +501,8 @@ public class Kanoli_fragment extends Fragment {
             Kanoli_fragment.this.id_2.addAll(id_2);
             Kanoli_fragment.this.description.clear();
             Kanoli_fragment.this.description.addAll(description);
-            Kanoli_fragment.this.imageurl.clear();
-            Kanoli_fragment.this.imageurl.addAll(imageurl);
+            Kanoli_fragment.this.youtube_id.clear();
+            Kanoli_fragment.this.youtube_id.addAll(youtube_id);
 
             if (end == 0) {
                 if (mvisible_last2 == 0) {
@@ -576,14 +576,14 @@ public class Kanoli_fragment extends Fragment {
 
             text_title.setText(title.get(position));
             text_news3.setText(description.get(position));
-            // imageurl holds a YouTube video id. It is used for both the thumbnail and the watch
+            // youtube_id holds a YouTube video id. It is used for both the thumbnail and the watch
             // link.
-            Glide.with(getActivity()).load(HttpHandler1.resolve("http://img.youtube.com/vi/" + imageurl.get(position) + "/hqdefault.jpg")).placeholder(R.color.tollbar_clr).into(news_image);
+            Glide.with(getActivity()).load(HttpHandler1.resolve("http://img.youtube.com/vi/" + youtube_id.get(position) + "/hqdefault.jpg")).placeholder(R.color.tollbar_clr).into(news_image);
             news_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://www.youtube.com/watch?v=" + imageurl.get(position))));
+                            Uri.parse("http://www.youtube.com/watch?v=" + youtube_id.get(position))));
                 }
             });
 
