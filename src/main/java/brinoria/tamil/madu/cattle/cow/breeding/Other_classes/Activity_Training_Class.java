@@ -126,13 +126,13 @@ public class Activity_Training_Class extends AppCompatActivity {
      */
     String category_string = "", type_string = "", search_string = "", date_string = "", district_string = "";
     /**
-     * district_list and district_list_id feed the filter spinner. They hold districts, categories,
+     * filter_list and filter_list_id feed the filter spinner. They hold districts, categories,
      * types or dates, depending on filtter_type, and spinner position i maps to index i in both.
      * district_list_new and district_list_id_new are filled once in onCreate and only resolve the
      * district ids shown in rows.
      */
-    ArrayList<String> district_list = new ArrayList<>();
-    ArrayList<Integer> district_list_id = new ArrayList<>();
+    ArrayList<String> filter_list = new ArrayList<>();
+    ArrayList<Integer> filter_list_id = new ArrayList<>();
     ArrayList<String> district_list_new = new ArrayList<>();
     ArrayList<Integer> district_list_id_new = new ArrayList<>();
     /**
@@ -144,7 +144,7 @@ public class Activity_Training_Class extends AppCompatActivity {
     AppCompatSpinner spinner_distict;
     Typeface typeface;
     Toolbar toolbar;
-    ArrayAdapter district_adapter;
+    ArrayAdapter filter_adapter;
     Dialog dialog;
     Customs_Adapter adapter;
     private AlertDialog pDialog;
@@ -571,16 +571,16 @@ public class Activity_Training_Class extends AppCompatActivity {
                             search.setVisibility(View.GONE);
                             spinner_distict.setVisibility(View.VISIBLE);
                             Cursor cursor1 = dbhelper.getQry("select * from district_list_table");
-                            district_list.clear();
-                            district_list_id.clear();
+                            filter_list.clear();
+                            filter_list_id.clear();
                             for (int i = 0; i < cursor1.getCount(); i++) {
                                 cursor1.moveToPosition(i);
-                                district_list.add(cursor1.getString(cursor1.getColumnIndexOrThrow("district_name")));
-                                district_list_id.add(cursor1.getInt(cursor1.getColumnIndexOrThrow("id")));
+                                filter_list.add(cursor1.getString(cursor1.getColumnIndexOrThrow("district_name")));
+                                filter_list_id.add(cursor1.getInt(cursor1.getColumnIndexOrThrow("id")));
                             }
                             cursor1.close();
-                            district_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, district_list);
-                            spinner_distict.setAdapter(district_adapter);
+                            filter_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, filter_list);
+                            spinner_distict.setAdapter(filter_adapter);
                         }
                         if (filtter_type == 2) {
                             adapter = null;
@@ -651,23 +651,23 @@ public class Activity_Training_Class extends AppCompatActivity {
                                 mvisible_last2 = 0;
                                 mvisible_last3 = 0;
                                 // For district, type and category, the spinner position is mapped
-                                // to its id through district_list_id.
+                                // to its id through filter_list_id.
                                 if (filtter_type == 1) {
                                     category_string = "";
                                     type_string = "";
                                     search_string = "";
                                     date_string = "";
-                                    district_string = "" + String.valueOf(district_list_id.get(i));
+                                    district_string = "" + String.valueOf(filter_list_id.get(i));
                                 }
                                 if (filtter_type == 4) {
                                     category_string = "";
-                                    type_string = "" + String.valueOf(district_list_id.get(i));
+                                    type_string = "" + String.valueOf(filter_list_id.get(i));
                                     search_string = "";
                                     date_string = "";
                                     district_string = "";
                                 }
                                 if (filtter_type == 2) {
-                                    category_string = "" + String.valueOf(district_list_id.get(i));
+                                    category_string = "" + String.valueOf(filter_list_id.get(i));
                                     type_string = "";
                                     search_string = "";
                                     date_string = "";
@@ -679,7 +679,7 @@ public class Activity_Training_Class extends AppCompatActivity {
                                     search_string = "";
                                     // For dates, the entry text itself is sent, because load_date
                                     // numbers the dates by position only.
-                                    date_string = "" + (String) district_list.get(i);
+                                    date_string = "" + (String) filter_list.get(i);
                                     district_string = "";
                                 }
                                 adapter = new Customs_Adapter();
@@ -902,8 +902,8 @@ public class Activity_Training_Class extends AppCompatActivity {
                     public void run() {
 
                         System.out.println("onPostExecute");
-                        district_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, district_list);
-                        spinner_distict.setAdapter(district_adapter);
+                        filter_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, filter_list);
+                        spinner_distict.setAdapter(filter_adapter);
                     }
                 };
                 runOnUiThread(runnable);
@@ -936,27 +936,27 @@ public class Activity_Training_Class extends AppCompatActivity {
 
                         System.out.println("Update===1 " + json_ary.length());
 
-                        district_list_id.clear();
-                        district_list.clear();
+                        filter_list_id.clear();
+                        filter_list.clear();
                         for (int i = 0; i < json_ary.length(); i++) {
                             JSONObject jsonObject3 = json_ary.getJSONObject(i);
                             if (action.equals("get_category")) {
-                                district_list.add(jsonObject3.getString("category"));
-                                district_list_id.add(jsonObject3.getInt("id"));
+                                filter_list.add(jsonObject3.getString("category"));
+                                filter_list_id.add(jsonObject3.getInt("id"));
                             } else {
-                                district_list.add(jsonObject3.getString("type"));
-                                district_list_id.add(jsonObject3.getInt("id"));
+                                filter_list.add(jsonObject3.getString("type"));
+                                filter_list_id.add(jsonObject3.getInt("id"));
                             }
                         }
 
                     } catch (JSONException e) {
-                        district_list_id.clear();
-                        district_list.clear();
+                        filter_list_id.clear();
+                        filter_list.clear();
                     }
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
-                    district_list_id.clear();
-                    district_list.clear();
+                    filter_list_id.clear();
+                    filter_list.clear();
                 }
 
                 handle.sendEmptyMessage(0);
@@ -968,7 +968,7 @@ public class Activity_Training_Class extends AppCompatActivity {
     }
 
     /**
-     * Works like load, but for event dates. Each entry's event_dates text goes into district_list,
+     * Works like load, but for event dates. Each entry's event_dates text goes into filter_list,
      * and its id is its 1-based position, so the third date gets id 3.
      */
     public void load_date() {
@@ -979,8 +979,8 @@ public class Activity_Training_Class extends AppCompatActivity {
                     public void run() {
 
                         System.out.println("onPostExecute");
-                        district_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, district_list);
-                        spinner_distict.setAdapter(district_adapter);
+                        filter_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, filter_list);
+                        spinner_distict.setAdapter(filter_adapter);
                     }
                 };
                 runOnUiThread(runnable);
@@ -1013,22 +1013,22 @@ public class Activity_Training_Class extends AppCompatActivity {
 
                         System.out.println("Update===1 " + json_ary.length());
 
-                        district_list_id.clear();
-                        district_list.clear();
+                        filter_list_id.clear();
+                        filter_list.clear();
                         for (int i = 0; i < json_ary.length(); i++) {
                             JSONObject jsonObject3 = json_ary.getJSONObject(i);
-                            district_list.add(jsonObject3.getString("event_dates"));
-                            district_list_id.add(i + 1);
+                            filter_list.add(jsonObject3.getString("event_dates"));
+                            filter_list_id.add(i + 1);
                         }
 
                     } catch (JSONException e) {
-                        district_list_id.clear();
-                        district_list.clear();
+                        filter_list_id.clear();
+                        filter_list.clear();
                     }
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception e) {
-                    district_list_id.clear();
-                    district_list.clear();
+                    filter_list_id.clear();
+                    filter_list.clear();
                 }
 
                 handle.sendEmptyMessage(0);
