@@ -679,7 +679,7 @@ public class Activity_Training_Class extends AppCompatActivity {
                                     search_string = "";
                                     // For dates, the entry text itself is sent, because load_date
                                     // numbers the dates by position only.
-                                    date_string = "" + (String) filter_list.get(i);
+                                    date_string = "" + filter_list.get(i);
                                     district_string = "";
                                 }
                                 adapter = new Customs_Adapter();
