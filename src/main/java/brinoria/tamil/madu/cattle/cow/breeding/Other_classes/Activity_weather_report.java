@@ -515,12 +515,12 @@ public class Activity_weather_report extends AppCompatActivity implements TabLay
                                             area_ID.add("இடத்தை தேர்வு செய்க...");
                                             for (int i1 = 0; i1 < row; i1++) {
                                                 c1.moveToPosition(i1);
-                                                String tamilname = c1.getString(c1.getColumnIndexOrThrow("area_name"));
-                                                String tamilname1 = c1.getString(c1.getColumnIndexOrThrow("area_name_tamil"));
-                                                String engname = c1.getString(c1.getColumnIndexOrThrow("area_ID"));
-                                                place_name.add(tamilname);
-                                                place_name_tamil.add(tamilname1);
-                                                area_ID.add(engname);
+                                                String area_name = c1.getString(c1.getColumnIndexOrThrow("area_name"));
+                                                String area_name_tamil = c1.getString(c1.getColumnIndexOrThrow("area_name_tamil"));
+                                                String area_code = c1.getString(c1.getColumnIndexOrThrow("area_ID"));
+                                                place_name.add(area_name);
+                                                place_name_tamil.add(area_name_tamil);
+                                                area_ID.add(area_code);
                                             }
 
                                         } else {
