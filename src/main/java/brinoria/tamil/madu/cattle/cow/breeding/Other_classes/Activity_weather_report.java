@@ -379,13 +379,11 @@ public class Activity_weather_report extends AppCompatActivity implements TabLay
                             e.printStackTrace();
                         }
                         //dd-MM-yyyy
-                        String str = new SimpleDateFormat("dd-MM-yyyy").format(date1);
-                        date.add(str);
+                        date.add(new SimpleDateFormat("dd-MM-yyyy").format(date1));
 
                         hour = separated[1].substring(0, 2);
                         minute = separated[1].substring(3, 5);
-                        int con = Integer.parseInt(hour);
-                        int inthour = con;
+                        int inthour = Integer.parseInt(hour);
                         String value = String.valueOf(inthour);
                         String ampm = "";
                         // This converts to 12-hour form. Example: "15:00:00" gives pm and 3, then

@@ -36,7 +36,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.milkmanagement.R;
@@ -418,13 +417,11 @@ public class Agri_News_Extents extends AppCompatActivity {
      * affect which activities match.
      */
     private List<ResolveInfo> showAllShareApp() {
-        List<ResolveInfo> appList = new ArrayList<>();
         Intent mainIntent = new Intent(Intent.ACTION_SEND, null);
         mainIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         mainIntent.setType("text/plain");
 
-        List<ResolveInfo> launchables =   getPackageManager().queryIntentActivities(mainIntent, 0);
-        return launchables;
+        return getPackageManager().queryIntentActivities(mainIntent, 0);
     }
 
     @Override

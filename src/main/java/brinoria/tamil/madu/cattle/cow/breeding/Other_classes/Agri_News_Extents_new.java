@@ -32,7 +32,6 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.milkmanagement.R;
@@ -242,20 +241,12 @@ public class Agri_News_Extents_new extends AppCompatActivity {
     }
 
     private List<ResolveInfo> showAllShareApp() {
-        List<ResolveInfo> activities;
-        PackageManager packageManager;
-
-        List<ResolveInfo> list = new ArrayList<>();
-
         Intent intent = new Intent(Intent.ACTION_SEND, null);
 
         intent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         intent.setType("text/plain");
 
-        packageManager = getPackageManager();
-        activities = packageManager.queryIntentActivities(intent, 0);
-
-        return activities;
+        return getPackageManager().queryIntentActivities(intent, 0);
     }
 
     @Override

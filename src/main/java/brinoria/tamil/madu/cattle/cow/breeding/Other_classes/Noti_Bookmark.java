@@ -328,10 +328,8 @@ public class Noti_Bookmark extends AppCompatActivity {
         String mTime = time_str.replaceAll(" ", "");
         mTime = mTime.replaceAll("am", "");
         mTime = mTime.replaceAll("pm", "");
-        String time1 = "";
         String[] aa = mTime.split("\\:");
-        time1 += "" + Utils.am_pm1(Integer.parseInt(aa[0]), Integer.parseInt(aa[1]));
-        return time1;
+        return Utils.am_pm1(Integer.parseInt(aa[0]), Integer.parseInt(aa[1]));
     }
 
     /**

@@ -577,8 +577,7 @@ public class Noti_Fragment extends AppCompatActivity {
         date_time = date_time.replaceAll(" ", "").replaceAll("am", "");
         date_time = date_time.replaceAll("pm", "");
         String split_d[] = date_time.split("\\:");
-        date_time = Utils.am_pm1(Integer.parseInt(split_d[0]), Integer.parseInt(split_d[1])) + "";
-        return date_time;
+        return Utils.am_pm1(Integer.parseInt(split_d[0]), Integer.parseInt(split_d[1]));
     }
 
     @Override

@@ -172,7 +172,6 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
             notification1.flags = notification1.flags or Notification.FLAG_AUTO_CANCEL
             notification1.flags = notification1.flags or Notification.FLAG_SHOW_LIGHTS
             notification1.contentIntent = resultPendingIntent(noti_big_text, body, ID, activity)
-            val manager = manager
             manager!!.notify(ID, notification1)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -180,13 +179,11 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
     }
 
     fun notify(id: Int, notification: Notification.Builder) {
-        val notif = manager
-        notif!!.notify(id, notification.build())
+        manager!!.notify(id, notification.build())
     }
 
     fun notify(id: Int, notification: NotificationCompat.Builder) {
-        val notif = manager
-        notif!!.notify(id, notification.build())
+        manager!!.notify(id, notification.build())
     }
 
     private val smallIcon: Int
@@ -399,7 +396,6 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
         // sound.
         not.sound = sound_
         not.contentIntent = resultPendingIntent1(type, noti_big_text, body, ID, activity)
-        val manager = manager
         manager!!.notify(ID, not)
     }
 
@@ -486,7 +482,6 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 chan1!!.setAllowBubbles(true)
             }
-            val manager = manager
             manager!!.createNotificationChannel(chan1!!)
         }
     }

@@ -326,9 +326,7 @@ public class ST_Activity extends AppCompatActivity {
                 crs.close();
                 if (notSaved) {
                     card_semi.setImageBitmap(textAsBitmap("நீக்கு", getResources().getDimension(brinoria.tamil.madu.cattle.cow.breeding.R.dimen.txt_25), Color.WHITE));
-                    String s = "INSERT INTO save_noti(title,message) values (?,?);";
-                    String query = s;
-                    myDB.execSQL(query, new Object[]{String.valueOf(title), String.valueOf(message)});
+                    myDB.execSQL("INSERT INTO save_noti(title,message) values (?,?);", new Object[]{String.valueOf(title), String.valueOf(message)});
                     final Dialog no_datefun = new Dialog(ST_Activity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                     no_datefun.setContentView(brinoria.tamil.madu.cattle.cow.breeding.R.layout.nodate_dia);
                     no_datefun.getWindow().setLayout(
@@ -376,9 +374,7 @@ public class ST_Activity extends AppCompatActivity {
                     card_semi.setImageBitmap(textAsBitmap("சேமி", getResources().getDimension(brinoria.tamil.madu.cattle.cow.breeding.R.dimen.txt_25), Color.WHITE));
 
 
-                    String ss = "delete from save_noti where title=? and message=?";
-                    String query = ss;
-                    myDB.execSQL(query, new Object[]{String.valueOf(title), String.valueOf(message)});
+                    myDB.execSQL("delete from save_noti where title=? and message=?", new Object[]{String.valueOf(title), String.valueOf(message)});
                     Toast toast = Toast.makeText(ST_Activity.this, "தகவல் நீக்கப்பட்டது", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -1098,17 +1094,14 @@ public class ST_Activity extends AppCompatActivity {
      * affect which apps match. It also refreshes the pManager field.
      */
     private List<ResolveInfo> showAllShareApp() {
-        List<ResolveInfo> listApp = new ArrayList<>();
-
         Intent shareIntent = new Intent(Intent.ACTION_SEND, null);
         shareIntent.putExtra(Intent.EXTRA_TEXT,
                 "This is my text to send.");
         shareIntent.setType("text/plain");
 
         pManager = getPackageManager();
-        listApp = pManager.queryIntentActivities(
+        return pManager.queryIntentActivities(
                 shareIntent, 0);
-        return listApp;
     }
 
     public class MyAdapter extends BaseAdapter {

@@ -46,7 +46,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.CodetoTamilUtil;
@@ -530,15 +529,10 @@ public class ST_Activity_Bookmark extends AppCompatActivity {
      * in matching, which uses action, type and category.
      */
     private List<ResolveInfo> showAllShareApp() {
-        List<ResolveInfo> listApp = new ArrayList<ResolveInfo>();
-
         Intent intent = new Intent(Intent.ACTION_SEND, null);
         intent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         intent.setType("text/plain");
-        List<ResolveInfo> resInfos = getPackageManager().queryIntentActivities(intent, 0);
-        listApp = resInfos;
-
-        return listApp;
+        return getPackageManager().queryIntentActivities(intent, 0);
     }
 
     @Override

@@ -48,7 +48,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Maadu_vaanga_virkka.CodetoTamilUtil;
@@ -550,13 +549,10 @@ public class notiview_Activity extends AppCompatActivity {
      * which activities match, since intent resolution ignores extras.
      */
     private List<ResolveInfo> showAllShareApp() {
-        List<ResolveInfo> listApp = new ArrayList<ResolveInfo>();
         Intent i = new Intent(Intent.ACTION_SEND, null);
         i.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         i.setType("text/plain");
-        PackageManager pm = getPackageManager();
-        List<ResolveInfo> launchables = pm.queryIntentActivities(i, 0);
-        return launchables;
+        return getPackageManager().queryIntentActivities(i, 0);
     }
 
     private void share1(ResolveInfo listInfo) {

@@ -378,14 +378,11 @@ public class training_view_activity extends AppCompatActivity {
      * no part in matching, and the result feeds both the dialog rows and the click lookup.
      */
     private List<ResolveInfo> showAllShareApp() {
-        List<ResolveInfo> activities = new ArrayList<>();
         Intent shareIntent = new Intent(Intent.ACTION_SEND, null);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
 
         shareIntent.setType("text/plain");
-        List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(shareIntent, 0);
-
-        return resInfo;
+        return getPackageManager().queryIntentActivities(shareIntent, 0);
     }
 
 
