@@ -162,7 +162,7 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
             }
             // From API 31 the system frames custom content views in its standard template. This
             // style opts into that frame.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 notification.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             }
             val notification1 = notification.build()
@@ -387,7 +387,7 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
                     .setCustomBigContentView(contentView1)
                     .setGroup(noti_big_text)
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             notification.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         }
         val not = notification.build()

@@ -105,7 +105,7 @@ public class notiview_Activity extends AppCompatActivity {
         TextView sticky = findViewById(R.id.sticky);
         card_semi = findViewById(R.id.btn_book);
         card_semi.setVisibility(View.VISIBLE);
-        myDB = openOrCreateDatabase("myDB", 0, null);
+        myDB = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
 
         // Created here so the save queries below work on first launch. The column list must stay
         // compatible with any other code that reads save_noti.
