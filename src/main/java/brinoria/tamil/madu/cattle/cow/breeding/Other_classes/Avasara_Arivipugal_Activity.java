@@ -202,7 +202,7 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
                                             Last = preLast;
 
                                             listView.addFooterView(load);
-                                            load_date();
+                                            load_more();
                                         }
                                     }
                                 }
@@ -294,7 +294,7 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
      * Fetches the page after preLast_id and appends it to the existing rows without clearing them.
      * It then removes the footer and refreshes the current adapter.
      */
-    public void load_date() {
+    public void load_more() {
         final ArrayList<Movie> fetched = new ArrayList<>();
         final Handler postActivity = new Handler(Looper.myLooper()) {
             public void handleMessage(Message msg) {

@@ -194,7 +194,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                                                 // is 20 and the next request is allowed.
                                                 Last = preLast;
                                                 listView.addFooterView(load);
-                                                load_date();
+                                                load_more();
                                             }
                                         }
                                     }
@@ -302,7 +302,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
      * Fetches the next page after preLast_id and appends it to arrayList; the existing adapter is
      * notified instead of being replaced.
      */
-    public void load_date() {
+    public void load_more() {
         final Handler handler = new Handler(Looper.myLooper()) {
             @Override
             public void handleMessage(Message msg) {

@@ -69,7 +69,7 @@ public class old_noti extends AppCompatActivity {
     ImageView iv;
     ProgressBar load;
     /**
-     * Index where load_date places its next ad row; ad_posi_first becomes 1 once load has placed
+     * Index where load_more places its next ad row; ad_posi_first becomes 1 once load has placed
      * the first ad.
      */
     int ad_posi = 0;
@@ -301,11 +301,11 @@ public class old_noti extends AppCompatActivity {
                                         // at the bottom do nothing until new rows raise preLast
                                         // again.
                                         Last = preLast;
-                                        // The footer spinner is shown while load_date runs; its UI
+                                        // The footer spinner is shown while load_more runs; its UI
                                         // step removes it again.
                                         listView.addFooterView(load);
                                         swipeContainer.setEnabled(false);
-                                        load_date();
+                                        load_more();
                                     }
                                 }
                             }
@@ -428,7 +428,7 @@ public class old_noti extends AppCompatActivity {
 
     }
 
-    public void load_date() {
+    public void load_more() {
 
         final List<Movie> pageList = new ArrayList<Movie>(movieList);
 
