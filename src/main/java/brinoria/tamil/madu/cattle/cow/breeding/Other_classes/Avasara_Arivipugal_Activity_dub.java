@@ -214,7 +214,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
             }
         };
 
-        final Thread load = new Thread() {
+        final Thread loader = new Thread() {
             @Override
             public void run() {
                 final ArrayList<Movie> rows = new ArrayList<>();
@@ -294,7 +294,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                 handler.sendMessage(handler.obtainMessage(0, rows));
             }
         };
-        load.start();
+        loader.start();
     }
 
 
@@ -331,7 +331,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
             }
         };
 
-        final Thread load = new Thread() {
+        final Thread loader = new Thread() {
             @Override
             public void run() {
                 final ArrayList<Movie> rows = new ArrayList<>();
@@ -397,7 +397,7 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                 handler.sendMessage(handler.obtainMessage(0, rows));
             }
         };
-        load.start();
+        loader.start();
     }
 
     @Override
