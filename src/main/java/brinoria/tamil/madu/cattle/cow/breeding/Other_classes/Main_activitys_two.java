@@ -19,7 +19,7 @@ public class Main_activitys_two extends AppCompatActivity {
 
     ArrayList<String> passval = new ArrayList<>();
     SharedPreference sp = new SharedPreference();
-    int abc;
+    int saved_pos;
     ImageView img_back, leftbut, rightbut;
     Button alart;
     TextView title, count;
@@ -55,7 +55,7 @@ public class Main_activitys_two extends AppCompatActivity {
 
 
         // Position saved earlier under the "pos" key in shared preferences.
-        abc = sp.getInt(getApplicationContext(), "pos");
+        saved_pos = sp.getInt(getApplicationContext(), "pos");
         popup_menu = new PopupMenu(this, alart);
         popup_menu.getMenuInflater().inflate(R.menu.popup_menu, popup_menu.getMenu());
 

@@ -328,8 +328,8 @@ public class Noti_Bookmark extends AppCompatActivity {
         String mTime = time_str.replaceAll(" ", "");
         mTime = mTime.replaceAll("am", "");
         mTime = mTime.replaceAll("pm", "");
-        String[] aa = mTime.split("\\:");
-        return Utils.am_pm1(Integer.parseInt(aa[0]), Integer.parseInt(aa[1]));
+        String[] parts = mTime.split("\\:");
+        return Utils.am_pm1(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
     }
 
     /**

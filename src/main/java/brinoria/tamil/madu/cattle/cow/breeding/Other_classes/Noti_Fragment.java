@@ -94,7 +94,7 @@ public class Noti_Fragment extends AppCompatActivity {
 
     }
 
-    public void delet_fun(final String id, final int title) {
+    public void delet_fun(final String id, final int mode) {
 
         final Dialog no_datefun = new Dialog(Noti_Fragment.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         no_datefun.setContentView(R.layout.nodate_dia);
@@ -107,7 +107,7 @@ public class Noti_Fragment extends AppCompatActivity {
         ok.setText("ஆம்");
         no.setText("இல்லை");
         head_txt.setVisibility(View.GONE);
-        if (title == 0)
+        if (mode == 0)
             editText1.setText("தேர்வு செய்யப்பட்ட பதிவை  நீக்க வேண்டுமா?");
         else
             editText1.setText("அனைத்து அறிவிப்புகளையும் நீக்க வேண்டுமா?");
@@ -121,7 +121,7 @@ public class Noti_Fragment extends AppCompatActivity {
 
                 try {
 
-                    if (title == 0) {
+                    if (mode == 0) {
                         // id holds " or id='..'" clauses; drop the leading " or "
                         myDB.execSQL("delete from noti_cal where " + id.substring(4));
                     } else {
@@ -216,18 +216,18 @@ public class Noti_Fragment extends AppCompatActivity {
                 // is the date, index 1 is the time. A comma inside the date text would shift these
                 // parts.
                 msgTime[i] = "" + c.getString(c.getColumnIndexOrThrow("date")) + "," + c.getString(c.getColumnIndexOrThrow("time"));
-                HashMap<String, Object> jspnrJOBJData = new HashMap<String, Object>();
-                jspnrJOBJData.put("idd", Id[i]);
-                jspnrJOBJData.put("title", title[i]);
-                jspnrJOBJData.put("isclose", isclose[i]);
-                jspnrJOBJData.put("msgTime", msgTime[i]);
-                jspnrJOBJData.put("message", message[i]);
-                jspnrJOBJData.put("bm", bm[i]);
-                jspnrJOBJData.put("msgType", msgType[i]);
-                jspnrJOBJData.put("ntype", ntype[i]);
-                jspnrJOBJData.put("urll", urll[i]);
-                jspnrJOBJData.put("ismarkk", ismarkk[i]);
-                players.add(jspnrJOBJData);
+                HashMap<String, Object> item = new HashMap<String, Object>();
+                item.put("idd", Id[i]);
+                item.put("title", title[i]);
+                item.put("isclose", isclose[i]);
+                item.put("msgTime", msgTime[i]);
+                item.put("message", message[i]);
+                item.put("bm", bm[i]);
+                item.put("msgType", msgType[i]);
+                item.put("ntype", ntype[i]);
+                item.put("urll", urll[i]);
+                item.put("ismarkk", ismarkk[i]);
+                players.add(item);
             }
 
             // checkBoxState is rebuilt all false with the same length as players. Every handler
@@ -293,10 +293,10 @@ public class Noti_Fragment extends AppCompatActivity {
             viewHolder.chbk.setChecked(checkBoxState[position]);
             viewHolder.textView1.setText("" + players.get(position).get("bm") + "");
 
-            String[] dttttt = players.get(position).get("msgTime").toString().split(",");
-            String converted_str = String.valueOf(convert_str(dttttt[1]));
+            String[] date_time = players.get(position).get("msgTime").toString().split(",");
+            String converted_str = String.valueOf(convert_str(date_time[1]));
             viewHolder.time_txt.setText("" + converted_str);
-            viewHolder.date_txt.setText("" + dttttt[0]);
+            viewHolder.date_txt.setText("" + date_time[0]);
 
 
             viewHolder.chbk.setOnClickListener(new View.OnClickListener() {
@@ -469,22 +469,22 @@ public class Noti_Fragment extends AppCompatActivity {
      */
     public String convert_str(String str) {
         String[] split = str.split(":");
-        int time1 = Integer.parseInt(split[0]);
-        String time2 = split[1];
+        int hour = Integer.parseInt(split[0]);
+        String minute = split[1];
         String am_pm;
-        if (time1 >= 12) {
+        if (hour >= 12) {
             am_pm = "PM";
-            time1 = time1 - 12;
+            hour = hour - 12;
         } else am_pm = "AM";
         // Hour 0, from midnight or from noon after subtracting 12, is shown as 12.
-        if (time1 == 0) time1 = 12;
-        String your_time = String.valueOf(time1);
-        if (String.valueOf(time1).length() == 1) {
-            your_time = "0" + time1;
+        if (hour == 0) hour = 12;
+        String time = String.valueOf(hour);
+        if (String.valueOf(hour).length() == 1) {
+            time = "0" + hour;
         }
 
-        your_time = your_time + ":" + time2 + " " + am_pm;
-        return your_time;
+        time = time + ":" + minute + " " + am_pm;
+        return time;
     }
 
     /**
