@@ -40,7 +40,7 @@ public class SearchActivity extends AppCompatActivity {
     String type;
     SharedPreference sp = new SharedPreference();
     ListView list;
-    ArrayList<String> image = new ArrayList<String>();
+    ArrayList<String> titles = new ArrayList<String>();
     ArrayList<String> name = new ArrayList<String>();
     ArrayList<String> alphabet = new ArrayList<String>();
     String search_str = "";
@@ -106,16 +106,16 @@ public class SearchActivity extends AppCompatActivity {
         dataBaseHelper = new DataBaseHelper(this);
         sql = openOrCreateDatabase("Cow.db", MODE_PRIVATE, null);
 
-        // The adapter keeps this same list object. set_ada must clear and refill `image` in place
+        // The adapter keeps this same list object. set_ada must clear and refill `titles` in place
         // rather than assign a new list, or the adapter would keep showing stale rows.
-        listadapter = new CustomsAdapter(SearchActivity.this, image);
+        listadapter = new CustomsAdapter(SearchActivity.this, titles);
         list.setAdapter(listadapter);
         type = sp.getString(getApplicationContext(), "allTypeName");
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(SearchActivity.this, Cow_vakaigaltwo.class);
-                intent.putExtra("val", image.get(position));
+                intent.putExtra("val", titles.get(position));
                 startActivity(intent);
             }
         });
@@ -160,7 +160,7 @@ public class SearchActivity extends AppCompatActivity {
         System.out.println("show1:" + query.replace("'", "''"));
         if (cursor.getCount() != 0) {
             id_2.clear();
-            image.clear();
+            titles.clear();
             name.clear();
             alphabet.clear();
             list.setVisibility(View.VISIBLE);
@@ -168,9 +168,9 @@ public class SearchActivity extends AppCompatActivity {
             // Only the "titleone" column is read, one entry per row, in cursor order.
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
-                image.add(cursor.getString(cursor.getColumnIndexOrThrow("titleone")));
+                titles.add(cursor.getString(cursor.getColumnIndexOrThrow("titleone")));
             }
-            // Needed because the adapter reads `image` directly and is not otherwise told the list
+            // Needed because the adapter reads `titles` directly and is not otherwise told the list
             // changed.
             listadapter.notifyDataSetChanged();
 
