@@ -119,9 +119,9 @@ class NotificationHelperOld extends ContextWrapper {
 
     /**
      * title is the expanded body text, and description reaches the opened activity as its
-     * "message" extra. id is the group key, and id1 is the image source for LargeIcon.
+     * "message" extra. group is the group key, and image is the image source for LargeIcon.
      */
-    public void Notification_bm(int idd, String id, String description, String id1, String txtorimg, String title, int defaultSound, Class cls) {
+    public void Notification_bm(int idd, String group, String description, String image, String txtorimg, String title, int defaultSound, Class cls) {
 
         System.out.println("yessssss66666666666666");
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -134,13 +134,13 @@ class NotificationHelperOld extends ContextWrapper {
                 // fixed Tamil title with title as body.
                 notificationBuilder = new Notification.Builder(context, PRIMARY_CHANNEL).setContentTitle("Tamil Technical Dictionary")
                         .setSound(soundUri).setContentText("").setContentIntent(resultPendingIntent(title, description, idd, cls))
-                        .setSmallIcon(getSmallIcon()).setColor(Color.parseColor("#6460AA")).setLargeIcon(LargeIcon(id1)).setGroup(id + "").setStyle(bigtext1("நித்ரா உழவன் மாடு", "நித்ரா உழவன் மாடு", title))
+                        .setSmallIcon(getSmallIcon()).setColor(Color.parseColor("#6460AA")).setLargeIcon(LargeIcon(image)).setGroup(group + "").setStyle(bigtext1("நித்ரா உழவன் மாடு", "நித்ரா உழவன் மாடு", title))
                         .setAutoCancel(true);
             } else {
                 System.out.println("yessssss8888888888");
                 notificationBuilder = new Notification.Builder(context, PRIMARY_CHANNEL).setContentTitle(title)
                         .setSound(soundUri).setContentText("").setContentIntent(resultPendingIntent(title, description, idd, cls))
-                        .setSmallIcon(getSmallIcon()).setColor(Color.parseColor("#6460AA")).setLargeIcon(LargeIcon(id1)).setGroup(id + "").setStyle(bigimg1("நித்ரா உழவன் மாடு", title, id1))
+                        .setSmallIcon(getSmallIcon()).setColor(Color.parseColor("#6460AA")).setLargeIcon(LargeIcon(image)).setGroup(group + "").setStyle(bigimg1("நித்ரா உழவன் மாடு", title, image))
                         .setAutoCancel(true);
             }
             notify(idd, notificationBuilder);
@@ -159,7 +159,7 @@ class NotificationHelperOld extends ContextWrapper {
                         .setContentIntent(resultPendingIntent(title, description, idd, cls))
                         .setContentTitle("நித்ரா உழவன் மாடு")
                         .setContentText("")
-                        .setGroup(id + "")
+                        .setGroup(group + "")
                         .setStyle(bigtext("நித்ரா உழவன் மாடு", "நித்ரா உழவன் மாடு", title));
 
 
@@ -177,8 +177,8 @@ class NotificationHelperOld extends ContextWrapper {
                         .setContentIntent(resultPendingIntent(title, description, idd, cls))
                         .setContentTitle(title)
                         .setContentText("")
-                        .setGroup(id + "")
-                        .setStyle(bigimg("Tamil Technical Dictionary", title, id1));
+                        .setGroup(group + "")
+                        .setStyle(bigimg("Tamil Technical Dictionary", title, image));
 
                 notify(idd, notificationBuilder.build());
             }
@@ -259,9 +259,9 @@ class NotificationHelperOld extends ContextWrapper {
 
     /**
      * Uses custom RemoteViews layouts. "bt" sets only the collapsed view; other values add an
-     * expanded view whose picture is loaded from group. Only the pre-O branch reads defaultSound.
+     * expanded view whose picture is loaded from image. Only the pre-O branch reads defaultSound.
      */
-    public void Notification_custom(int idd, String id, String msg, String group, String size, String description, int defaultSound, Class cls) {
+    public void Notification_custom(int idd, String group, String msg, String image, String size, String description, int defaultSound, Class cls) {
 
         try {
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -273,14 +273,14 @@ class NotificationHelperOld extends ContextWrapper {
                 Notification.Builder notification = null;
                 if (size.equals("bt")) {
                     notification = new Notification.Builder(context, PRIMARY_CHANNEL).setSmallIcon(getSmallIcon())
-                            .setColor(Color.parseColor("#6460AA")).setGroup(id + "").setCustomContentView(small);
+                            .setColor(Color.parseColor("#6460AA")).setGroup(group + "").setCustomContentView(small);
                 } else {
                     RemoteViews big = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
                     big.setImageViewResource(R.id.image,getlogo());
                     big.setTextViewText(R.id.title, description);
-                    big.setImageViewBitmap(R.id.imgg,LargeIcon(group));
+                    big.setImageViewBitmap(R.id.imgg,LargeIcon(image));
                     notification = new Notification.Builder(context, PRIMARY_CHANNEL).setSmallIcon(getSmallIcon())
-                            .setColor(Color.parseColor("#6460AA")).setGroup(id + "").setCustomContentView(small).setCustomBigContentView(big);
+                            .setColor(Color.parseColor("#6460AA")).setGroup(group + "").setCustomContentView(small).setCustomBigContentView(big);
                 }
                 // Priority, flags and the content intent are set on the built object, because no
                 // builder call here sets them.
@@ -301,14 +301,14 @@ class NotificationHelperOld extends ContextWrapper {
             NotificationCompat.Builder notification = null;
             if (size.equals("bt")) {
                 notification = new NotificationCompat.Builder(context).setSmallIcon(getSmallIcon())
-                        .setColor(Color.parseColor("#6460AA")).setGroup(id + "").setContent(small);
+                        .setColor(Color.parseColor("#6460AA")).setGroup(group + "").setContent(small);
             } else {
                 RemoteViews big = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
                 big.setImageViewResource(R.id.image,getlogo());
                 big.setTextViewText(R.id.title, description);
-                big.setImageViewBitmap(R.id.imgg,LargeIcon(group));
+                big.setImageViewBitmap(R.id.imgg,LargeIcon(image));
                 notification = new NotificationCompat.Builder(context).setSmallIcon(getSmallIcon())
-                        .setColor(Color.parseColor("#6460AA")).setGroup(id + "").setContent(small).setCustomBigContentView(big);
+                        .setColor(Color.parseColor("#6460AA")).setGroup(group + "").setContent(small).setCustomBigContentView(big);
             }
             Notification notification1 = notification.build();
 
@@ -359,14 +359,14 @@ class NotificationHelperOld extends ContextWrapper {
     /**
      * Strings of length 5 or less, including "", skip the network and give the bundled logo.
      * Longer strings are treated as a URL. A malformed URL is an IOException, so it also falls
-     * back to the logo. group must not be null.
+     * back to the logo. image_url must not be null.
      */
-    private Bitmap LargeIcon(String group) {
+    private Bitmap LargeIcon(String image_url) {
 
         Bitmap aLargeIcon = BitmapFactory.decodeResource(getResources(), getlogo());
-        if (group.length() > 5) {
+        if (image_url.length() > 5) {
             try {
-                URL url = new URL(group);
+                URL url = new URL(image_url);
                 // BitmapFactory.decodeStream returns null when the content is not a decodable
                 // image.
                 try (InputStream in = (InputStream) url.getContent()) {
@@ -396,22 +396,22 @@ class NotificationHelperOld extends ContextWrapper {
     }
 
     /**
-     * id is the expanded title, name the summary line, msg the expanded body.
+     * title is the expanded title, summary the summary line, msg the expanded body.
      */
-    public NotificationCompat.BigTextStyle bigtext(String id, String name, String msg) {
+    public NotificationCompat.BigTextStyle bigtext(String title, String summary, String msg) {
         NotificationCompat.BigTextStyle text = new NotificationCompat.BigTextStyle()
-                .setBigContentTitle(id)
-                .setSummaryText(name)
+                .setBigContentTitle(title)
+                .setSummaryText(summary)
                 .bigText(msg);
 
         return text;
 
     }
 
-    public Notification.BigTextStyle bigtext1(String id, String name, String msg) {
+    public Notification.BigTextStyle bigtext1(String title, String summary, String msg) {
         Notification.BigTextStyle text = new Notification.BigTextStyle()
-                .setBigContentTitle(id)
-                .setSummaryText(name)
+                .setBigContentTitle(title)
+                .setSummaryText(summary)
                 .bigText(msg);
 
         return text;
@@ -422,18 +422,18 @@ class NotificationHelperOld extends ContextWrapper {
      * Sets only the expanded title and picture. The picture comes from LargeIcon, so it falls back
      * to the logo.
      */
-    public NotificationCompat.BigPictureStyle bigimg(String id, String name, String group) {
+    public NotificationCompat.BigPictureStyle bigimg(String title, String summary, String image_url) {
         NotificationCompat.BigPictureStyle bigpictureStyle = new NotificationCompat.BigPictureStyle()
-                .setBigContentTitle(id)
-                .bigPicture(LargeIcon(group));
+                .setBigContentTitle(title)
+                .bigPicture(LargeIcon(image_url));
         return bigpictureStyle;
     }
 
-    public Notification.BigPictureStyle bigimg1(String id, String name, String group) {
+    public Notification.BigPictureStyle bigimg1(String title, String summary, String image_url) {
         Notification.BigPictureStyle bigpictureStyle = new Notification.BigPictureStyle()
-                .setBigContentTitle(id)
-                .setSummaryText(name)
-                .bigPicture(LargeIcon(group));
+                .setBigContentTitle(title)
+                .setSummaryText(summary)
+                .bigPicture(LargeIcon(image_url));
         return bigpictureStyle;
     }
 
@@ -441,10 +441,10 @@ class NotificationHelperOld extends ContextWrapper {
      * The back stack comes from cls's declared parent activities, so Back from the opened screen
      * goes to its parent.
      */
-    public PendingIntent resultPendingIntent(String id, String name, int type, Class cls) {
+    public PendingIntent resultPendingIntent(String title, String message, int idd, Class cls) {
 
 
-        Intent resultIntent = set_intent(context, type, id, name, cls);
+        Intent resultIntent = set_intent(context, idd, title, message, cls);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(cls);
         stackBuilder.addNextIntent(resultIntent);
@@ -455,25 +455,25 @@ class NotificationHelperOld extends ContextWrapper {
         return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public PendingIntent resultPendingIntent1(String type) {
+    public PendingIntent resultPendingIntent1(String url) {
 
 
         // The link is opened by whatever activity handles this URI, with no parent stack.
         Intent resultIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(type));
+                Uri.parse(url));
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntent(resultIntent);
         return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public Intent set_intent(Context context, int type, String id, String name, Class cls) {
+    public Intent set_intent(Context context, int idd, String title, String message, Class cls) {
         Intent intent = new Intent(context, cls);
         // If cls is already in the task, the activities above it are finished and it is brought
         // forward.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("message", name);
-        intent.putExtra("title", id);
-        intent.putExtra("idd", type);
+        intent.putExtra("message", message);
+        intent.putExtra("title", title);
+        intent.putExtra("idd", idd);
         // Always 1 here, for every launch built by this helper.
         intent.putExtra("Noti_add", 1);
         return intent;
