@@ -222,7 +222,7 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
                     // list and the adapter are replaced only in the UI callback.
                     HttpHandler1 sh = new HttpHandler1();
                     String
-                            update =
+                            url =
                             "https://madu-app.example/vivasayam/cow_post/emergency_posts.php";
                     JSONObject param = new JSONObject();
 
@@ -233,24 +233,24 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        System.out.println("postparam == :" + update);
+                        System.out.println("postparam == :" + url);
                         System.out.println("postparamdata == :" + param);
                     }
-                    String jsonStr = sh.makeServiceCall(update, param);
+                    String jsonStr = sh.makeServiceCall(url, param);
                     System.out.println("response : " + jsonStr);
                     try {
-                        JSONArray jsonObj = new JSONArray(jsonStr);
+                        JSONArray jsonArray = new JSONArray(jsonStr);
                         System.out.println("Update===" + jsonStr);
                         // Rows are read only when the first element's "NoData" field equals
                         // "YesData". An empty array throws JSONException at getJSONObject(0),
                         // which is caught, leaving the list empty.
-                        if (jsonObj.getJSONObject(0).getString("NoData").equals("YesData")) {
+                        if (jsonArray.getJSONObject(0).getString("NoData").equals("YesData")) {
 
                             // The whole array length is added, so every element is counted as a
                             // row, including the first.
-                            preLast = preLast + jsonObj.length();
-                            for (int i = 0; i < jsonObj.length(); i++) {
-                                JSONObject c = jsonObj.getJSONObject(i);
+                            preLast = preLast + jsonArray.length();
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject c = jsonArray.getJSONObject(i);
                                 Movie item = new Movie();
                                 String titleString = "";
                                 try {
@@ -322,7 +322,7 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
                     System.out.println("feedback_update_thread starts");
                     HttpHandler1 sh = new HttpHandler1();
                     String
-                            update =
+                            url =
                             "https://madu-app.example/vivasayam/cow_post/emergency_posts.php";
                     JSONObject param = new JSONObject();
 
@@ -333,19 +333,19 @@ public class Avasara_Arivipugal_Activity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        System.out.println("postparam == :" + update);
+                        System.out.println("postparam == :" + url);
                         System.out.println("postparamdata == :" + param);
                     }
-                    String jsonStr = sh.makeServiceCall(update, param);
+                    String jsonStr = sh.makeServiceCall(url, param);
                     System.out.println("response : " + jsonStr);
                     try {
-                        JSONArray jsonObj = new JSONArray(jsonStr);
+                        JSONArray jsonArray = new JSONArray(jsonStr);
                         System.out.println("Update===" + jsonStr);
-                        if (jsonObj.getJSONObject(0).getString("NoData").equals("YesData")) {
+                        if (jsonArray.getJSONObject(0).getString("NoData").equals("YesData")) {
 
-                            preLast = preLast + jsonObj.length();
-                            for (int i = 0; i < jsonObj.length(); i++) {
-                                JSONObject c = jsonObj.getJSONObject(i);
+                            preLast = preLast + jsonArray.length();
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject c = jsonArray.getJSONObject(i);
                                 Movie item = new Movie();
                                 String titleString = "";
                                 try {

@@ -261,14 +261,14 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                                 Movie movie = new Movie();
 
                                 // Stays empty if decoding throws, so the row then shows no title.
-                                String data1="";
+                                String titleString="";
                                 try {
-                                    data1= URLDecoder.decode(jsonObject.getString("title"), "UTF-8");
+                                    titleString= URLDecoder.decode(jsonObject.getString("title"), "UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
 
-                                movie.setTitle(data1);
+                                movie.setTitle(titleString);
                                 movie.setThumbnailUrl(jsonObject.getString("imgeurl"));
                                 movie.setId(jsonObject.getInt("id"));
                                 movie.setDiscription(jsonObject.getString("detaisl"));
@@ -370,14 +370,14 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 Movie movie = new Movie();
 
-                                String data1="";
+                                String titleString="";
                                 try {
-                                    data1= URLDecoder.decode(jsonObject.getString("title"), "UTF-8");
+                                    titleString= URLDecoder.decode(jsonObject.getString("title"), "UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
 
-                                movie.setTitle(data1);
+                                movie.setTitle(titleString);
                                 movie.setThumbnailUrl(jsonObject.getString("imgeurl"));
                                 movie.setId(jsonObject.getInt("id"));
                                 movie.setDiscription(jsonObject.getString("detaisl"));
