@@ -311,8 +311,8 @@ public class Agri_News_Extents_new extends AppCompatActivity {
         TextView tvAppName, tvPackageName;
     }
 
-    public void load_addFromMain(Context context, LinearLayout id) {
-        add = id;
+    public void load_addFromMain(Context context, LinearLayout layout) {
+        add = layout;
     }
 
 }

@@ -6,13 +6,13 @@ import android.widget.EditText
 /**
  * Sends feedback off the main thread and then signals the handler.
  */
-class FeedbackSendThread(private val activity: Main_Activitys, private val e1: EditText, private val email: EditText, private val handler: Handler) : Thread() {
+class FeedbackSendThread(private val activity: Main_Activitys, private val message: EditText, private val email: EditText, private val handler: Handler) : Thread() {
 
     override fun run() {
 
         try {
 
-            activity.send_feedback(e1.text.toString(), email.text.toString())
+            activity.send_feedback(message.text.toString(), email.text.toString())
         } catch (e: Exception) {
 
         }

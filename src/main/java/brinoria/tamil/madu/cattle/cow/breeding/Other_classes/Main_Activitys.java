@@ -166,17 +166,17 @@ public class Main_Activitys extends AppCompatActivity implements NavigationView.
         feedback_type = type;
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.feedback);
-        final EditText e1 = dialog.findViewById(R.id.e1);
+        final EditText message = dialog.findViewById(R.id.e1);
         final EditText email = dialog.findViewById(R.id.email);
         Button send = dialog.findViewById(R.id.btnSend);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (e1.getText().toString().trim().isEmpty()) {
+                if (message.getText().toString().trim().isEmpty()) {
                     Utils.toast_center(Main_Activitys.this, getString(R.string.home_feedback_empty));
                     return;
                 }
-                new FeedbackSendThread(Main_Activitys.this, e1, email, new FeedbackHandler(Looper.getMainLooper())).start();
+                new FeedbackSendThread(Main_Activitys.this, message, email, new FeedbackHandler(Looper.getMainLooper())).start();
                 dialog.dismiss();
                 Utils.toast_center(Main_Activitys.this, getString(R.string.home_feedback_thanks));
             }

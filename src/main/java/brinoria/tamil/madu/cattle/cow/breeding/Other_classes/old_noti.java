@@ -128,7 +128,7 @@ public class old_noti extends AppCompatActivity {
 
             Movie movie = movieList.get(position);
 
-            TextView idd = (TextView) view.findViewById(R.id.title);
+            TextView title_view = (TextView) view.findViewById(R.id.title);
 
             if (Utils.isNetworkAvailable(old_noti.this)) {
 
@@ -139,8 +139,8 @@ public class old_noti extends AppCompatActivity {
                     Intent startNewActivityOpen = new Intent(old_noti.this, notiview_Activity.class);
                     // The post id comes from the tag on the row's title view, not from the Movie
                     // object.
-                    startNewActivityOpen.putExtra("idd", idd.getTag().toString());
-                    startNewActivityOpen.putExtra("title", "" + idd.getText().toString());
+                    startNewActivityOpen.putExtra("idd", title_view.getTag().toString());
+                    startNewActivityOpen.putExtra("title", "" + title_view.getText().toString());
                     startNewActivityOpen.putExtra("image_url", movie.getThumbnailUrl());
                     startActivity(startNewActivityOpen);
                 }
@@ -328,7 +328,7 @@ public class old_noti extends AppCompatActivity {
             public void run() {
 
                 try {
-                    String feedback_result = "";
+                    String response = "";
 
                     System.out.println("feedback_update_thread starts");
 
@@ -347,21 +347,21 @@ public class old_noti extends AppCompatActivity {
                         System.out.println("postparamdata == :" + json_post);
                     }
 
-                    feedback_result = sh.makeServiceCall("https://posts.example/oldpost/getpost.php", json_post);
+                    response = sh.makeServiceCall("https://posts.example/oldpost/getpost.php", json_post);
 
-                    System.out.println("response : " + feedback_result);
+                    System.out.println("response : " + response);
 
                     try {
                         // Getting JSON Array node
-                        JSONArray contacts = new JSONArray(feedback_result);
-                        System.out.println("Update===" + feedback_result);
+                        JSONArray posts = new JSONArray(response);
+                        System.out.println("Update===" + response);
 
                         // The count grows by the full array length before any element is parsed.
-                        preLast = preLast + contacts.length();
+                        preLast = preLast + posts.length();
 
                         // looping through all posts
-                        for (int i = 0; i < contacts.length(); i++) {
-                            JSONObject c = contacts.getJSONObject(i);
+                        for (int i = 0; i < posts.length(); i++) {
+                            JSONObject c = posts.getJSONObject(i);
 
                             Movie movie = new Movie();
 
@@ -465,7 +465,7 @@ public class old_noti extends AppCompatActivity {
 
                 try {
 
-                    String feedback_result = "";
+                    String response = "";
 
                     System.out.println("feedback_update_thread starts");
 
@@ -483,20 +483,20 @@ public class old_noti extends AppCompatActivity {
                         System.out.println("postparamdata == :" + json_post);
                     }
 
-                    feedback_result = sh.makeServiceCall("https://posts.example/oldpost/getpost.php", json_post);
+                    response = sh.makeServiceCall("https://posts.example/oldpost/getpost.php", json_post);
 
-                    System.out.println("response : " + feedback_result);
+                    System.out.println("response : " + response);
 
                     try {
                         // Getting JSON Array node
-                        JSONArray contacts = new JSONArray(feedback_result);
-                        System.out.println("Update===" + feedback_result);
+                        JSONArray posts = new JSONArray(response);
+                        System.out.println("Update===" + response);
 
-                        preLast = preLast + contacts.length();
+                        preLast = preLast + posts.length();
 
                         // looping through all posts
-                        for (int i = 0; i < contacts.length(); i++) {
-                            JSONObject c = contacts.getJSONObject(i);
+                        for (int i = 0; i < posts.length(); i++) {
+                            JSONObject c = posts.getJSONObject(i);
 
                             Movie movie = new Movie();
                             String title = "";

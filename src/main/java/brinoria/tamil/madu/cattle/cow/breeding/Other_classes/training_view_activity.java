@@ -247,9 +247,9 @@ public class training_view_activity extends AppCompatActivity {
             // The full-screen viewer loads su a second time. With caching off, this is a fresh
             // fetch, not a reuse of the thumbnail.
             v_event_src.setOnClickListener(view -> {
-                final Dialog dialog_progress = new Dialog(training_view_activity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-                dialog_progress.setContentView(R.layout.viewimage1);
-                TouchImageView ivImage = dialog_progress.findViewById(R.id.v_image_view);
+                final Dialog image_dialog = new Dialog(training_view_activity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+                image_dialog.setContentView(R.layout.viewimage1);
+                TouchImageView ivImage = image_dialog.findViewById(R.id.v_image_view);
                 Glide.with(training_view_activity.this).load(su)
                         .placeholder(R.drawable.madu_valarpu_logo)
                         .error(R.drawable.madu_valarpu_logo)
@@ -257,7 +257,7 @@ public class training_view_activity extends AppCompatActivity {
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivImage);
 
-                dialog_progress.show();
+                image_dialog.show();
             });
 
         } else {
