@@ -161,30 +161,30 @@ public class training_view_activity extends AppCompatActivity {
         // Maps an English weekday name in any letter case (for example "MONDAY") to its Tamil
         // form. Any other value, including "", gives "", so the date line shows only ev followed
         // by two spaces.
-        String type = dn;
+        String day_name = dn;
 
-        if (type.toLowerCase().equals("monday")) {
-            type = "திங்கள்கிழமை";
+        if (day_name.toLowerCase().equals("monday")) {
+            day_name = "திங்கள்கிழமை";
 
-        } else if (type.toLowerCase().equals("tuesday")) {
-            type = "செவ்வாய்கிழமை";
+        } else if (day_name.toLowerCase().equals("tuesday")) {
+            day_name = "செவ்வாய்கிழமை";
 
-        } else if (type.toLowerCase().equals("wednesday")) {
-            type = "புதன்கிழமை";
+        } else if (day_name.toLowerCase().equals("wednesday")) {
+            day_name = "புதன்கிழமை";
 
-        } else if (type.toLowerCase().equals("thursday")) {
-            type = "வியாழக்கிழமை";
+        } else if (day_name.toLowerCase().equals("thursday")) {
+            day_name = "வியாழக்கிழமை";
 
-        } else if (type.toLowerCase().equals("friday")) {
-            type = "வெள்ளிக்கிழமை";
+        } else if (day_name.toLowerCase().equals("friday")) {
+            day_name = "வெள்ளிக்கிழமை";
 
-        } else if (type.toLowerCase().equals("saturday")) {
-            type = "சனிக்கிழமை";
+        } else if (day_name.toLowerCase().equals("saturday")) {
+            day_name = "சனிக்கிழமை";
 
-        } else if (type.toLowerCase().equals("sunday")) {
-            type = "ஞாயிறுக்கிழமை";
+        } else if (day_name.toLowerCase().equals("sunday")) {
+            day_name = "ஞாயிறுக்கிழமை";
         } else {
-            type = "";
+            day_name = "";
         }
 
         // Only an exactly empty cb hides these two rows. A value holding only spaces keeps them
@@ -193,7 +193,7 @@ public class training_view_activity extends AppCompatActivity {
             date_r4.setVisibility(View.GONE);
             fourth_lay.setVisibility(View.GONE);
         }
-        v_event_date.setText(ev + "  " + type);
+        v_event_date.setText(ev + "  " + day_name);
         v_event_time.setText(et);
         v_event_location.setText(la);
         v_event_address.setText(am);
