@@ -397,10 +397,10 @@ public class Kanoli_fragment extends Fragment {
 
             if (jsonStr != null) {
                 try {
-                    JSONArray fearry = new JSONArray(jsonStr);
+                    JSONArray rows = new JSONArray(jsonStr);
 
-                    if (fearry.length() > 0) {
-                        JSONObject c = fearry.getJSONObject(0);
+                    if (rows.length() > 0) {
+                        JSONObject c = rows.getJSONObject(0);
                         // A first row marked NoData means the category has no rows when lastid is
                         // "0". On a later page it means there is nothing more to load.
                         if (c.getString("NoData").equals("NoData")) {
@@ -420,17 +420,17 @@ public class Kanoli_fragment extends Fragment {
                             if (lastid.equals("0")) {
 
                                 if (id_2.size() > 0) {
-                                    JSONObject last = fearry.getJSONObject(0);
-                                    if (id_2.get(0) != last.getInt("id")) {
+                                    JSONObject newest = rows.getJSONObject(0);
+                                    if (id_2.get(0) != newest.getInt("id")) {
                                         title.clear();
                                         description.clear();
                                         youtube_id.clear();
                                         id_2.clear();
                                         end = 0;
 
-                                        for (int i = 0; i < fearry.length(); i++) {
+                                        for (int i = 0; i < rows.length(); i++) {
 
-                                            JSONObject jon = fearry.getJSONObject(i);
+                                            JSONObject jon = rows.getJSONObject(i);
                                             lastid = jon.getString("id");
                                             id_2.add(jon.getInt("id"));
 
@@ -449,9 +449,9 @@ public class Kanoli_fragment extends Fragment {
                                     description.clear();
                                     youtube_id.clear();
                                     id_2.clear();
-                                    for (int i = 0; i < fearry.length(); i++) {
+                                    for (int i = 0; i < rows.length(); i++) {
 
-                                        JSONObject jon = fearry.getJSONObject(i);
+                                        JSONObject jon = rows.getJSONObject(i);
                                         lastid = jon.getString("id");
                                         id_2.add(jon.getInt("id"));
 
@@ -463,9 +463,9 @@ public class Kanoli_fragment extends Fragment {
 
                             } else {
                                 // Later pages append, and lastid moves to the final row's id.
-                                for (int i = 0; i < fearry.length(); i++) {
+                                for (int i = 0; i < rows.length(); i++) {
 
-                                    JSONObject jon = fearry.getJSONObject(i);
+                                    JSONObject jon = rows.getJSONObject(i);
                                     lastid = jon.getString("id");
                                     id_2.add(jon.getInt("id"));
                                     title.add(jon.getString("title"));
