@@ -56,7 +56,7 @@ public class Noti_Search extends AppCompatActivity {
 	 * object, so set_ada must clear and refill it in place; assigning a new list would leave the
 	 * adapter showing stale rows.
 	 */
-	public static List<Item_noti> movieList = new ArrayList<>();
+	public static List<Item_noti> results = new ArrayList<>();
 	String tablenew = "noti_cal";
 
 	SQLiteDatabase myDB;
@@ -89,7 +89,7 @@ public class Noti_Search extends AppCompatActivity {
 		}
 
 		list = (ListView) findViewById(R.id.list);
-		adapter = new CustomListAdapter(this, movieList);
+		adapter = new CustomListAdapter(this, results);
 		list.setAdapter(adapter);
 
 		clr_but.setVisibility(View.GONE);
@@ -163,11 +163,11 @@ public class Noti_Search extends AppCompatActivity {
 			// Doubling single quotes keeps the term inside the SQL literal, e.g. o'k becomes
 			// '%o''k%'. Any % or _ typed by the user still acts as a LIKE wildcard.
 			Cursor cursor = myDB.rawQuery("select * from " + tablenew + " where bm like '%" + str.replace("'", "''") + "%' ", null);
-			// With zero matches the list is only hidden and movieList is left as it was. The old
+			// With zero matches the list is only hidden and results is left as it was. The old
 			// rows reappear only after a later search fills it again.
 			if (cursor.getCount() != 0) {
 				list.setVisibility(View.VISIBLE);
-				movieList.clear();
+				results.clear();
 				textSearch1.setVisibility(View.GONE);
 				for (int ij = 0; ij < cursor.getCount(); ij++) {
 					cursor.moveToPosition(ij);
@@ -180,7 +180,7 @@ public class Noti_Search extends AppCompatActivity {
 					item_noti.setbm(cursor.getString(cursor.getColumnIndexOrThrow("bm")));
 					item_noti.seturll(cursor.getString(cursor.getColumnIndexOrThrow("url")));
 					item_noti.setntype(cursor.getString(cursor.getColumnIndexOrThrow("ntype")));
-					movieList.add(item_noti);
+					results.add(item_noti);
 				}
 				adapter.notifyDataSetChanged();
 			} else {
@@ -194,7 +194,7 @@ public class Noti_Search extends AppCompatActivity {
 			Cursor cursor = myDB.rawQuery("select * from save_noti where title like '%" + str.replace("'", "''") + "%' ", null);
 			if (cursor.getCount() != 0) {
 				list.setVisibility(View.VISIBLE);
-				movieList.clear();
+				results.clear();
 				textSearch1.setVisibility(View.GONE);
 				for (int ik = 0; ik < cursor.getCount(); ik++) {
 					cursor.moveToPosition(ik);
@@ -207,7 +207,7 @@ public class Noti_Search extends AppCompatActivity {
 					item_noti.setbm("");
 					item_noti.seturll("");
 					item_noti.setntype("");
-					movieList.add(item_noti);
+					results.add(item_noti);
 				}
 				adapter.notifyDataSetChanged();
 			} else {
@@ -222,21 +222,21 @@ public class Noti_Search extends AppCompatActivity {
 
 		private Activity activity;
 		private LayoutInflater inflater;
-		private List<Item_noti> movieItems;
+		private List<Item_noti> items;
 
-		public CustomListAdapter(Activity activity, List<Item_noti> movieItems) {
+		public CustomListAdapter(Activity activity, List<Item_noti> items) {
 			this.activity = activity;
-			this.movieItems = movieItems;
+			this.items = items;
 		}
 
 		@Override
 		public int getCount() {
-			return movieItems.size();
+			return items.size();
 		}
 
 		@Override
 		public Object getItem(int location) {
-			return movieItems.get(location);
+			return items.get(location);
 		}
 
 		@Override
@@ -258,7 +258,7 @@ public class Noti_Search extends AppCompatActivity {
 			TextView cunt = (TextView) convertView2.findViewById(R.id.cunt);
 			AppCompatCheckBox checkk = (AppCompatCheckBox) convertView2.findViewById(R.id.checkk);
 			checkk.setVisibility(View.GONE);
-			Item_noti item_noti = movieItems.get(position);
+			Item_noti item_noti = items.get(position);
 
 			// Rows are numbered from 1.
 			cunt.setText("" + (position + 1));
@@ -286,19 +286,19 @@ public class Noti_Search extends AppCompatActivity {
 
 					if (option.equals("")) {
 
-						Item_noti item_noti = movieItems.get(position);
+						Item_noti item_noti = items.get(position);
 						// The row is marked read before it opens. Its colour only changes on the
 						// next set_ada run, which onResume triggers.
 						myDB.execSQL("update noti_cal set isclose='1' where id='" + item_noti.getId() + "'");
 						gcmfun(item_noti.getmessage(), item_noti.getTitle(), item_noti.getmsgType(), item_noti.getId(), item_noti.getntype());
 					} else {
 						Intent intent = new Intent(Noti_Search.this, ST_Activity_Bookmark.class);
-						intent.putExtra("idd", movieItems.get(position).getId());
+						intent.putExtra("idd", items.get(position).getId());
 						intent.putExtra("Noti_add", 0);
 						intent.putExtra("color", color_name);
 						startActivity(intent);
 
-						sharedPreference.putInt(Noti_Search.this, "Noti_id", movieItems.get(position).getId());
+						sharedPreference.putInt(Noti_Search.this, "Noti_id", items.get(position).getId());
 						sharedPreference.putInt(Noti_Search.this, "Noti_add", 0);
 					}
 
@@ -308,7 +308,7 @@ public class Noti_Search extends AppCompatActivity {
 			convertView2.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
-					Item_noti item_noti = movieItems.get(position);
+					Item_noti item_noti = items.get(position);
 					delet_fun(item_noti.getId() + "", 0);
 					// Returning false leaves the long press unconsumed, so the tap handler can
 					// also run when the finger lifts.
