@@ -219,8 +219,6 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
             public void run() {
                 final ArrayList<Movie> rows = new ArrayList<>();
                 try {
-                    String data = null;
-
                     System.out.println("feedback_update_thread starts");
                     // Rows are collected here and swapped into the list on the UI thread, so a
                     // refreshed first page replaces the old rows.
@@ -336,8 +334,6 @@ public class Avasara_Arivipugal_Activity_dub extends AppCompatActivity {
             public void run() {
                 final ArrayList<Movie> rows = new ArrayList<>();
                 try {
-                    String data = null;
-
                     System.out.println("feedback_update_thread starts");
 
 

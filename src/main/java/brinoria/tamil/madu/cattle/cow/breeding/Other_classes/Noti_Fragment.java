@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Random;
 
 import brinoria.tamil.madu.cattle.cow.breeding.R;
 
@@ -281,7 +280,6 @@ public class Noti_Fragment extends AppCompatActivity {
             }
 
             System.out.println("acount==" + acount);
-            Random rnd = new Random();
             // A new random color is picked on each bind, so a badge can change color when its row
             // is redrawn.
             int color = mColorGenerator.getRandomColor();

@@ -997,8 +997,6 @@ public class ST_Activity extends AppCompatActivity {
                 fi_result[0] = text.toString();
                 System.out.println("linkkk=== " + Html.fromHtml(fi_result[0]));
                 System.out.println("linkkk123=== " + fi_result[0]);
-                Message msg = new Message();
-                msg.obj = text.toString();
                 // fi_result is written before the message is sent, so the handler reads the
                 // complete text from it.
                 mHandler.sendEmptyMessage(0);
