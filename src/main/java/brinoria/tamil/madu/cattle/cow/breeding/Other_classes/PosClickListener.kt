@@ -145,14 +145,14 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
             activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "maniyam_kadangal") {
-            val intentnlg = Intent(activity, kallnadai_kappidu::class.java)
-            activity.startActivity(intentnlg)
+            val intent = Intent(activity, kallnadai_kappidu::class.java)
+            activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "kalnadai_hospital") {
-            val sandhai = Intent(activity, Hospital_sandhai_Activity::class.java)
+            val hospital = Intent(activity, Hospital_sandhai_Activity::class.java)
             // Same activity as kalnadai_santhai, told apart only by this type value.
-            sandhai.putExtra("type", "1")
-            activity.startActivity(sandhai)
+            hospital.putExtra("type", "1")
+            activity.startActivity(hospital)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "madu_suligal") {
             val intent16 = Intent(activity, Cow_suligal::class.java)
@@ -163,8 +163,8 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
             activity.startActivity(intent17)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "porulgal") {
-            val intentppds = Intent(activity, Cow_porulgal::class.java)
-            activity.startActivity(intentppds)
+            val intent = Intent(activity, Cow_porulgal::class.java)
+            activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "munthaiya_pathivugal") {
             if (Utils.isNetworkAvailable(activity)) {
@@ -191,8 +191,8 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
             }
         } else if (activity.passval_type.get(pos) == "valthugal") {
             if (Utils.isNetworkAvailable(activity)) {
-                val intent1234 = Intent(activity, content_viewer::class.java)
-                activity.startActivity(intent1234)
+                val intent = Intent(activity, content_viewer::class.java)
+                activity.startActivity(intent)
             } else {
                 Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show()
             }
@@ -222,8 +222,8 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
 
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "mattin_edai") {
-            val intentppds = Intent(activity, Feed_calculator::class.java)
-            activity.startActivity(intentppds)
+            val intent = Intent(activity, Feed_calculator::class.java)
+            activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "training_class") {
             if (Utils.isNetworkAvailable(activity)) {
@@ -247,9 +247,9 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
             // passval now holds exactly one item, this key, which the sub-menu receives as the
             // "url" extra.
             activity.passval.add(activity.passval_type.get(pos))
-            val sub_type = Intent(activity, Main_activitys_two::class.java)
-            sub_type.putStringArrayListExtra("url", activity.passval)
-            activity.startActivity(sub_type)
+            val intent = Intent(activity, Main_activitys_two::class.java)
+            intent.putStringArrayListExtra("url", activity.passval)
+            activity.startActivity(intent)
 
             // "pos" is written only on the sub-menu path, while "main_pos" is written on every
             // tap.
