@@ -110,7 +110,7 @@ public class weather_fragment extends Fragment {
             preasure.setText("அழுத்தம் = " + Activity_weather_report.weather.get(sno.get(i)).getPressure() + " hPa");
             // The km/h label is appended as is; no unit conversion happens in this code.
             wind_speed.setText("காற்றின்வேகம் = " + Activity_weather_report.weather.get(sno.get(i)).getWind_speed() + " km/h");
-            ArrayList<brinoria.tamil.madu.cattle.cow.breeding.Other_classes.weather_sub> weather_sub_list = new ArrayList<>();
+            ArrayList<weather_sub> weather_sub_list = new ArrayList<>();
             // The list must hold at least one entry, because get(0) below throws on an empty list.
             // Only the first entry is shown.
             weather_sub_list = Activity_weather_report.weather.get(sno.get(i)).getWeather_sub_array();
