@@ -1415,19 +1415,19 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                     // The hour comes from characters 0-1 and the minutes from
                                     // characters 3-4, so the time needs a two-digit hour and
                                     // minute with a separator between.
-                                    String testCaseExceptionType_value = parts[1].substring(0, 2);
-                                    String testCaseExceptionType_value1 = parts[1].substring(3,5);
+                                    String hour = parts[1].substring(0, 2);
+                                    String minute = parts[1].substring(3,5);
 
                                     // Morning hours keep their two digits: 09:05 shows as "09:05
                                     // am". Hours 13-23 are shifted and padded: 14:05 becomes
                                     // "02:05 pm". Hour 12 stays "12 pm" and hour 00 shows as "12
                                     // am".
-                                    int hr = Integer.parseInt(testCaseExceptionType_value);
+                                    int hr = Integer.parseInt(hour);
 
-                                    String hr1 = hr == 0 ? "12" : testCaseExceptionType_value;
-                                    String mr = "am";
+                                    String hr1 = hr == 0 ? "12" : hour;
+                                    String ampm = "am";
                                     if (hr >= 12) {
-                                        mr = "pm";
+                                        ampm = "pm";
                                     }
 
                                     if (hr > 12) {
@@ -1437,7 +1437,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                             hr1 = "0" + hr;
                                         else hr1 = hr+"";
                                     }
-                                    details_seller.setAdd_date(output + " " +hr1+ ":"+testCaseExceptionType_value1+" "+mr);
+                                    details_seller.setAdd_date(output + " " +hr1+ ":"+minute+" "+ampm);
                                     details_seller.setAds_name("");
                                     loaded.add(details_seller);
                                     preLast_id = loaded.size();
@@ -1639,17 +1639,17 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
                                     // This uses the same hour and minute slicing as the first-page
                                     // loader, so both show times in the same format.
-                                    String testCaseExceptionType_value = parts[1].substring(0, 2);
-                                    String testCaseExceptionType_value1 = parts[1].substring(3,5);
+                                    String hour = parts[1].substring(0, 2);
+                                    String minute = parts[1].substring(3,5);
 
                                     // Morning hours keep their leading zero here, matching
                                     // load_filtter.
-                                    int hr = Integer.parseInt(testCaseExceptionType_value);
+                                    int hr = Integer.parseInt(hour);
 
-                                    String hr1 = hr == 0 ? "12" : testCaseExceptionType_value;
-                                    String mr = "am";
+                                    String hr1 = hr == 0 ? "12" : hour;
+                                    String ampm = "am";
                                     if (hr >= 12) {
-                                        mr = "pm";
+                                        ampm = "pm";
                                     }
 
                                     if (hr > 12) {
@@ -1659,7 +1659,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                                             hr1 = "0" + hr;
                                         else hr1 = hr+"";
                                     }
-                                    details_seller.setAdd_date(output + " " +hr1+ ":"+testCaseExceptionType_value1+" "+mr);
+                                    details_seller.setAdd_date(output + " " +hr1+ ":"+minute+" "+ampm);
 
                                     details_seller.setAds_name("");
 
