@@ -568,21 +568,21 @@ public class Seller_fragment extends Fragment {
                                     String time = out[1];
                                     // Fixed positions: hour from characters 0-1, minute from 3-4,
                                     // so the time part needs two-digit hours and minutes.
-                                    String a = time.substring(0, 2);
-                                    String b = time.substring(3, 5);
-                                    int ab = Integer.parseInt(a);
-                                    String abc = ab == 0 ? "12" : a;
+                                    String hour = time.substring(0, 2);
+                                    String minute = time.substring(3, 5);
+                                    int hourOfDay = Integer.parseInt(hour);
+                                    String shownHour = hourOfDay == 0 ? "12" : hour;
                                     String ampm = "am";
                                     // Examples: "15:07" gives "03:07 pm", "12:30" gives "12:30
                                     // pm", "09:05" gives "09:05 am", "00:10" gives "12:10 am".
-                                    if (ab >= 12) {
+                                    if (hourOfDay >= 12) {
                                         ampm = "pm";
                                     }
-                                    if (ab > 12) {
-                                        ab = ab - 12;
-                                        abc = ab < 10 ? "0" + ab : "" + ab;
+                                    if (hourOfDay > 12) {
+                                        hourOfDay = hourOfDay - 12;
+                                        shownHour = hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay;
                                     }
-                                    items.setAdd_date(outputDateStr + " " + abc + ":" + b + " " + ampm);
+                                    items.setAdd_date(outputDateStr + " " + shownHour + ":" + minute + " " + ampm);
                                     loaded_items.add(items);
                                 }
                             } else {
@@ -622,19 +622,19 @@ public class Seller_fragment extends Fragment {
                                     SimpleDateFormat outputDateFormat = new SimpleDateFormat("dd-MM-yyyy");
                                     String outputDateStr = outputDateFormat.format(date);
                                     String time = out[1];
-                                    String a = time.substring(0, 2);
-                                    String b = time.substring(3, 5);
-                                    int ab = Integer.parseInt(a);
-                                    String abc = ab == 0 ? "12" : a;
+                                    String hour = time.substring(0, 2);
+                                    String minute = time.substring(3, 5);
+                                    int hourOfDay = Integer.parseInt(hour);
+                                    String shownHour = hourOfDay == 0 ? "12" : hour;
                                     String ampm = "am";
-                                    if (ab >= 12) {
+                                    if (hourOfDay >= 12) {
                                         ampm = "pm";
                                     }
-                                    if (ab > 12) {
-                                        ab = ab - 12;
-                                        abc = ab < 10 ? "0" + ab : "" + ab;
+                                    if (hourOfDay > 12) {
+                                        hourOfDay = hourOfDay - 12;
+                                        shownHour = hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay;
                                     }
-                                    items.setAdd_date(outputDateStr + " " + abc + ":" + b + " " + ampm);
+                                    items.setAdd_date(outputDateStr + " " + shownHour + ":" + minute + " " + ampm);
                                     loaded_items.add(items);
                                 }
                             }
