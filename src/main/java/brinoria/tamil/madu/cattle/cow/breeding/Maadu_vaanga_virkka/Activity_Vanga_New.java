@@ -2165,8 +2165,6 @@ public class Activity_Vanga_New extends AppCompatActivity {
             }
         });
         webview.setWebViewClient(new WebViewClient() {
-            final Dialog progressDialog = dialog;
-
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -2176,7 +2174,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 // The dialog is shown only after the local terms page has finished loading, so it
                 // never opens blank.
-                progressDialog.show();
+                dialog.show();
             }
 
             @Override

@@ -448,7 +448,7 @@ public class Activity_Vanga_Virka extends AppCompatActivity {
             // a row is first inflated.
             if (view == null) {
                 viewHolder = new ViewHolder();
-                LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(
+                LayoutInflater layoutInflater = LayoutInflater.from(
                         getApplicationContext());
                 view = layoutInflater.inflate(R.layout.layout_share_app, parent, false);
                 viewHolder.ivLogo = (ImageView) view.findViewById(R.id.iv_logo);

@@ -844,8 +844,7 @@ class Add_selling_product_new :AppCompatActivity() {
 									// Tables are cleared only when the new array has rows, so an
 									// empty array keeps the rows cached from an earlier run.
 									if (myarr_category.length() > 0) {
-										val deletequery = "DELETE from sale_buy_category_table"
-										myDB!!.execSQL(deletequery)
+										myDB!!.execSQL("DELETE from sale_buy_category_table")
 
 										for (k in 0 until myarr_category.length()) {
 											val CDetails = myarr_category.getJSONObject(k)
@@ -863,8 +862,7 @@ class Add_selling_product_new :AppCompatActivity() {
 									val myarr_category = myobj.getJSONArray("product")
 
 									if (myarr_category.length() > 0) {
-										val deletequery = "DELETE from sale_buy_product_table"
-										myDB!!.execSQL(deletequery)
+										myDB!!.execSQL("DELETE from sale_buy_product_table")
 
 										for (k in 0 until myarr_category.length()) {
 											val CDetails = myarr_category.getJSONObject(k)
@@ -882,8 +880,7 @@ class Add_selling_product_new :AppCompatActivity() {
 									val myarr_product = myobj.getJSONArray("cow_category")
 
 									if (myarr_product.length() > 0) {
-										val deletequery = "DELETE from sale_buy_product_table"
-										myDB!!.execSQL(deletequery)
+										myDB!!.execSQL("DELETE from sale_buy_product_table")
 
 										for (k in 0 until myarr_product.length()) {
 											val CDetails = myarr_product.getJSONObject(k)
@@ -1122,8 +1119,7 @@ class Add_selling_product_new :AppCompatActivity() {
 		if (!file.exists()) {
 			file.mkdirs()
 		}
-		val uriSting = file.absolutePath + "/" + "user_upload_image.jpg"
-		return uriSting
+		return file.absolutePath + "/" + "user_upload_image.jpg"
 	}
 
 	/**

@@ -98,8 +98,7 @@ public class Buyer_request_fragment extends Fragment {
 
         @Override
         public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
-            View vVviewPagerImage = (View) object;
-            container.removeView(vVviewPagerImage);
+            container.removeView((View) object);
         }
 
         @Override

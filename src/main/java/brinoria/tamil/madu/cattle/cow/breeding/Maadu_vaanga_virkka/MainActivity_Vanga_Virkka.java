@@ -537,8 +537,7 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
         public void onTick(long l) {
             long seconds=l/1000;
             progress_bar.setProgress((int) l);
-            String text = String.format("%02d", seconds / 60) + ":" + String.format("%02d", seconds % 60);
-            time_limit.setText(text);
+            time_limit.setText(String.format("%02d", seconds / 60) + ":" + String.format("%02d", seconds % 60));
         }
         @Override
         public void onFinish() {

@@ -364,7 +364,7 @@ public class Seller_fragment extends Fragment {
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as the key, so identity comparison is
             // enough.
-            return ((View) view) == ((object));
+            return view == object;
         }
 
         @Override

@@ -116,10 +116,9 @@ public class view_activity extends AppCompatActivity {
         TextView sticky = (TextView) findViewById(R.id.sticky);
         TextView title = (TextView) findViewById(R.id.title_view_page);
         RelativeLayout sticky_parent = (RelativeLayout) findViewById(R.id.sticky_parent);
-        final String imageurl = image_name;
         // Each comma-separated entry of the image URL extra becomes one pager page, so a value
         // without commas gives a single page.
-        String[] toArray = imageurl.split(",");
+        String[] toArray = image_name.split(",");
         ViewPager imageview = (ViewPager) findViewById(R.id.list_imageview);
         final ViewpagerAdapter adapter = new ViewpagerAdapter(toArray);
         imageview.setAdapter(adapter);

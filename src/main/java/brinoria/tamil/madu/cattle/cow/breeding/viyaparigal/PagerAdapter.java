@@ -24,8 +24,7 @@ public class PagerAdapter extends FragmentStateAdapter {
         // count must not exceed 2.
         switch (position) {
             case 0:
-                Tab_Fragment1 tab1 = new Tab_Fragment1();
-                return tab1;
+                return new Tab_Fragment1();
             case 1:
                 Tab_Fragment2 tab2 = new Tab_Fragment2();
                 Bundle bundle = new Bundle();
