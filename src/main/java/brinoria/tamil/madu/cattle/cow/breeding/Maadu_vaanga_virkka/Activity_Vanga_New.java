@@ -399,11 +399,11 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
                 popupWindow.showAsDropDown(sort);
 
-                RelativeLayout textsize = popupView.findViewById(R.id.textsize);
-                RelativeLayout textsize1 = popupView.findViewById(R.id.textsize1);
+                RelativeLayout date_asc = popupView.findViewById(R.id.textsize);
+                RelativeLayout date_desc = popupView.findViewById(R.id.textsize1);
 
-                RelativeLayout textsize3 = popupView.findViewById(R.id.textsize3);
-                RelativeLayout textsize4 = popupView.findViewById(R.id.textsize4);
+                RelativeLayout rate_asc = popupView.findViewById(R.id.textsize3);
+                RelativeLayout rate_desc = popupView.findViewById(R.id.textsize4);
                 RelativeLayout qun_asc = popupView.findViewById(R.id.qun_asc);
                 RelativeLayout qun_desc = popupView.findViewById(R.id.qun_desc);
 
@@ -497,7 +497,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                         load_filtter(district.getText().toString(), taluk.getText().toString(), category_need, product1, sort_value);
                     }
                 });
-                textsize.setOnClickListener(new View.OnClickListener() {
+                date_asc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -538,7 +538,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                         load_filtter(district.getText().toString(), taluk.getText().toString(), category_need, product1, sort_value);
                     }
                 });
-                textsize1.setOnClickListener(new View.OnClickListener() {
+                date_desc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -579,7 +579,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                         load_filtter(district.getText().toString(), taluk.getText().toString(), category_need, product1, sort_value);
                     }
                 });
-                textsize3.setOnClickListener(new View.OnClickListener() {
+                rate_asc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -620,7 +620,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                         load_filtter(district.getText().toString(), taluk.getText().toString(), category_need, product1, sort_value);
                     }
                 });
-                textsize4.setOnClickListener(new View.OnClickListener() {
+                rate_desc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -1057,7 +1057,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
             }
         };
-        Thread checkUpdate = new Thread() {
+        Thread downloadCategories = new Thread() {
 
             public void run() {
 
@@ -1162,7 +1162,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
                         // The category and product download starts only after the district
                         // download has finished.
-                        checkUpdate.start();
+                        downloadCategories.start();
 
 
                     }
@@ -1171,7 +1171,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
             }
         };
-        Thread downloadInstitutes = new Thread() {
+        Thread downloadDistricts = new Thread() {
 
             public void run() {
 
@@ -1242,7 +1242,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
         // the category and product download. When that finishes, handler attaches the dialog's
         // click listeners. The dialog fields therefore do nothing until both downloads are done,
         // and the non-cancelable progress dialog stays up until then.
-        downloadInstitutes.start();
+        downloadDistricts.start();
     }
     /**
      * preLast is the running count of rows received. Last is preLast when the last page load was
@@ -1298,7 +1298,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                 runOnUiThread(myRunnable);
             }
         };
-        Thread update_feedback = new Thread() {
+        Thread loadPage = new Thread() {
             public void run() {
                 try {
                     System.out.println("feedback_update_thread starts");
@@ -1467,7 +1467,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                 handler2.sendEmptyMessage(0);
             }
         };
-        update_feedback.start();
+        loadPage.start();
     }
 
     /**
@@ -1548,7 +1548,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                 runOnUiThread(myRunnable);
             }
         };
-        Thread update_feedback = new Thread() {
+        Thread loadPage = new Thread() {
             public void run() {
                 try {
                     System.out.println("feedback_update_thread starts");
@@ -1689,7 +1689,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
                 handler2.sendEmptyMessage(0);
             }
         };
-        update_feedback.start();
+        loadPage.start();
     }
 
 
@@ -1789,14 +1789,14 @@ public class Activity_Vanga_New extends AppCompatActivity {
         public View getView(int position, View vw, ViewGroup viewGroup) {
             LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Activity_Vanga_New.this.getApplicationContext().LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.spinner_item, null);
-            CheckBox spp = (CheckBox) v.findViewById(R.id.checkbox);
-            spp.setText(arraylist.get(position).getTitle());
+            CheckBox checkBox = (CheckBox) v.findViewById(R.id.checkbox);
+            checkBox.setText(arraylist.get(position).getTitle());
             // The checked state is set before the listener is attached, so showing a saved
             // selection does not run the select-all logic. Each call inflates a new row, so no old
             // listener is carried over.
-            spp.setChecked(arraylist.get(position).isSelected());
-            spp.setTag(position);
-            spp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            checkBox.setChecked(arraylist.get(position).isSelected());
+            checkBox.setTag(position);
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
