@@ -66,7 +66,7 @@ public class Seller_fragment extends Fragment {
      * Id of the row being reposted. A row click sets it just before GetContacts_post_count runs,
      * and that task's onPostExecute reads it.
      */
-    String uid;
+    String repost_id;
     String type = "seller_items";
     private String TAG = "Main_Activitys";
     /**
@@ -200,7 +200,7 @@ public class Seller_fragment extends Fragment {
 
             }
         };
-        Thread feed_update_thread = new Thread() {
+        Thread repost = new Thread() {
 
             public void run() {
                 try {
@@ -243,7 +243,7 @@ public class Seller_fragment extends Fragment {
                 mHandler.sendEmptyMessage(0);
             }
         };
-        feed_update_thread.start();
+        repost.start();
     }
 
 
@@ -286,7 +286,7 @@ public class Seller_fragment extends Fragment {
 
             }
         };
-        Thread feed_update_thread = new Thread() {
+        Thread delete = new Thread() {
 
             public void run() {
                 try {
@@ -325,7 +325,7 @@ public class Seller_fragment extends Fragment {
                 mHandler.sendEmptyMessage(0);
             }
         };
-        feed_update_thread.start();
+        delete.start();
     }
 
     public class scrollListener implements AbsListView.OnScrollListener {
@@ -445,9 +445,9 @@ public class Seller_fragment extends Fragment {
                         ImageView imageView = (ImageView) dialog.findViewById(R.id.image_list);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setCancelable(true);
-                        int s = (int) v.getTag();
+                        int row = (int) v.getTag();
                         GlideApp.with(getActivity())
-                                .load(imageurl[s - 1])
+                                .load(imageurl[row - 1])
                                 .placeholder(R.drawable.madu_icon).error(R.drawable.madu_icon)
                                 .into(imageView);
                         dialog.show();
@@ -504,11 +504,11 @@ public class Seller_fragment extends Fragment {
                 try {
                     JSONArray jsonArray = new JSONArray(jsonStr);
                     if (jsonArray.length() > 0) {
-                        JSONObject country_jsonObject = jsonArray.getJSONObject(0);
+                        JSONObject first = jsonArray.getJSONObject(0);
                         // Only the first object is checked for the end marker. It must carry a
                         // "NoData" key even on pages with data; without it getString throws and
                         // the whole page is dropped with only a log line.
-                        if (country_jsonObject.getString("NoData").equals("NoData")) {
+                        if (first.getString("NoData").equals("NoData")) {
                             // On a later page this ends paging. On the first page end stays 0 and
                             // the list is emptied, so onPostExecute shows the empty-state text.
                             end = 1;
@@ -774,8 +774,8 @@ public class Seller_fragment extends Fragment {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // The position is read from the tag when "yes" is pressed, then the
                             // row's id is passed to load_delete.
-                            int s = (int) (v.getTag());
-                            load_delete(array_seller_details.get(s).getId() + "");
+                            int row = (int) (v.getTag());
+                            load_delete(array_seller_details.get(row).getId() + "");
                             dialogInterface.dismiss();
                         }
                     });
@@ -787,8 +787,8 @@ public class Seller_fragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-                    int s = (int) (v.getTag());
-                    dialog.setMessage(array_seller_details.get(s).getLog_details());
+                    int row = (int) (v.getTag());
+                    dialog.setMessage(array_seller_details.get(row).getLog_details());
                     dialog.setPositiveButton("சரி", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -812,8 +812,8 @@ public class Seller_fragment extends Fragment {
                 datediff1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int s = (int) (view.getTag());
-                        uid = array_seller_details.get(s).getId();
+                        int row = (int) (view.getTag());
+                        repost_id = array_seller_details.get(row).getId();
                         new GetContacts_post_count().execute();
                     }
                 });
@@ -880,7 +880,7 @@ public class Seller_fragment extends Fragment {
     }
 
     /**
-     * Asks the server whether the current user may repost. "allow_user" starts load(uid);
+     * Asks the server whether the current user may repost. "allow_user" starts load(repost_id);
      * "not_allow" shows the contact dialog; any other status does nothing.
      */
     public class GetContacts_post_count extends AsyncTask<Void, Void, Void> {
@@ -909,9 +909,9 @@ public class Seller_fragment extends Fragment {
                 try {
                     JSONArray jsonArray = new JSONArray(jsonStr);
                     if (jsonArray.length() > 0) {
-                        JSONObject country_jsonObject = jsonArray.getJSONObject(0);
-                        post_allow = country_jsonObject.getString("Status");
-                        allow_count = country_jsonObject.getInt("count");
+                        JSONObject first = jsonArray.getJSONObject(0);
+                        post_allow = first.getString("Status");
+                        allow_count = first.getInt("count");
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "Json parsing error: " + e.getMessage());
@@ -937,7 +937,7 @@ public class Seller_fragment extends Fragment {
                 // pDialog now holds the upload dialog, and load's handler dismisses it.
                 pDialog = builder.create();
                 pDialog.show();
-                load(uid);
+                load(repost_id);
             } else if (post_allow.equals("not_allow")) {
 
                 Dialog d = new Dialog(getActivity(), android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
