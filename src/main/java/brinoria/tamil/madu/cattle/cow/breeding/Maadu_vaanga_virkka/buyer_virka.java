@@ -333,17 +333,17 @@ public class buyer_virka extends AppCompatActivity {
     void exitAlertfun() {
         // Exit confirmation: button2 dismisses and shows the exit ad, whose hide callback finishes
         // the screen; button1 only dismisses, keeping the user here.
-        final Dialog ratedia = new Dialog(buyer_virka.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
-        ratedia.setContentView(R.layout.rate);
-        TextView rate_txt = ratedia.findViewById(R.id.textView1);
-        rate_txt.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
-        Button rate_b = ratedia.findViewById(R.id.button2);
-        Button no_b = ratedia.findViewById(R.id.button1);
-        rate_b.setOnClickListener(new View.OnClickListener() {
+        final Dialog exit_dialog = new Dialog(buyer_virka.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
+        exit_dialog.setContentView(R.layout.rate);
+        TextView question = exit_dialog.findViewById(R.id.textView1);
+        question.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
+        Button exit_button = exit_dialog.findViewById(R.id.button2);
+        Button stay_button = exit_dialog.findViewById(R.id.button1);
+        exit_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                ratedia.dismiss();
+                exit_dialog.dismiss();
                 // Readiness is checked again because the dialog may stay open for a while; if the
                 // ad is no longer ready, only the dialog closes and the screen stays open.
                 if (interstitialAd!=null&&interstitialAd.isReady()){
@@ -353,15 +353,15 @@ public class buyer_virka extends AppCompatActivity {
             }
         });
 
-        no_b.setOnClickListener(new View.OnClickListener() {
+        stay_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                ratedia.dismiss();
+                exit_dialog.dismiss();
             }
         });
 
-        ratedia.show();
+        exit_dialog.show();
     }
 
     @Override

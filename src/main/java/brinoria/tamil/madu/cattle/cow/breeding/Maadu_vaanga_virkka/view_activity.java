@@ -168,22 +168,22 @@ public class view_activity extends AppCompatActivity {
 
         final LinearLayout l1 = (LinearLayout) findViewById(R.id.linear_view);
 
-        final LayoutInflater inflater_exist_staff = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view1 = inflater_exist_staff.inflate(R.layout.vanga_view_detail_relative, null);
+        final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view1 = inflater.inflate(R.layout.vanga_view_detail_relative, null);
         TextView textsms_name = (TextView) view1.findViewById(R.id.text_head);
         TextView textsms_number = (TextView) view1.findViewById(R.id.text_head_detail);
         textsms_name.setText("விற்பவர் பெயர்");
         textsms_number.setText(username);
         l1.addView(view1);
 
-        View view2 = inflater_exist_staff.inflate(R.layout.vanga_view_detail_relative, null);
+        View view2 = inflater.inflate(R.layout.vanga_view_detail_relative, null);
         TextView textsms_name2 = (TextView) view2.findViewById(R.id.text_head);
         TextView textsms_number2 = (TextView) view2.findViewById(R.id.text_head_detail);
         textsms_name2.setText("விற்பவர் முகவரி");
         textsms_number2.setText(place + ",\n" + taluka + ",\n" + district + ".");
         l1.addView(view2);
 
-        View view3 = inflater_exist_staff.inflate(R.layout.vanga_view_detail_relative, null);
+        View view3 = inflater.inflate(R.layout.vanga_view_detail_relative, null);
         TextView textsms_name3 = (TextView) view3.findViewById(R.id.text_head);
         TextView textsms_number3 = (TextView) view3.findViewById(R.id.text_head_detail);
         // The displayed and dialled number is "0" followed by the first entry, e.g. "9876543210"
@@ -243,14 +243,14 @@ public class view_activity extends AppCompatActivity {
         textsms_number3.setMovementMethod(LinkMovementMethod.getInstance());
         l1.addView(view3);
 
-        View view4 = inflater_exist_staff.inflate(R.layout.vanga_view_detail_relative, null);
+        View view4 = inflater.inflate(R.layout.vanga_view_detail_relative, null);
         TextView textsms_name4 = (TextView) view4.findViewById(R.id.text_head);
         TextView textsms_number4 = (TextView) view4.findViewById(R.id.text_head_detail);
         textsms_name4.setText("விலை");
         textsms_number4.setText(price);
         l1.addView(view4);
 
-        View view5 = inflater_exist_staff.inflate(R.layout.vanga_view_detail_relative, null);
+        View view5 = inflater.inflate(R.layout.vanga_view_detail_relative, null);
         TextView textsms_name5 = (TextView) view5.findViewById(R.id.text_head);
         TextView textsms_number5 = (TextView) view5.findViewById(R.id.text_head_detail);
         textsms_name5.setText("இருப்பு அளவு");
@@ -259,7 +259,7 @@ public class view_activity extends AppCompatActivity {
 
         // The highlights row is added only when details has non-whitespace text.
         if (!details.trim().equals("") && !details.equals(null)) {
-            View view6 = inflater_exist_staff.inflate(R.layout.vanga_view_detail_relative, null);
+            View view6 = inflater.inflate(R.layout.vanga_view_detail_relative, null);
             TextView textsms_name6 = (TextView) view6.findViewById(R.id.text_head);
             TextView textsms_number6 = (TextView) view6.findViewById(R.id.text_head_detail);
             textsms_name6.setText("சிறப்பம்சங்கள்");
@@ -269,7 +269,7 @@ public class view_activity extends AppCompatActivity {
 
         if (!"".trim().equals("") && !"".equals(null)) {
             String domain2 = "<tr><td><b><font color=green size=3>தள்ளுபடி</b></td><td><font color=blue size=3>" + "" + "</td></tr>";
-            View view7 = inflater_exist_staff.inflate(R.layout.vanga_view_detail_relative, null);
+            View view7 = inflater.inflate(R.layout.vanga_view_detail_relative, null);
             TextView textsms_name7 = (TextView) view7.findViewById(R.id.text_head);
             TextView textsms_number7 = (TextView) view7.findViewById(R.id.text_head_detail);
             textsms_name7.setText("தள்ளுபடி");
@@ -278,7 +278,7 @@ public class view_activity extends AppCompatActivity {
         }
         // The colour row is skipped when the value is blank or is the literal text "null".
         if (!color_2.trim().equals("null") && !color_2.trim().equals("") && !color_2.equals(null)) {
-            View view8 = inflater_exist_staff.inflate(R.layout.vanga_view_detail_relative, null);
+            View view8 = inflater.inflate(R.layout.vanga_view_detail_relative, null);
             TextView textsms_name8 = (TextView) view8.findViewById(R.id.text_head);
             TextView textsms_number8 = (TextView) view8.findViewById(R.id.text_head_detail);
             textsms_name8.setText("மாட்டின் நிறம்");
@@ -288,7 +288,7 @@ public class view_activity extends AppCompatActivity {
         // The age row is added only when age has non-whitespace text.
         if (!age.trim().equals("") && !age.equals(null)) {
 
-            View view9 = inflater_exist_staff.inflate(R.layout.vanga_view_detail_relative, null);
+            View view9 = inflater.inflate(R.layout.vanga_view_detail_relative, null);
             TextView textsms_name9 = (TextView) view9.findViewById(R.id.text_head);
             TextView textsms_number9 = (TextView) view9.findViewById(R.id.text_head_detail);
             textsms_name9.setText("மாட்டின் வயது / பல்");
@@ -430,11 +430,11 @@ public class view_activity extends AppCompatActivity {
         // with its text replaced by an exit question.
         Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.rate);
-        TextView te = dialog.findViewById(R.id.textView1);
-        te.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
-        Button text_cancel = (Button) dialog.findViewById(R.id.button2);
-        Button text_ok = (Button) dialog.findViewById(R.id.button1);
-        text_cancel.setOnClickListener(new View.OnClickListener() {
+        TextView question = dialog.findViewById(R.id.textView1);
+        question.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
+        Button exit_button = (Button) dialog.findViewById(R.id.button2);
+        Button stay_button = (Button) dialog.findViewById(R.id.button1);
+        exit_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // button2 dismisses the prompt, shows a loading dialog and then the ad. The
@@ -448,7 +448,7 @@ public class view_activity extends AppCompatActivity {
                 }
             }
         });
-        text_ok.setOnClickListener(new View.OnClickListener() {
+        stay_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // button1 only closes the prompt and leaves the user on this page.

@@ -208,8 +208,8 @@ public class Product_detail extends AppCompatActivity {
 
                 // Uses the number as shown in the row, which is the value set just above.
                 Uri call = Uri.parse("tel:" + phone_text.getText().toString());
-                Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                startActivity(surf);
+                Intent dial = new Intent(Intent.ACTION_DIAL, call);
+                startActivity(dial);
             }
         });
         linlay.addView(viewInflate);
@@ -227,8 +227,8 @@ public class Product_detail extends AppCompatActivity {
                 public void onClick(View v) {
 
                     Uri call = Uri.parse("tel:" + phone_text2.getText().toString());
-                    Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                    startActivity(surf);
+                    Intent dial = new Intent(Intent.ACTION_DIAL, call);
+                    startActivity(dial);
                 }
             });
             linlay.addView(viewInflate);
@@ -336,10 +336,10 @@ public class Product_detail extends AppCompatActivity {
         TextView textView = dialog1.findViewById(R.id.textView1);
         textView.setText("நீங்கள் வெளியேற விரும்புகிறீர்களா ?");
 
-        Button b1 = (Button) dialog1.findViewById(R.id.button2);
+        Button exit_button = (Button) dialog1.findViewById(R.id.button2);
 
-        Button b2 = (Button) dialog1.findViewById(R.id.button1);
-        b1.setOnClickListener(new View.OnClickListener() {
+        Button stay_button = (Button) dialog1.findViewById(R.id.button1);
+        exit_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -354,7 +354,7 @@ public class Product_detail extends AppCompatActivity {
 
             }
         });
-        b2.setOnClickListener(new View.OnClickListener() {
+        stay_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog1.dismiss();
