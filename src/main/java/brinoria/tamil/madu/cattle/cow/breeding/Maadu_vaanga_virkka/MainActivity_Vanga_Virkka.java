@@ -534,9 +534,9 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
             super(millisInFuture, countDownInterval);
         }
         @Override
-        public void onTick(long l) {
-            long seconds=l/1000;
-            progress_bar.setProgress((int) l);
+        public void onTick(long millisUntilFinished) {
+            long seconds=millisUntilFinished/1000;
+            progress_bar.setProgress((int) millisUntilFinished);
             time_limit.setText(String.format("%02d", seconds / 60) + ":" + String.format("%02d", seconds % 60));
         }
         @Override
