@@ -65,7 +65,7 @@ public class Add_wanted_product extends AppCompatActivity {
     RelativeLayout re71, re8, re91, niram_ralay, age_relay, inam_relay, discount;
 
     ArrayAdapter district_adapter, taluk_adapter, category_list_adapter, porul_list_adapter, alavu_spinner_adapter;
-    TextInputLayout porul_addcategory, offer_edit, input_mobile2, input_place1, input_layout_password1, input_layout_password;
+    TextInputLayout porul_addcategory, offer_edit, input_mobile2, input_place1, price_layout, quantity_layout;
     AppCompatSpinner spinner_distict, spinner_taluk, spinner_category, spinner_porul, alavu_spinner, inam_spinner,
             niram_spinner;
     Cursor c;
@@ -132,11 +132,11 @@ public class Add_wanted_product extends AppCompatActivity {
     OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            Intent login = new Intent(Add_wanted_product.this, Activity_Vanga_New.class);
-            login.putExtra("category", category_string);
-            login.putExtra("porul", "");
-            login.putExtra("color", "" + color_name);
-            startActivity(login);
+            Intent listing = new Intent(Add_wanted_product.this, Activity_Vanga_New.class);
+            listing.putExtra("category", category_string);
+            listing.putExtra("porul", "");
+            listing.putExtra("color", "" + color_name);
+            startActivity(listing);
             finish();
         }
     };
@@ -153,9 +153,9 @@ public class Add_wanted_product extends AppCompatActivity {
 
         // The starting intent must carry extras. getExtras() returning null would make the next
         // line throw.
-        Bundle icicle = getIntent().getExtras();
-        color_name = icicle.getString("color");
-        category_string = icicle.getString("category");
+        Bundle extras = getIntent().getExtras();
+        color_name = extras.getString("color");
+        category_string = extras.getString("category");
 
         toolbar = findViewById(R.id.toolbar);
         head_title = toolbar.findViewById(R.id.subtitle);
@@ -213,8 +213,8 @@ public class Add_wanted_product extends AppCompatActivity {
         offer_edit = findViewById(R.id.offer_edit);
         input_mobile2 = findViewById(R.id.input_mobile2);
         input_place1 = findViewById(R.id.input_place1);
-        input_layout_password1 = findViewById(R.id.input_layout_password1);
-        input_layout_password = findViewById(R.id.input_layout_password);
+        price_layout = findViewById(R.id.input_layout_password1);
+        quantity_layout = findViewById(R.id.input_layout_password);
         re91 = findViewById(R.id.re91);
         re71 = findViewById(R.id.re71);
         re8 = findViewById(R.id.re8);
@@ -223,8 +223,8 @@ public class Add_wanted_product extends AppCompatActivity {
         info_details = findViewById(R.id.qus_details);
         ads_lay = findViewById(R.id.ads_lay);
 
-        input_layout_password1.setHint("*எதிர்பார்க்கும் விலை");
-        input_layout_password.setHint("*எண்ணிக்கை");
+        price_layout.setHint("*எதிர்பார்க்கும் விலை");
+        quantity_layout.setHint("*எண்ணிக்கை");
 
         re71.setVisibility(View.GONE);
         offer_edit.setVisibility(View.GONE);
@@ -704,7 +704,7 @@ public class Add_wanted_product extends AppCompatActivity {
             public void onClick(View v) {
                 // The upload thread is only built here. It starts only after every check below has
                 // passed.
-                Thread feedback_update_thread = new Thread() {
+                Thread upload = new Thread() {
                     @Override
                     public void run() {
 
@@ -858,7 +858,7 @@ public class Add_wanted_product extends AppCompatActivity {
 
 
                             // Runs off the UI thread because MultipartUtility does network I/O.
-                            feedback_update_thread.start();
+                            upload.start();
 
                         }
                     }
@@ -887,7 +887,7 @@ public class Add_wanted_product extends AppCompatActivity {
             }
         };
 
-        Thread feedback_update_thread = new Thread() {
+        Thread fetch = new Thread() {
             @SuppressLint("Range")
             @Override
             public void run() {
@@ -988,7 +988,7 @@ public class Add_wanted_product extends AppCompatActivity {
                 handler.sendEmptyMessage(0);
             }
         };
-        feedback_update_thread.start();
+        fetch.start();
     }
 
 
@@ -1171,7 +1171,7 @@ public class Add_wanted_product extends AppCompatActivity {
             }
         };
 
-        Thread feedback_update_thread = new Thread() {
+        Thread fetch = new Thread() {
             @SuppressLint("Range")
             @Override
             public void run() {
@@ -1212,11 +1212,11 @@ public class Add_wanted_product extends AppCompatActivity {
                         // results behind and no dialog appears.
                         array_seller_details.clear();
                         if (j.length() > 0) {
-                            JSONObject obj_null2 = j.getJSONObject(0);
+                            JSONObject first = j.getJSONObject(0);
 
                             // A first element whose "NoData" value is "NoData" marks an empty
                             // result.
-                            if (obj_null2.getString("NoData").equals("NoData")) {
+                            if (first.getString("NoData").equals("NoData")) {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
 
@@ -1248,7 +1248,7 @@ public class Add_wanted_product extends AppCompatActivity {
                 handler.sendEmptyMessage(0);
             }
         };
-        feedback_update_thread.start();
+        fetch.start();
     }
 
     // Refreshes districts and taluks in "Cow.db", then always dismisses the start-up dialog and
@@ -1269,7 +1269,7 @@ public class Add_wanted_product extends AppCompatActivity {
             }
         };
 
-        Thread feedback_update_thread = new Thread() {
+        Thread fetch = new Thread() {
             @SuppressLint("Range")
             @Override
             public void run() {
@@ -1342,7 +1342,7 @@ public class Add_wanted_product extends AppCompatActivity {
                 handler.sendEmptyMessage(0);
             }
         };
-        feedback_update_thread.start();
+        fetch.start();
     }
 
 
@@ -1392,7 +1392,7 @@ public class Add_wanted_product extends AppCompatActivity {
             }
         };
 
-        Thread feedback_update_thread = new Thread() {
+        Thread fetch = new Thread() {
             @SuppressLint("Range")
             @Override
             public void run() {
@@ -1446,7 +1446,7 @@ public class Add_wanted_product extends AppCompatActivity {
                 handler.sendEmptyMessage(0);
             }
         };
-        feedback_update_thread.start();
+        fetch.start();
 
     }
 
@@ -1467,7 +1467,7 @@ public class Add_wanted_product extends AppCompatActivity {
             }
         };
 
-        Thread feedback_update_thread = new Thread() {
+        Thread fetch = new Thread() {
             @SuppressLint("Range")
             @Override
             public void run() {
@@ -1521,7 +1521,7 @@ public class Add_wanted_product extends AppCompatActivity {
                 handler.sendEmptyMessage(0);
             }
         };
-        feedback_update_thread.start();
+        fetch.start();
 
     }
 
@@ -1571,7 +1571,7 @@ public class Add_wanted_product extends AppCompatActivity {
             }
         };
 
-        Thread feedback_update_thread = new Thread() {
+        Thread fetch = new Thread() {
             @SuppressLint("Range")
             @Override
             public void run() {
@@ -1625,7 +1625,7 @@ public class Add_wanted_product extends AppCompatActivity {
                 handler.sendEmptyMessage(0);
             }
         };
-        feedback_update_thread.start();
+        fetch.start();
 
     }
 
