@@ -859,20 +859,20 @@ class Add_selling_product_new :AppCompatActivity() {
 
 								}
 								1 -> {
-									val myarr_category = myobj.getJSONArray("product")
+									val myarr_product = myobj.getJSONArray("product")
 
-									if (myarr_category.length() > 0) {
+									if (myarr_product.length() > 0) {
 										myDB!!.execSQL("DELETE from sale_buy_product_table")
 
-										for (k in 0 until myarr_category.length()) {
-											val CDetails = myarr_category.getJSONObject(k)
+										for (k in 0 until myarr_product.length()) {
+											val CDetails = myarr_product.getJSONObject(k)
 											val values = ContentValues()
 											values.put("id", CDetails.getString("id"))
 											values.put("product", CDetails.getString("pname"))
 											values.put("cid", CDetails.getString("cid"))
 											values.put("imgurl", CDetails.getString("imgurl"))
 											myDB!!.insert("sale_buy_product_table", null, values)
-											println("Update===3 " + myarr_category.length())
+											println("Update===3 " + myarr_product.length())
 										}
 									}
 								}
@@ -1181,18 +1181,18 @@ class Add_selling_product_new :AppCompatActivity() {
 	 */
 	fun info_dialog(type: String) {
 
-		val constView = Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
-		constView.setContentView(R.layout.terms_con_layout);
-		val check_final = constView.findViewById(R.id.check_final) as CheckBox
-		val agreebtn = constView.findViewById(R.id.agree) as TextView
-		val terms_condition = constView.findViewById(R.id.terms_condition) as WebView
-		val check_final_relay = constView.findViewById(R.id.check_final_relay) as RelativeLayout
+		val dialog = Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
+		dialog.setContentView(R.layout.terms_con_layout);
+		val check_final = dialog.findViewById(R.id.check_final) as CheckBox
+		val agreebtn = dialog.findViewById(R.id.agree) as TextView
+		val terms_condition = dialog.findViewById(R.id.terms_condition) as WebView
+		val check_final_relay = dialog.findViewById(R.id.check_final_relay) as RelativeLayout
 
 		agreebtn.setText("சரி")
-		var agreebtn_txt = ""
+		var help_html = ""
 		when {
 			type.equals("submit") -> {
-				agreebtn_txt =  "<style>\n" +
+				help_html =  "<style>\n" +
 						"#border{\n" +
 						"border-radius: 10px;\n" +
 						"padding-right: 7px;\n" +
@@ -1211,7 +1211,7 @@ class Add_selling_product_new :AppCompatActivity() {
 						"</font></div></b><hr><br>"
 			}
 			type.equals("main") -> {
-				agreebtn_txt = "<style>\n" +
+				help_html = "<style>\n" +
 						"#border{\n" +
 						"border-radius: 10px;\n" +
 						"padding-right: 7px;\n" +
@@ -1238,7 +1238,7 @@ class Add_selling_product_new :AppCompatActivity() {
 						"</div></b><hr><br>"
 			}
 			type.equals("discount") -> {
-				agreebtn_txt = "<style>\n" +
+				help_html = "<style>\n" +
 						"#border{\n" +
 						"border-radius: 10px;\n" +
 						"padding-right: 7px;\n" +
@@ -1258,7 +1258,7 @@ class Add_selling_product_new :AppCompatActivity() {
 						"</font></div></b><hr><br>"
 			}
 			type.equals("details") -> {
-				agreebtn_txt = "<style>\n" +
+				help_html = "<style>\n" +
 						"#border{\n" +
 						"border-radius: 10px;\n" +
 						"padding-right: 7px;\n" +
@@ -1280,23 +1280,23 @@ class Add_selling_product_new :AppCompatActivity() {
 			}
 		}
 
-		terms_condition.loadDataWithBaseURL("", agreebtn_txt, "text/html", "utf-8", null);
+		terms_condition.loadDataWithBaseURL("", help_html, "text/html", "utf-8", null);
 		// Consuming the long click blocks text selection in the WebView.
 		terms_condition.setOnLongClickListener{ true }
 
 		// the dialog is shown once its content has loaded
 		terms_condition.setWebViewClient(object : WebViewClient() {
 			override fun onPageFinished(view: WebView, url: String) {
-				constView.show()
+				dialog.show()
 			}
 		});
 		// Only the button closes the dialog.
-		constView.setCancelable(false);
+		dialog.setCancelable(false);
 
 		check_final_relay.visibility = View.GONE
 
 		agreebtn.setOnClickListener {
-			constView.dismiss()
+			dialog.dismiss()
 
 			// After "submit" the button always leaves this screen for Acticity_Virkka_Main.
 			if(type.equals("submit")){
