@@ -67,7 +67,7 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
     String type="check";
     String active_status="";
     String status="";
-    String id_2="";
+    String user_id="";
     String name="";
     String phone="";
     String email="";
@@ -339,7 +339,7 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject c = jsonArray.getJSONObject(i);
                                 status = c.getString("status");
-                                id_2 = c.getString("id");
+                                user_id = c.getString("id");
                                 name = c.getString("name");
                                 phone = c.getString("phone");
                                 email = c.getString("email");
@@ -386,7 +386,7 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
                 }
             } else if (status.equals("0")) {
                 Intent intent = new Intent(MainActivity_Vanga_Virkka.this, Activity_Login.class);
-                intent.putExtra("id", id_2);
+                intent.putExtra("id", user_id);
                 intent.putExtra("phone", phone);
                 intent.putExtra("name", name);
                 intent.putExtra("email", email);
@@ -402,7 +402,7 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
                 finish();
             } else if (status.equals("1")){
                 Intent intent = new Intent(MainActivity_Vanga_Virkka.this, Activity_Login.class);
-                intent.putExtra("id", id_2);
+                intent.putExtra("id", user_id);
                 intent.putExtra("phone", phone);
                 intent.putExtra("name", name);
                 intent.putExtra("email", email);
@@ -471,7 +471,7 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
                                         dialog.dismiss();
                                         sp.putString(getApplicationContext(),"mobile_no",phone);
                                         sp.putString(getApplicationContext(),"user_name",name);
-                                        sp.putString(getApplicationContext(),"user_id",id_2);
+                                        sp.putString(getApplicationContext(),"user_id",user_id);
                                         sp.putString(getApplicationContext(),"email", email);
                                         sp.putString(getApplicationContext(),"district",district);
                                         sp.putString(getApplicationContext(),"taluk",taluk);
