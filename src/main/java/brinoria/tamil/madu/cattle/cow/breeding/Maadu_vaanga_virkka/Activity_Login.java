@@ -416,25 +416,25 @@ public class Activity_Login extends AppCompatActivity {
                     // user picks a taluk.
                     veryfirst_2 = 0;
 
-                    Cursor getstud;
+                    Cursor talukCursor;
                     // Position 0 is the district prompt row. Choosing it leaves the taluk list
                     // empty and sets an empty adapter.
                     if (distict_selected != 0) {
-                        getstud = dbHandlerClass.getQry("select * from taluk_list_table where district_id='" + String.valueOf(district_list_id.get(position)) + "' ");
+                        talukCursor = dbHandlerClass.getQry("select * from taluk_list_table where district_id='" + String.valueOf(district_list_id.get(position)) + "' ");
                         // The taluk prompt row is added only when the district has at least one
                         // taluk. Otherwise the list stays empty.
-                        if (getstud.getCount() > 0) {
+                        if (talukCursor.getCount() > 0) {
                             taluk_list.add("வட்டத்தை தேர்வு செய்க...");
                             taluk_list_id.add(0);
 
-                            for (int i = 0; i < getstud.getCount(); i++) {
-                                getstud.moveToPosition(i);
+                            for (int i = 0; i < talukCursor.getCount(); i++) {
+                                talukCursor.moveToPosition(i);
 
-                                taluk_list.add(getstud.getString(getstud.getColumnIndexOrThrow("taluk_name")));
-                                taluk_list_id.add(getstud.getInt(getstud.getColumnIndexOrThrow("id")));
+                                taluk_list.add(talukCursor.getString(talukCursor.getColumnIndexOrThrow("taluk_name")));
+                                taluk_list_id.add(talukCursor.getInt(talukCursor.getColumnIndexOrThrow("id")));
                             }
                         }
-                        getstud.close();
+                        talukCursor.close();
 
                         taluk_adapter = new ArrayAdapter<String>(Activity_Login.this, R.layout.spinner, taluk_list);
                         spinner_taluk.setAdapter(taluk_adapter);
@@ -684,23 +684,23 @@ public class Activity_Login extends AppCompatActivity {
                         if (!intentExtras.getString("district").equals("")) {
                             distict_selected = getIndex(spinner_distict, intentExtras.getString("district"));
                             spinner_distict.setSelection(distict_selected);
-                            Cursor getstud;
+                            Cursor talukCursor;
 
                             // This resolves to the same index as distict_selected above, so the
                             // taluks listed belong to the preselected district.
-                            getstud = dbHandlerClass.getQry("select * from taluk_list_table where district_id='" + String.valueOf(district_list_id.get(getIndex(spinner_distict, intentExtras.getString("district")))) + "' ");
-                            if (getstud.getCount() > 0) {
+                            talukCursor = dbHandlerClass.getQry("select * from taluk_list_table where district_id='" + String.valueOf(district_list_id.get(getIndex(spinner_distict, intentExtras.getString("district")))) + "' ");
+                            if (talukCursor.getCount() > 0) {
                                 taluk_list.add("வட்டத்தை தேர்வு செய்க...");
                                 taluk_list_id.add(0);
 
-                                for (int i = 0; i < getstud.getCount(); i++) {
-                                    getstud.moveToPosition(i);
+                                for (int i = 0; i < talukCursor.getCount(); i++) {
+                                    talukCursor.moveToPosition(i);
 
-                                    taluk_list.add(getstud.getString(getstud.getColumnIndexOrThrow("taluk_name")));
-                                    taluk_list_id.add(getstud.getInt(getstud.getColumnIndexOrThrow("id")));
+                                    taluk_list.add(talukCursor.getString(talukCursor.getColumnIndexOrThrow("taluk_name")));
+                                    taluk_list_id.add(talukCursor.getInt(talukCursor.getColumnIndexOrThrow("id")));
                                 }
                             }
-                            getstud.close();
+                            talukCursor.close();
 
                             taluk_adapter = new ArrayAdapter<String>(Activity_Login.this, R.layout.spinner, taluk_list);
                             spinner_taluk.setAdapter(taluk_adapter);

@@ -418,13 +418,13 @@ public class Activity_login_rename extends AppCompatActivity {
 
             }
         };
-        Thread mRunnable = new Thread() {
+        Thread loader = new Thread() {
             @Override
             public void run() {
                 mHandler.sendEmptyMessage(0);
             }
         };
-        mRunnable.start();
+        loader.start();
     }
 
     private class GetContacts_register_details extends AsyncTask<Void, Void, Void> {
@@ -464,38 +464,38 @@ public class Activity_login_rename extends AppCompatActivity {
             if (jsonStr != null) {
                 try {
 
-                    JSONArray jsnobj = new JSONArray(jsonStr);
-                    if (jsnobj.length() > 0) {
-                        JSONObject la = jsnobj.getJSONObject(0);
+                    JSONArray rows = new JSONArray(jsonStr);
+                    if (rows.length() > 0) {
+                        JSONObject first = rows.getJSONObject(0);
                         // A single status entry for the OTP checks ends parsing early. In that
                         // case user_id and otp_original keep their earlier values, "0" and "" on
                         // first use.
-                        if (la.getString("status").equals("OTP WRONG")) {
+                        if (first.getString("status").equals("OTP WRONG")) {
                             status = "otp_wrong";
 
-                        } else if (la.getString("status").equals("OTP SENT")) {
+                        } else if (first.getString("status").equals("OTP SENT")) {
                             status = "otp_sent";
 
                         } else {
                             // Each element overwrites the fields and clears the shared list, so
                             // only the last element's values remain.
-                            for (int p = 0; p < jsnobj.length(); p++) {
-                                JSONObject lab = jsnobj.getJSONObject(p);
+                            for (int p = 0; p < rows.length(); p++) {
+                                JSONObject row = rows.getJSONObject(p);
 
-                                status = lab.getString("status");
-                                user_id = lab.getString("id");
-                                otp_original = lab.getString("otp");
-                                is_marketer = lab.getInt("is_market");
+                                status = row.getString("status");
+                                user_id = row.getString("id");
+                                otp_original = row.getString("otp");
+                                is_marketer = row.getInt("is_market");
 
                                 Activity_Login.informations.clear();
                                 Information data = new Information();
-                                data.setName(lab.getString("name"));
-                                data.setPhone(lab.getString("phone"));
-                                data.setEmail(lab.getString("email"));
-                                data.setDistrict(lab.getString("district"));
-                                data.setTaluk(lab.getString("taluk"));
-                                data.setAddress(lab.getString("address"));
-                                data.setIsmarketer(lab.getInt("is_market"));
+                                data.setName(row.getString("name"));
+                                data.setPhone(row.getString("phone"));
+                                data.setEmail(row.getString("email"));
+                                data.setDistrict(row.getString("district"));
+                                data.setTaluk(row.getString("taluk"));
+                                data.setAddress(row.getString("address"));
+                                data.setIsmarketer(row.getInt("is_market"));
 
                                 Activity_Login.informations.add(data);
                             }
