@@ -278,16 +278,16 @@ public class Acticity_Virkka_Main extends AppCompatActivity implements TabLayout
             Log.e(TAG, "Response from url: " + jsonStr);
             if (jsonStr != null) {
                 try {
-                    JSONArray jbs = new JSONArray(jsonStr);
+                    JSONArray rows = new JSONArray(jsonStr);
 
 
                     // A null reply, an empty array or a parse error leaves active_status
                     // empty. It is cleared before each run, so an earlier run's value does not
                     // carry over.
-                    if (jbs.length()>0){
+                    if (rows.length()>0){
 
-                        JSONObject cp = jbs.getJSONObject(0);
-                        String status_msg = cp.getString("state");
+                        JSONObject first = rows.getJSONObject(0);
+                        String status_msg = first.getString("state");
 
 
                         // Any state other than "active" counts as inactive.
@@ -366,13 +366,13 @@ public class Acticity_Virkka_Main extends AppCompatActivity implements TabLayout
             Log.e(TAG, "Response from url: " + jsonStr);
             if (jsonStr != null) {
                 try {
-                    JSONArray jbs = new JSONArray(jsonStr);
+                    JSONArray rows = new JSONArray(jsonStr);
 
-                    if (jbs.length()>0){
+                    if (rows.length()>0){
 
-                        JSONObject cp = jbs.getJSONObject(0);
-                        post_allow = cp.getString("Status");
-                         allow_count = cp.getInt("count");
+                        JSONObject first = rows.getJSONObject(0);
+                        post_allow = first.getString("Status");
+                         allow_count = first.getInt("count");
                     }
                 } catch (final JSONException e) {
                     Log.e(TAG, "Json parsing error: " + e.getMessage());

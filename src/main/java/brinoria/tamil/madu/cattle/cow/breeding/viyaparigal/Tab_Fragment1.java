@@ -652,10 +652,10 @@ public class Tab_Fragment1 extends Fragment {
 
                             for (int i = 0; i < jArray.length(); i++) {
 
-                                JSONObject order = jArray.getJSONObject(i);
+                                JSONObject row = jArray.getJSONObject(i);
 
-                                String district = order.getString("district");
-                                String dis_id = order.getString("id");
+                                String district = row.getString("district");
+                                String dis_id = row.getString("id");
 
                                 // District names and ids stay index-aligned, which the spinner
                                 // listeners rely on.
@@ -752,10 +752,10 @@ public class Tab_Fragment1 extends Fragment {
 
                                 for (int i = 0; i < jArray.length(); i++) {
 
-                                    JSONObject order = jArray.getJSONObject(i);
+                                    JSONObject row = jArray.getJSONObject(i);
 
-                                    String product = order.getString("product");
-                                    String pro_id = order.getString("pro_id");
+                                    String product = row.getString("product");
+                                    String pro_id = row.getString("pro_id");
 
                                     // Product names and ids stay index-aligned for the same reason
                                     // as the districts.
@@ -890,7 +890,7 @@ public class Tab_Fragment1 extends Fragment {
 
 
 
-                String daa[] = null;
+                String date_parts[] = null;
 
                 _name.setText(name_a.get(i));
 
@@ -900,10 +900,10 @@ public class Tab_Fragment1 extends Fragment {
                 _district.setText(district_n.get(i));
 
                 // Show the date as dd-MM-yyyy
-                daa = date_a.get(i).split("-");
+                date_parts = date_a.get(i).split("-");
                 // Expects at least three parts split on "-", reversed: "a-b-c" shows as "c-b-a".
                 // Fewer parts would throw here.
-                _date.setText(daa[2]+"-"+daa[1]+"-"+daa[0]);
+                _date.setText(date_parts[2]+"-"+date_parts[1]+"-"+date_parts[0]);
 
 
                 _joblay.setOnClickListener(new View.OnClickListener() {

@@ -179,7 +179,7 @@ public class Tab_Fragment2 extends Fragment {
      * Loads the posts for the given user id. All fifteen lists are cleared on the UI thread before
      * the request. The adapter shares them, so it has no rows until onPostExecute notifies it.
      */
-    public void get_list(final String eid) {
+    public void get_list(final String userId) {
         AlertDialog.Builder builder50 = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater50 = getLayoutInflater();
         @SuppressLint("RestrictedApi") View dialogLayout50 = inflater50.inflate(R.layout.progress_dialog_layout, null);
@@ -224,7 +224,7 @@ public class Tab_Fragment2 extends Fragment {
                 JSONObject params = new JSONObject();
                 try {
                     params.put("action", "single_user");
-                    params.put("user_id", eid);
+                    params.put("user_id", userId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     System.out.println("postparam == :" + "https://api.example/vivasayam/cow_post/cow_marketeer.php");
@@ -252,7 +252,7 @@ public class Tab_Fragment2 extends Fragment {
                         } else {
                             // A user id of "0" clears the lists a second time here on the worker
                             // thread, before the rows are appended.
-                            if(eid.equals("0")) {
+                            if(userId.equals("0")) {
                                 eid_n.clear();
                                 name_n.clear();
                                 market_name_n.clear();
@@ -773,11 +773,11 @@ public class Tab_Fragment2 extends Fragment {
                     JSONArray jsonArray = new JSONArray(jsonStr);
                     if (jsonArray.length() > 0) {
                         JSONObject jobj = jsonArray.getJSONObject(0);
-                        String profession = jobj.getString("state");
+                        String state = jobj.getString("state");
                         // Any state other than "active" counts as inactive. A null or empty
                         // response leaves active_status unchanged. The field is never reset, so an
                         // earlier "active" carries over.
-                        if (profession.equals("active")) {
+                        if (state.equals("active")) {
                             active_status = "active";
                         } else {
                             active_status = "inactive";
@@ -907,11 +907,11 @@ public class Tab_Fragment2 extends Fragment {
             // Needs at least three parts. A value without two '-' separators leaves the date view
             // as inflated. Parts after the third are ignored.
             if (date_ans.length >= 3) {
-                String fb1 = date_ans[2];
-                String fb2 = date_ans[1];
-                String fb3 = date_ans[0];
+                String day = date_ans[2];
+                String month = date_ans[1];
+                String year = date_ans[0];
 
-                date.setText(fb1 + "-" + fb2 + "-" + fb3);
+                date.setText(day + "-" + month + "-" + year);
             }
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
