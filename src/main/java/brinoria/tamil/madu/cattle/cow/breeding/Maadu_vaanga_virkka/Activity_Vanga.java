@@ -228,7 +228,7 @@ public class Activity_Vanga extends AppCompatActivity {
                 final int lastId = msg.arg2;
                 @SuppressWarnings("unchecked")
                 final List<Movie> rows = (List<Movie>) msg.obj;
-                Runnable a = new Runnable() {
+                Runnable showPage = new Runnable() {
                     public void run() {
                         System.out.println("onPostExecute");
                         addPage(gen, count, lastId, rows, failed);
@@ -237,7 +237,7 @@ public class Activity_Vanga extends AppCompatActivity {
                         pDialog.dismiss();
                     }
                 };
-                runOnUiThread(a);
+                runOnUiThread(showPage);
             }
         };
 
@@ -265,11 +265,11 @@ public class Activity_Vanga extends AppCompatActivity {
                         System.out.println("postparamdata == :" + pairs);
                     }
 
-                    String qu_list = sh.makeServiceCall(url, pairs);
-                    System.out.println("response : " + qu_list);
+                    String reply = sh.makeServiceCall(url, pairs);
+                    System.out.println("response : " + reply);
                     try {
 
-                        JSONArray jsonarray = new JSONArray(qu_list);
+                        JSONArray jsonarray = new JSONArray(reply);
                         System.out.println("Update===" + jsonarray);
 
                         JSONObject jobj = jsonarray.getJSONObject(0);
@@ -285,17 +285,17 @@ public class Activity_Vanga extends AppCompatActivity {
                             for (int i = 0; i < jsonarray.length(); i++) {
 
                                 JSONObject obj = jsonarray.getJSONObject(i);
-                                String u = "";
+                                String title = "";
                                 Movie item = new Movie();
                                 try {
                                     // Titles arrive URL-encoded, and decoding turns "+" into
                                     // spaces. If decoding fails, the title stays empty.
-                                    u = URLDecoder.decode(obj.getString("title"),"UTF-8");
+                                    title = URLDecoder.decode(obj.getString("title"),"UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
 
-                                item.setTitle(u);
+                                item.setTitle(title);
                                 item.setThumbnailUrl(obj.getString("imageurl"));
                                 item.setId(obj.getInt("product_id"));
                                 item.setDiscription(obj.getString("description"));
@@ -360,7 +360,7 @@ public class Activity_Vanga extends AppCompatActivity {
                 final int lastId = msg.arg2;
                 @SuppressWarnings("unchecked")
                 final List<Movie> rows = (List<Movie>) msg.obj;
-                Runnable a = new Runnable() {
+                Runnable showPage = new Runnable() {
                     public void run() {
                         System.out.println("onPostExecute");
                         if (addPage(gen, count, lastId, rows, failed) && failed) {
@@ -377,7 +377,7 @@ public class Activity_Vanga extends AppCompatActivity {
                         }
                     }
                 };
-                runOnUiThread(a);
+                runOnUiThread(showPage);
             }
         };
 
@@ -403,11 +403,11 @@ public class Activity_Vanga extends AppCompatActivity {
 
                     System.out.println("postparam == :" + url);
                     System.out.println("postparamdata == :" + pairs);
-                    String qu_list = sh.makeServiceCall(url, pairs);
-                    System.out.println("response : " + qu_list);
+                    String reply = sh.makeServiceCall(url, pairs);
+                    System.out.println("response : " + reply);
                     try {
 
-                        JSONArray jsonarray = new JSONArray(qu_list);
+                        JSONArray jsonarray = new JSONArray(reply);
                         System.out.println("Update===" + jsonarray);
 
                         JSONObject jobj = jsonarray.getJSONObject(0);
@@ -418,15 +418,15 @@ public class Activity_Vanga extends AppCompatActivity {
                             for (int i = 0; i < jsonarray.length(); i++) {
 
                                 JSONObject obj = jsonarray.getJSONObject(i);
-                                String u = "";
+                                String title = "";
                                 Movie item = new Movie();
                                 try {
-                                    u = URLDecoder.decode(obj.getString("title"),"UTF-8");
+                                    title = URLDecoder.decode(obj.getString("title"),"UTF-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
 
-                                item.setTitle(u);
+                                item.setTitle(title);
                                 item.setThumbnailUrl(obj.getString("imageurl"));
                                 item.setId(obj.getInt("product_id"));
                                 item.setDiscription(obj.getString("description"));
