@@ -119,9 +119,9 @@ public class view_activity extends AppCompatActivity {
         // Each comma-separated entry of the image URL extra becomes one pager page, so a value
         // without commas gives a single page.
         String[] toArray = image_name.split(",");
-        ViewPager imageview = (ViewPager) findViewById(R.id.list_imageview);
+        ViewPager pager = (ViewPager) findViewById(R.id.list_imageview);
         final ViewpagerAdapter adapter = new ViewpagerAdapter(toArray);
-        imageview.setAdapter(adapter);
+        pager.setAdapter(adapter);
         sticky.setText(product);
         String s = null;
         if (!inam_name.equals("")) {

@@ -12,8 +12,8 @@ public class PagerAdapter extends FragmentStateAdapter {
      * tab_lay is passed only to the second tab, as its "tab_lay" argument; the first tab gets no
      * arguments.
      */
-    public PagerAdapter(MainActivity_Viyapari fragment, int noOfTabs, int tab_lay) {
-        super(fragment);
+    public PagerAdapter(MainActivity_Viyapari activity, int noOfTabs, int tab_lay) {
+        super(activity);
         this.mNumOfTabs = noOfTabs;
         this.tab_lay = tab_lay;
     }
