@@ -216,8 +216,8 @@ public class Activity_Login extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (Utils.isNetworkAvailable(Activity_Login.this)) {
-                    Intent cash = new Intent(Activity_Login.this, Main_policy.class);
-                    startActivity(cash);
+                    Intent intent = new Intent(Activity_Login.this, Main_policy.class);
+                    startActivity(intent);
 
                     // The privacy box is ticked as soon as the policy screen opens. It is not
                     // stored, so it starts unticked on every new instance of this activity.
@@ -800,10 +800,10 @@ public class Activity_Login extends AppCompatActivity {
                         sp.putInt(Activity_Login.this, "dialog_count", sp.getInt(Activity_Login.this, "dialog_count") + 1);
                     }
 
-                    Intent cash = new Intent(Activity_Login.this, Add_wanted_product.class);
-                    cash.putExtra("color", color_name);
-                    cash.putExtra("category", sp.getString(Activity_Login.this, "category_main"));
-                    startActivity(cash);
+                    Intent intent = new Intent(Activity_Login.this, Add_wanted_product.class);
+                    intent.putExtra("color", color_name);
+                    intent.putExtra("category", sp.getString(Activity_Login.this, "category_main"));
+                    startActivity(intent);
                     finish();
 
                 } else if (click_type == 5) {
@@ -814,9 +814,9 @@ public class Activity_Login extends AppCompatActivity {
                         sp.putInt(Activity_Login.this, "dialog_count_1", sp.getInt(Activity_Login.this, "dialog_count_1") + 1);
                     }
 
-                    Intent cash = new Intent(Activity_Login.this, Add_selling_product_new.class);
-                    cash.putExtra("color", color_name);
-                    startActivity(cash);
+                    Intent intent = new Intent(Activity_Login.this, Add_selling_product_new.class);
+                    intent.putExtra("color", color_name);
+                    startActivity(intent);
                     finish();
 
                 }
@@ -945,10 +945,10 @@ public class Activity_Login extends AppCompatActivity {
                 Toast.makeText(Activity_Login.this, "தங்கள் விவரம் பதிவு செய்யப்பட்டுவிட்டது", Toast.LENGTH_SHORT).show();
 
                 if (click_type == 1) {
-                    Intent cash = new Intent(Activity_Login.this, Forum_Activity.class);
-                    cash.putExtra("color", color_name);
-                    cash.putExtra("registred", 1);
-                    startActivity(cash);
+                    Intent intent = new Intent(Activity_Login.this, Forum_Activity.class);
+                    intent.putExtra("color", color_name);
+                    intent.putExtra("registred", 1);
+                    startActivity(intent);
                     finish();
                 } else if (click_type == 3) {
 
@@ -960,10 +960,10 @@ public class Activity_Login extends AppCompatActivity {
                         dialog_term_condition();
                     } else {
 
-                        Intent cash = new Intent(Activity_Login.this, Add_wanted_product.class);
-                        cash.putExtra("color", color_name);
-                        cash.putExtra("category", sp.getString(Activity_Login.this, "category_main"));
-                        startActivity(cash);
+                        Intent intent = new Intent(Activity_Login.this, Add_wanted_product.class);
+                        intent.putExtra("color", color_name);
+                        intent.putExtra("category", sp.getString(Activity_Login.this, "category_main"));
+                        startActivity(intent);
                         finish();
                     }
                 } else if (click_type == 5) {
@@ -972,22 +972,22 @@ public class Activity_Login extends AppCompatActivity {
                         dialog_term_condition();
                     } else {
 
-                        Intent cash = new Intent(Activity_Login.this, Add_selling_product_new.class);
-                        cash.putExtra("color", color_name);
-                        startActivity(cash);
+                        Intent intent = new Intent(Activity_Login.this, Add_selling_product_new.class);
+                        intent.putExtra("color", color_name);
+                        startActivity(intent);
                         finish();
                     }
                 }
                 else if (click_type == 4) {
-                    Intent cash = new Intent(Activity_Login.this, Profile_Activity.class);
-                    cash.putExtra("color", color_name);
-                    cash.putExtra("action", "");
-                    startActivity(cash);
+                    Intent intent = new Intent(Activity_Login.this, Profile_Activity.class);
+                    intent.putExtra("color", color_name);
+                    intent.putExtra("action", "");
+                    startActivity(intent);
                     finish();
                 } else if (click_type == 6) {
-                    Intent cash = new Intent(Activity_Login.this, MainActivity_Viyapari.class);
-                    cash.putExtra("tap_lay", 1);
-                    startActivity(cash);
+                    Intent intent = new Intent(Activity_Login.this, MainActivity_Viyapari.class);
+                    intent.putExtra("tap_lay", 1);
+                    startActivity(intent);
                     finish();
                 }
             }
@@ -1002,33 +1002,33 @@ public class Activity_Login extends AppCompatActivity {
         @Override
         public void handleOnBackPressed() {
             if (click_type == 1) {
-                Intent cash = new Intent(Activity_Login.this, Forum_Activity.class);
-                cash.putExtra("color", color_name);
-                cash.putExtra("registred", 0);
-                startActivity(cash);
+                Intent intent = new Intent(Activity_Login.this, Forum_Activity.class);
+                intent.putExtra("color", color_name);
+                intent.putExtra("registred", 0);
+                startActivity(intent);
                 finish();
             } else if (click_type == 3) {
-                Intent cash = new Intent(Activity_Login.this, Activity_Vanga_New.class);
-                cash.putExtra("color", color_name);
-                cash.putExtra("porul", "");
-                cash.putExtra("category", sp.getString(Activity_Login.this, "category_main"));
-                startActivity(cash);
+                Intent intent = new Intent(Activity_Login.this, Activity_Vanga_New.class);
+                intent.putExtra("color", color_name);
+                intent.putExtra("porul", "");
+                intent.putExtra("category", sp.getString(Activity_Login.this, "category_main"));
+                startActivity(intent);
                 finish();
             } else if (click_type == 5) {
-                Intent cash = new Intent(Activity_Login.this, Acticity_Virkka_Main.class);
-                cash.putExtra("color", color_name);
-                startActivity(cash);
+                Intent intent = new Intent(Activity_Login.this, Acticity_Virkka_Main.class);
+                intent.putExtra("color", color_name);
+                startActivity(intent);
                 finish();
             } else if (click_type == 4) {
-                Intent cash = new Intent(Activity_Login.this, Profile_Activity.class);
-                cash.putExtra("color", color_name);
-                cash.putExtra("action", "");
-                startActivity(cash);
+                Intent intent = new Intent(Activity_Login.this, Profile_Activity.class);
+                intent.putExtra("color", color_name);
+                intent.putExtra("action", "");
+                startActivity(intent);
                 finish();
             }  else if (click_type == 6) {
-                Intent cash = new Intent(Activity_Login.this, MainActivity_Viyapari.class);
-                cash.putExtra("tap_lay", 1);
-                startActivity(cash);
+                Intent intent = new Intent(Activity_Login.this, MainActivity_Viyapari.class);
+                intent.putExtra("tap_lay", 1);
+                startActivity(intent);
                 finish();
             }
             finish();
