@@ -19,6 +19,7 @@ import android.graphics.Paint
 import android.media.ExifInterface
 import android.media.Image
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -918,7 +919,7 @@ class Add_selling_product_new :AppCompatActivity() {
 	 */
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		if (requestCode == 203) {
+		if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 			val result = CropImage.getActivityResult(data)
 			if (resultCode == RESULT_OK) {
 				val resultUri = result.uri
@@ -1061,19 +1062,19 @@ class Add_selling_product_new :AppCompatActivity() {
 				try {
 					exif = ExifInterface(filepath)
 					val orientation: Int = exif.getAttributeInt(
-						ExifInterface.TAG_ORIENTATION, 0
+						ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED
 					)
 					Log.d("EXIF", "Exif: $orientation")
 					val matrix = Matrix()
 					// Standard EXIF orientation values: 6 rotates 90, 3 rotates 180, 8 rotates
 					// 270. Any other value, including mirrored ones, is left unrotated.
-					if (orientation == 6) {
+					if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 						matrix.postRotate(90f)
 						Log.d("EXIF", "Exif: $orientation")
-					} else if (orientation == 3) {
+					} else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
 						matrix.postRotate(180f)
 						Log.d("EXIF", "Exif: $orientation")
-					} else if (orientation == 8) {
+					} else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 						matrix.postRotate(270f)
 						Log.d("EXIF", "Exif: $orientation")
 					}
@@ -1152,7 +1153,7 @@ class Add_selling_product_new :AppCompatActivity() {
 
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	override fun onRequestPermissionsResult(requestCode: Int, permissions : Array<String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		// Request 132 relaunches the cropper once the first permission is granted; a denial only
