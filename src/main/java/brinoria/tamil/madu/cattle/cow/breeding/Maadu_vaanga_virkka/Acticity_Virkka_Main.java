@@ -164,10 +164,10 @@ public class Acticity_Virkka_Main extends AppCompatActivity implements TabLayout
                 }
 
             }else{
-                Intent inf = new Intent(Acticity_Virkka_Main.this, MainActivity_Vanga_Virkka.class);
-                inf.putExtra("click_type",5);
-                inf.putExtra("color",color_name);
-                startActivity(inf);
+                Intent login = new Intent(Acticity_Virkka_Main.this, MainActivity_Vanga_Virkka.class);
+                login.putExtra("click_type",5);
+                login.putExtra("color",color_name);
+                startActivity(login);
                 finish();
 
             }
@@ -186,10 +186,10 @@ public class Acticity_Virkka_Main extends AppCompatActivity implements TabLayout
                 }
 
             }else{
-                Intent inf = new Intent(Acticity_Virkka_Main.this, MainActivity_Vanga_Virkka.class);
-                inf.putExtra("click_type",5);
-                inf.putExtra("color",color_name);
-                startActivity(inf);
+                Intent login = new Intent(Acticity_Virkka_Main.this, MainActivity_Vanga_Virkka.class);
+                login.putExtra("click_type",5);
+                login.putExtra("color",color_name);
+                startActivity(login);
                 finish();
 
             }

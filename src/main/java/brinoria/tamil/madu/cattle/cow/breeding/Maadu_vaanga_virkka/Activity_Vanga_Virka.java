@@ -105,9 +105,9 @@ public class Activity_Vanga_Virka extends AppCompatActivity {
             public void onClick(View v) {
                 // Any type other than "new" makes this button do nothing.
                 if (type.equals("new")) {
-                    Intent ik = new Intent(Activity_Vanga_Virka.this, Activity_Vangumidam_Grid.class);
-                    ik.putExtra("color", color_name);
-                    startActivity(ik);
+                    Intent intent = new Intent(Activity_Vanga_Virka.this, Activity_Vangumidam_Grid.class);
+                    intent.putExtra("color", color_name);
+                    startActivity(intent);
                 }
             }
         });
@@ -120,9 +120,9 @@ public class Activity_Vanga_Virka extends AppCompatActivity {
                 if (type.equals("old")) {
                     dialog_tc();
                 } else {
-                    Intent ik = new Intent(Activity_Vanga_Virka.this, Acticity_Virkka_Main.class);
-                    ik.putExtra("color", color_name);
-                    startActivity(ik);
+                    Intent intent = new Intent(Activity_Vanga_Virka.this, Acticity_Virkka_Main.class);
+                    intent.putExtra("color", color_name);
+                    startActivity(intent);
                 }
             }
         });
@@ -376,9 +376,9 @@ public class Activity_Vanga_Virka extends AppCompatActivity {
 
         // The asset page is flattened to plain text before sharing. The @font-face rule text is
         // then removed if it is still in the flattened string.
-        String s = ReadFromfile("vivasayam_virkka.html", getApplicationContext());
-        String old_Str = String.valueOf(Html.fromHtml(s));
-        String data = old_Str.replace("@font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') }", "");
+        String page = ReadFromfile("vivasayam_virkka.html", getApplicationContext());
+        String pageText = String.valueOf(Html.fromHtml(page));
+        String data = pageText.replace("@font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') }", "");
         String convertedstring = CodetoTamilUtil.convertToTamil(0, "" + data).replace(" \u0bb1\u0bc1h\u0baf\u0bb5\u0bb3\u0baf\u0bbfp", " Whatsapp");
 
         if (resolveInfo.activityInfo.packageName.equals("com.whatsapp")) {
