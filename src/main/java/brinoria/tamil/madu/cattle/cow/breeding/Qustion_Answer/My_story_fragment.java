@@ -117,16 +117,16 @@ public class My_story_fragment extends Fragment
     }
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View x = inflater.inflate(R.layout.fragment_all_story, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_all_story, container, false);
         mClient = new GoogleApiClient.Builder(getActivity()).addApi(AppIndex.API).build();
-        swipeRefreshLayout = (SwipeRefreshLayout) x.findViewById(R.id.swiperefresh);
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.colorPrimary, R.color.colorAccent, R.color.toolbar_color);
         // The local database is opened here for the like lookups done in the adapter.
         myDB = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         myDB.execSQL("CREATE TABLE IF NOT EXISTS qus_like_table(q_id INTEGER PRIMARY KEY)");
-        listview=(ListView) x.findViewById(R.id.all_story_list);
-        no_msg=(TextView) x.findViewById(R.id.no_msg);
+        listview=(ListView) rootView.findViewById(R.id.all_story_list);
+        no_msg=(TextView) rootView.findViewById(R.id.no_msg);
 
         //----------set Adapter------------------
         custome_adapter = new Customs_Adapter();
@@ -207,7 +207,7 @@ public class My_story_fragment extends Fragment
                 }
             }
         });
-        return x;
+        return rootView;
     }
     public void load()
     {
@@ -353,9 +353,9 @@ public class My_story_fragment extends Fragment
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i1, int i2)
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
         {
-            if (i == 0)
+            if (firstVisibleItem == 0)
             {
                 // Reaching the top of the list shows the new-question button.
                 Forum_Activity.new_qus.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class My_story_fragment extends Fragment
             // The last row is visible when the first visible index plus the visible count reaches
             // the total: with 20 rows and 7 on screen, the first visible index is 13 and 13 == 20
             // - 7.
-            if (i == i2-i1) {
+            if (firstVisibleItem == totalItemCount-visibleItemCount) {
                 // this check that if list view is scroled to last and also check is there any network data is loaded before this data
                 if (mvisible_last==0)
                 {
@@ -470,31 +470,31 @@ public class My_story_fragment extends Fragment
                                 {
                                     qus.setLike_count(c.getString("like"));
                                 }
-                                String dateonly= c.getString("PublisherDate");
+                                String date_time= c.getString("PublisherDate");
                                 // PublisherDate must be "date time" separated by a space, with the
                                 // time starting "HH:mm". Otherwise separated1[1] or the substrings
                                 // below throw, and the exception is not caught here.
-                                String[] separated1 = dateonly.split(" ");
+                                String[] separated1 = date_time.split(" ");
 
                                 // Only the date part is reparsed, turning yyyy-MM-dd into
                                 // dd-MM-yyyy for display.
-                                Date dateStr=null;
+                                Date date=null;
                                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                                 try {
-                                    dateStr = formatter.parse(separated1[0]);
+                                    date = formatter.parse(separated1[0]);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
 
                                 SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy");
-                                String dateofbirth = dateFormatter.format( dateStr);
+                                String formatted_date = dateFormatter.format( date);
 
-                                String ti=separated1[1].substring(0, 2);
-                                String ti1=separated1[1].substring(3, 5);
+                                String hour_text=separated1[1].substring(0, 2);
+                                String minutes=separated1[1].substring(3, 5);
 
-                                int timehr=Integer.parseInt(ti);
+                                int timehr=Integer.parseInt(hour_text);
                                 String time_am_pm=null;
-                                String  time_fr=timehr==0?"12":ti;
+                                String  time_fr=timehr==0?"12":hour_text;
                                 if(timehr>=12)
                                 {
                                     time_am_pm="pm";
@@ -519,11 +519,11 @@ public class My_story_fragment extends Fragment
                                     }
                                 }
 
-                                String ts=dateofbirth+" "+time_fr +":"+ti1+" "+time_am_pm;
+                                String userdate=formatted_date+" "+time_fr +":"+minutes+" "+time_am_pm;
                                 System.out.println("time :"+time_fr);
 
 
-                                qus.setUserdate_qus(ts);
+                                qus.setUserdate_qus(userdate);
                                 more_rows.add(qus);
                                 String desc= c.getString("question");
 
@@ -554,14 +554,14 @@ public class My_story_fragment extends Fragment
                                 {
                                     qus.setLike_count(c.getString("like"));
                                 }
-                                String dateonly= c.getString("PublisherDate");
-                                String[] separated1 = dateonly.split(" ");
-                                String ti=separated1[1].substring(0, 2);
-                                String ti1=separated1[1].substring(3, 5);
+                                String date_time= c.getString("PublisherDate");
+                                String[] separated1 = date_time.split(" ");
+                                String hour_text=separated1[1].substring(0, 2);
+                                String minutes=separated1[1].substring(3, 5);
 
-                                int timehr=Integer.parseInt(ti);
+                                int timehr=Integer.parseInt(hour_text);
                                 String time_am_pm=null;
-                                String  time_fr=timehr==0?"12":ti;
+                                String  time_fr=timehr==0?"12":hour_text;
                                 if(timehr>=12)
                                 {
                                     time_am_pm="pm";
@@ -585,11 +585,11 @@ public class My_story_fragment extends Fragment
 
                                 // On later pages the date part is used exactly as the server sent
                                 // it.
-                                String ts=separated1[0]+" "+time_fr +":"+ti1+" "+time_am_pm;
+                                String userdate=separated1[0]+" "+time_fr +":"+minutes+" "+time_am_pm;
                                 System.out.println("time :"+time_fr);
 
 
-                                qus.setUserdate_qus(ts);
+                                qus.setUserdate_qus(userdate);
                                 more_rows.add(qus);
                                 String desc= c.getString("question");
 
@@ -755,8 +755,8 @@ public class My_story_fragment extends Fragment
             View myView1 = ((LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE)).inflate(R.layout.all_story_list_style, null);
 
             TextView qus_head=(TextView) myView1.findViewById(R.id.qus_head);
-            TextView qus_date=(TextView) myView1.findViewById(R.id.user_name_qus);
-            TextView qus_time=(TextView) myView1.findViewById(R.id.user_date_qus);
+            TextView user_name_qus=(TextView) myView1.findViewById(R.id.user_name_qus);
+            TextView user_date_qus=(TextView) myView1.findViewById(R.id.user_date_qus);
             TextView answer_count=(TextView) myView1.findViewById(R.id.answer_count);
             TextView like_count=(TextView) myView1.findViewById(R.id.like_count);
             ImageView like_image=(ImageView) myView1.findViewById(R.id.like_image);
@@ -832,8 +832,8 @@ public class My_story_fragment extends Fragment
             {
                 qus_head.setText(Html.fromHtml(array_qus_details.get(position).getQus_head()));
             }
-            qus_date.setText(array_qus_details.get(position).getUsername_qus());
-            qus_time.setText(array_qus_details.get(position).getUserdate_qus());
+            user_name_qus.setText(array_qus_details.get(position).getUsername_qus());
+            user_date_qus.setText(array_qus_details.get(position).getUserdate_qus());
             answer_count.setText("பதில்கள் : "+array_qus_details.get(position).getAnswer_count());
 
             like_count.setText(array_qus_details.get(position).getLike_count());
