@@ -284,12 +284,12 @@ public class All_story_fragment extends Fragment {
                                             String formattedString = format1.format(date);
                                             // The two-digit hour and the minutes are taken by
                                             // fixed position, so the time must start as HH:mm.
-                                            String time1 = date_and_time[1].substring(0, 2);
-                                            String time2 = date_and_time[1].substring(3, 5);
+                                            String hour_text = date_and_time[1].substring(0, 2);
+                                            String minutes = date_and_time[1].substring(3, 5);
                                             String timeval = "";
-                                            int time = Integer.parseInt(time1);
+                                            int time = Integer.parseInt(hour_text);
                                             String am_pm = "am";
-                                            timeval = time == 0 ? "12" : time1;
+                                            timeval = time == 0 ? "12" : hour_text;
                                             if (time >= 12) {
                                                 am_pm = "pm";
                                             }
@@ -301,12 +301,12 @@ public class All_story_fragment extends Fragment {
                                                     timeval = "" + time;
                                                 }
                                             }
-                                            formattedString = formattedString + " " + timeval + ":" + time2 + " " + am_pm;
+                                            formattedString = formattedString + " " + timeval + ":" + minutes + " " + am_pm;
                                             System.out.println("time :" + timeval);
                                             q_a_class.setUserdate_qus(formattedString);
                                             more_rows.add(q_a_class);
-                                            String q_link = jsonObject1.getString("question");
-                                            appIndexingTask(q_link.toString(), q_link.toString(),
+                                            String question = jsonObject1.getString("question");
+                                            appIndexingTask(question, question,
                                                     BASE_URL.buildUpon().appendPath(lastid + "-question").build());
 
                                         }
@@ -350,11 +350,11 @@ public class All_story_fragment extends Fragment {
                                             SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy");
                                             String formattedString = format1.format(date);
                                             String timeval = "";
-                                            String time1 = date_and_time[1].substring(0, 2);
-                                            String time2 = date_and_time[1].substring(3, 5);
-                                            int time = Integer.parseInt(time1);
+                                            String hour_text = date_and_time[1].substring(0, 2);
+                                            String minutes = date_and_time[1].substring(3, 5);
+                                            int time = Integer.parseInt(hour_text);
                                             String am_pm = "am";
-                                            timeval = time == 0 ? "12" : time1;
+                                            timeval = time == 0 ? "12" : hour_text;
                                             if (time >= 12) {
                                                 am_pm = "pm";
                                             }
@@ -366,13 +366,13 @@ public class All_story_fragment extends Fragment {
                                                     timeval = "" + time;
                                                 }
                                             }
-                                            formattedString = formattedString + " " + timeval + ":" + time2 + " " + am_pm;
+                                            formattedString = formattedString + " " + timeval + ":" + minutes + " " + am_pm;
                                             System.out.println("time :" + timeval);
                                             q_a_class.setUserdate_qus(formattedString);
                                             more_rows.add(q_a_class);
 
-                                            String q_link = jsonObject1.getString("question");
-                                            appIndexingTask(q_link.toString(), q_link.toString(),
+                                            String question = jsonObject1.getString("question");
+                                            appIndexingTask(question, question,
                                                     BASE_URL.buildUpon().appendPath(lastid + "-question").build());
                                         }
                                     } catch (Exception e) {
@@ -516,11 +516,11 @@ public class All_story_fragment extends Fragment {
 
             boolean query_status = false;
             String query = "select * from qus_like_table where q_id='" + array_qus_details.get(position).getQus_id() + "'";
-            Cursor c8 = myDB.rawQuery(query, null);
-            if (c8.getCount() > 0) {
+            Cursor like_cursor = myDB.rawQuery(query, null);
+            if (like_cursor.getCount() > 0) {
                 query_status = true;
             }
-            c8.close();
+            like_cursor.close();
 
             // The filled thumb is shown only when this device has a like row for the question and
             // its like count is above zero. Otherwise the outline is shown.
