@@ -88,7 +88,7 @@ class madu_ads_lay : AppCompatActivity() {
         utils = ImageLoadingUtils(this)
         val text = findViewById<TextView>(R.id.text)
         val relativelayout = findViewById<RelativeLayout>(R.id.relativelayout)
-        val otp = findViewById<EditText>(R.id.otp_edit)
+        val question_edit = findViewById<EditText>(R.id.otp_edit)
         val submit = findViewById<TextView>(R.id.submit)
         val backarrow = findViewById<ImageView>(R.id.backarrow)
         photo_add = findViewById(R.id.upload_image_fourm)
@@ -102,15 +102,15 @@ class madu_ads_lay : AppCompatActivity() {
             adsLay.visibility = View.GONE
         }
 
-        otp.setScroller(Scroller(applicationContext))
-        otp.isVerticalScrollBarEnabled = true
-        otp.setMovementMethod(ScrollingMovementMethod())
+        question_edit.setScroller(Scroller(applicationContext))
+        question_edit.isVerticalScrollBarEnabled = true
+        question_edit.setMovementMethod(ScrollingMovementMethod())
 
         // The keyboard is hidden first, then the back arrow goes through the same callback as the
         // system back action.
         backarrow.setOnClickListener {
             val mgr = getSystemService(AppCompatActivity.INPUT_METHOD_SERVICE) as InputMethodManager
-            mgr.hideSoftInputFromWindow(otp.windowToken, 0)
+            mgr.hideSoftInputFromWindow(question_edit.windowToken, 0)
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -128,8 +128,8 @@ class madu_ads_lay : AppCompatActivity() {
 
         subtitle.text = "கேள்வி கேட்க"
         text.text = "தங்களது சந்தேகம் மற்றும் கேள்விகளை கீழே கொடுக்கவும் "
-        otp.setBackgroundColor(Color.parseColor("#d9d9d9"))
-        otp.setTextColor(Color.parseColor("#000000"))
+        question_edit.setBackgroundColor(Color.parseColor("#d9d9d9"))
+        question_edit.setTextColor(Color.parseColor("#000000"))
         submit.text = "பதிவேற்ற"
         submit.visibility = View.VISIBLE
         submit.setOnClickListener {
@@ -141,11 +141,11 @@ class madu_ads_lay : AppCompatActivity() {
                 alert.setMessage("தங்களது சந்தேகங்களை சமர்பிக்கலாமா?").setPositiveButton(
                     "சமர்ப்பிக்க"
                 ) { _, _ ->
-                    if (otp.text.isNotEmpty()) {
+                    if (question_edit.text.isNotEmpty()) {
                         try {
                             // The question is URL-encoded before it is added as a multipart form
                             // field. If encoding throws, question_string keeps its previous value.
-                            question_string = URLEncoder.encode(otp.text.toString(), "UTF-8")
+                            question_string = URLEncoder.encode(question_edit.text.toString(), "UTF-8")
                         } catch (e: UnsupportedEncodingException) {
                             e.printStackTrace()
                             println("toast" + e.toString())
@@ -178,7 +178,7 @@ class madu_ads_lay : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 203: crop activity request code
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == RESULT_OK) {
                 val resultUri = result.uri
@@ -351,24 +351,24 @@ class madu_ads_lay : AppCompatActivity() {
                 try {
                     val exif = ExifInterface(imagePath)
                     orientation =
-                        exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+                        exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
 
                     Log.d("EXIF", "Exif: $orientation")
                     val matrix = Matrix()
                     // EXIF orientation 6, 3 and 8 map to 90, 180 and 270 degrees. Any other value
                     // leaves the matrix as identity, so createBitmap returns an unrotated copy.
                     when (orientation) {
-                        6 -> {
+                        ExifInterface.ORIENTATION_ROTATE_90 -> {
                             matrix.postRotate(90F)
                             Log.d("EXIF", "Exif: $orientation")
                         }
 
-                        3 -> {
+                        ExifInterface.ORIENTATION_ROTATE_180 -> {
                             matrix.postRotate(180F)
                             Log.d("EXIF", "Exif: $orientation")
                         }
 
-                        8 -> {
+                        ExifInterface.ORIENTATION_ROTATE_270 -> {
                             matrix.postRotate(270F)
                             Log.d("EXIF", "Exif: $orientation")
                         }
@@ -461,13 +461,13 @@ class madu_ads_lay : AppCompatActivity() {
                 // strImg1 is never sent. A length over 5 only shows that a compressed image was
                 // produced, so the file part is attached only after an image was picked.
                 if (strImg1.length > 5) {
-                    val uploadFile_hencat = File(
+                    val upload_file = File(
                         filesDir.path,
                         "AppData/Maadu/user_upload_image.jpg"
                     )
-                    if (uploadFile_hencat.exists()) {
+                    if (upload_file.exists()) {
                         println("result : str_img1" + strImg1.length)
-                        multipart.addFilePart("uploaded_file[]", uploadFile_hencat)
+                        multipart.addFilePart("uploaded_file[]", upload_file)
                     } else {
                         println("result : str_img1 no file")
                         multipart.addFormField("uploaded_file[]", "")
@@ -477,17 +477,17 @@ class madu_ads_lay : AppCompatActivity() {
                 val response: List<String> = multipart.finish()
                 println("SERVER REPLIED:$response")
 
-                var result1: String? = null
+                var last_line: String? = null
                 // Only the last response line is kept. It is parsed as a JSON array and only the
                 // first object's status counts. With no lines, result stays empty and
                 // onPostExecute shows the failure toast.
                 for (line: String in response) {
-                    result1 = line
+                    last_line = line
                     println("==============line$line")
                 }
 
-                if (result1 != null) {
-                    val main: JSONArray = JSONArray(result1)
+                if (last_line != null) {
+                    val main: JSONArray = JSONArray(last_line)
                     if (main.length() > 0) {
                         result = if (main.getJSONObject(0).getString("status") == "success") {
                             "success"
