@@ -125,10 +125,10 @@ class Profile_Activity : AppCompatActivity() {
 
 
         gotoqus = findViewById<View>(R.id.go_to_qus) as ImageView?
-        gotoqus1 = findViewById<RelativeLayout>(R.id.go_to_qus1) as RelativeLayout?
+        gotoqus1 = findViewById<RelativeLayout>(R.id.go_to_qus1)
         inactive_txt = findViewById<View>(R.id.inactive_txt) as TextView?
 
-        my = findViewById<RelativeLayout>(R.id.my) as RelativeLayout?
+        my = findViewById<RelativeLayout>(R.id.my)
 
         profile_image = findViewById<View>(R.id.profile_image) as CircleImageView?
 
@@ -159,7 +159,7 @@ class Profile_Activity : AppCompatActivity() {
 
         profile_image!!.setOnClickListener {
             try {
-                CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this@Profile_Activity as Activity)
+                CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).start(this@Profile_Activity)
 
             } catch (ex: ActivityNotFoundException) {
                 ex.printStackTrace()
@@ -205,7 +205,7 @@ class Profile_Activity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 203 is handled here, and only with RESULT_OK, so a cancelled crop
         // leaves the stored image and the view unchanged.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
                 val resultUri = result.uri
@@ -220,20 +220,20 @@ class Profile_Activity : AppCompatActivity() {
 
     private fun savefile(sourceuri: Uri) {
         val sourceFilename = sourceuri.path
-        val destinationFilename = "$filesDir/AppFiles/Maadu/"
-        File(destinationFilename).mkdirs()
-        val destinationFilename1 = File(
-            destinationFilename,
+        val destinationDir = "$filesDir/AppFiles/Maadu/"
+        File(destinationDir).mkdirs()
+        val destinationFilename = File(
+            destinationDir,
             "user_upload_image.jpg").absolutePath
         // The path is saved before the copy, so it is stored even if the copy fails. Readers still
         // check that the file exists.
-        sp.putString(this@Profile_Activity, "profile_image", destinationFilename1)
+        sp.putString(this@Profile_Activity, "profile_image", destinationFilename)
         var bis: BufferedInputStream? = null
         var bos: BufferedOutputStream? = null
         try {
             bis = BufferedInputStream(FileInputStream(sourceFilename))
             // false means the file is truncated, so a new crop replaces the previous image.
-            bos = BufferedOutputStream(FileOutputStream(destinationFilename1, false))
+            bos = BufferedOutputStream(FileOutputStream(destinationFilename, false))
             val buf = ByteArray(1024)
             // Copy only the bytes actually read in each chunk
             var len = bis.read(buf)
@@ -266,8 +266,7 @@ class Profile_Activity : AppCompatActivity() {
 
                         profile_image!!.visibility = View.VISIBLE
                         profile_image!!.setImageBitmap(b)
-                        val Path = b
-                        strImg1 = getStringImage(Path)
+                        strImg1 = getStringImage(b)
                     }
                 }.run()
             }
@@ -345,20 +344,20 @@ class Profile_Activity : AppCompatActivity() {
                     // A missing tag reads as 0, which matches no branch, so the matrix stays
                     // identity. In the EXIF standard, 6, 3 and 8 mean the image must be turned 90,
                     // 180 and 270 degrees.
-                    val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+                    val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
 
                     Log.d("EXIF", "Exif: $orientation")
                     val matrix = Matrix()
                     when (orientation) {
-                        6 -> {
+                        ExifInterface.ORIENTATION_ROTATE_90 -> {
                             matrix.postRotate(90f)
                             Log.d("EXIF", "Exif: $orientation")
                         }
-                        3 -> {
+                        ExifInterface.ORIENTATION_ROTATE_180 -> {
                             matrix.postRotate(180f)
                             Log.d("EXIF", "Exif: $orientation")
                         }
-                        8 -> {
+                        ExifInterface.ORIENTATION_ROTATE_270 -> {
                             matrix.postRotate(270f)
                             Log.d("EXIF", "Exif: $orientation")
                         }
