@@ -46,7 +46,7 @@ public class Answer_Acvtivity extends AppCompatActivity {
     TextView like_count;
     ImageView like_image;
     int qus_id = 0;
-    int id = -1;
+    int list_position = -1;
     String likecount = "0";
     String imgurl = "";
     String color_name = "";
@@ -69,7 +69,7 @@ public class Answer_Acvtivity extends AppCompatActivity {
             likecount = b.getString("likecount", "0");
             imgurl = b.getString("imgurl", "");
             color_name = b.getString("color", "");
-            id = b.getInt("id", -1);
+            list_position = b.getInt("id", -1);
         }
 
         myDB = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
@@ -225,9 +225,9 @@ public class Answer_Acvtivity extends AppCompatActivity {
             likecount = new_count;
             show_like();
             // The row this screen was opened from shows the new count when the list is seen again.
-            if (id >= 0 && id < All_story_fragment.array_qus_details.size()
-                    && All_story_fragment.array_qus_details.get(id).getQus_id() == qus_id) {
-                All_story_fragment.array_qus_details.get(id).setLike_count(new_count);
+            if (list_position >= 0 && list_position < All_story_fragment.array_qus_details.size()
+                    && All_story_fragment.array_qus_details.get(list_position).getQus_id() == qus_id) {
+                All_story_fragment.array_qus_details.get(list_position).setLike_count(new_count);
                 if (All_story_fragment.custome_adapter != null) {
                     All_story_fragment.custome_adapter.notifyDataSetChanged();
                 }
