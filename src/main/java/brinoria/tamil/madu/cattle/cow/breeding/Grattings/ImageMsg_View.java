@@ -248,13 +248,13 @@ public class ImageMsg_View extends AppCompatActivity {
         cur = pager.getCurrentItem()+9;
 
 
- // The header, share and download buttons are rebound on every scroll callback. i is the index of
+ // The header, share and download buttons are rebound on every scroll callback. position is the index of
  // the leftmost visible page, so the buttons act on the page last reported here.
  pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
      @Override
-     public void onPageScrolled(int i, float v, int i1) {
-         txt_user.setText("#" + Itm_List.get(i).getUser());
-         Cursor  c = db.rawQuery("SELECT * FROM LIKE_COUNT WHERE UID='" + Itm_List.get(i).getId() + "'", null);
+     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+         txt_user.setText("#" + Itm_List.get(position).getUser());
+         Cursor  c = db.rawQuery("SELECT * FROM LIKE_COUNT WHERE UID='" + Itm_List.get(position).getId() + "'", null);
          c.moveToFirst();
          if (c.getCount() != 0) {
              if (c.moveToFirst()) {
@@ -265,19 +265,7 @@ public class ImageMsg_View extends AppCompatActivity {
          }
          c.close();
 
-         c = db.rawQuery("SELECT * FROM UNLIKE_COUNT WHERE UID='" + Itm_List.get(i).getId() + "'", null);
-
-         c.moveToFirst();
-         if (c.getCount() != 0) {
-             if (c.moveToFirst()) {
-
-                 do {
-                 } while (c.moveToNext());
-             }
-         }
-         c.close();
-
-         c = db.rawQuery("SELECT * FROM FAVS_COUNT WHERE UID='" + Itm_List.get(i).getId() + "'", null);
+         c = db.rawQuery("SELECT * FROM UNLIKE_COUNT WHERE UID='" + Itm_List.get(position).getId() + "'", null);
 
          c.moveToFirst();
          if (c.getCount() != 0) {
@@ -289,26 +277,38 @@ public class ImageMsg_View extends AppCompatActivity {
          }
          c.close();
 
-         share.setTag(Itm_List.get(i).id);
+         c = db.rawQuery("SELECT * FROM FAVS_COUNT WHERE UID='" + Itm_List.get(position).getId() + "'", null);
+
+         c.moveToFirst();
+         if (c.getCount() != 0) {
+             if (c.moveToFirst()) {
+
+                 do {
+                 } while (c.moveToNext());
+             }
+         }
+         c.close();
+
+         share.setTag(Itm_List.get(position).id);
 
          share.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
                  // A UID, not a list index. showShareImageDialog looks the row up in MAINTAB by
                  // it.
-                 int id = Itm_List.get(i).getId();
+                 int id = Itm_List.get(position).getId();
 
 
                 showShareImageDialog(id);
              }
          });
 
-         download.setTag(Itm_List.get(i).id);
+         download.setTag(Itm_List.get(position).id);
 
          download.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
-                 int id = Itm_List.get(i).getId();
+                 int id = Itm_List.get(position).getId();
 
                  download_image(id);
              }
@@ -352,11 +352,11 @@ public class ImageMsg_View extends AppCompatActivity {
 
 
     /**
-     * k only picks the dialog text: 1 share and download, 2 wallpaper, 3 download. If the
+     * purpose only picks the dialog text: 1 share and download, 2 wallpaper, 3 download. If the
      * permission is already held, the "Permission" preference decides the action: "S" shares, "D"
-     * downloads, and any other value does nothing. requestCode is passed on as the item UID.
+     * downloads, and any other value does nothing. uid is the item UID passed on.
      */
-    public void storagePermissionCheck(final int requestCode, int k) {
+    public void storagePermissionCheck(final int uid, int purpose) {
         if (ContextCompat.checkSelfPermission(ImageMsg_View.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) { // Do not have permissions, request them now
             // 2 is stored by onRequestPermissionsResult when the rationale may no longer be shown,
             // so a runtime request would not display a prompt. Only the settings screen can grant
@@ -364,11 +364,11 @@ public class ImageMsg_View extends AppCompatActivity {
             if (sp.getInt(ImageMsg_View.this, "permission") == 2) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ImageMsg_View.this);
                 builder.setTitle("Permission Request");
-                if (k==1)
+                if (purpose==1)
                     builder.setMessage("இந்த படத்தை பகிர மற்றும் தரவிறக்கம் செய்ய settings பகுதியில் உள்ள storage permission - ஐ  allow செய்ய வேண்டும்.");
-                else if (k==2)
+                else if (purpose==2)
                     builder.setMessage("இந்த படத்தை wallpaper-அக set செய்ய settings பகுதியில் உள்ள storage permission - ஐ  allow செய்ய வேண்டும்.");
-                else if (k==3)
+                else if (purpose==3)
                     builder.setMessage("இந்த படத்தை தரவிறக்கம் செய்ய settings பகுதியில் உள்ள storage permission - ஐ  allow செய்ய வேண்டும்.");
                 builder.setPositiveButton("சரி", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -391,11 +391,11 @@ public class ImageMsg_View extends AppCompatActivity {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ImageMsg_View.this);
                 builder.setTitle("Permission Request");
 
-                if (k==1)
+                if (purpose==1)
                     builder.setMessage("இந்த படத்தை பகிர பின்வரும் permission - ஐ  allow செய்ய வேண்டும்.");
-                else if (k==2)
+                else if (purpose==2)
                     builder.setMessage("இந்த படத்தை wallpaper-அக set செய்ய பின்வரும் permission - ஐ  allow செய்ய வேண்டும்.");
-                else if (k==3)
+                else if (purpose==3)
                     builder.setMessage("இந்த படத்தை தரவிறக்கம் செய்ய பின்வரும் permission - ஐ  allow செய்ய வேண்டும்.");
                 builder.setPositiveButton("சரி", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -409,9 +409,9 @@ public class ImageMsg_View extends AppCompatActivity {
             }
         } else {
             if (sp.getString(getApplicationContext(), "Permission").equals("S")) {
-                share_image(requestCode);
+                share_image(uid);
             }else if (sp.getString(getApplicationContext(), "Permission").equals("D")) {
-                download_image(requestCode);
+                download_image(uid);
             }
         }
     }
@@ -422,7 +422,7 @@ public class ImageMsg_View extends AppCompatActivity {
      * now" bumps the share count, downloads the image, saves it as a new MediaStore image and
      * opens the system chooser, the download and save running on a worker thread.
      */
-    private void showShareImageDialog(final int position) {
+    private void showShareImageDialog(final int uid) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ImageMsg_View.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_share_image, null);
@@ -473,7 +473,7 @@ public class ImageMsg_View extends AppCompatActivity {
 
 
 
-                    String stringPath = getFilesDir().getPath().toString();
+                    String stringPath = getFilesDir().getPath();
 
                     File file = new File(stringPath + "/UzhavanMaadu");
 
@@ -484,7 +484,7 @@ public class ImageMsg_View extends AppCompatActivity {
                         finalFile.delete();
                     }
 
-                    Cursor getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + position + "'");
+                    Cursor getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                     getcv.moveToFirst();
 
 
@@ -492,14 +492,14 @@ public class ImageMsg_View extends AppCompatActivity {
                     // '5'. The in-memory copy updated is the list entry with this UID.
                     int shares = getcv.getInt(getcv.getColumnIndexOrThrow("SHARE")) + 1;
                     for (Items_GetSet it : Itm_List) {
-                        if (it.getId() == position) it.setShare(String.valueOf(shares));
+                        if (it.getId() == uid) it.setShare(String.valueOf(shares));
                     }
-                    db2.executeSql("UPDATE MAINTAB SET SHARE='" + shares + "' WHERE UID='" + position + "'");
+                    db2.executeSql("UPDATE MAINTAB SET SHARE='" + shares + "' WHERE UID='" + uid + "'");
                     getcv.close();
 
 
 
-                    getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + position + "'");
+                    getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                     getcv.moveToFirst();
                     System.out.println("getCV : " + getcv.getCount());
                     System.out.println("finalFile : " + finalFile);
@@ -601,13 +601,13 @@ public class ImageMsg_View extends AppCompatActivity {
 
 
     /**
-     * Does not share immediately. It rebinds btnyes and btnno so the chosen action runs for UID i
+     * Does not share immediately. It rebinds btnyes and btnno so the chosen action runs for uid
      * on the next tap. Calling it again replaces both listeners.
      */
-    public void share_image(final int i) {
+    public void share_image(final int uid) {
 
 
-        System.out.println("ShareImageId == "+i);
+        System.out.println("ShareImageId == "+uid);
 
         btnyes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -622,7 +622,7 @@ public class ImageMsg_View extends AppCompatActivity {
                     if (!isFinishing())
                         progress.show();
 
-                    String stringPath = getFilesDir().getPath().toString();
+                    String stringPath = getFilesDir().getPath();
 
                     File file = new File(stringPath + "/TamilSms");
 
@@ -633,19 +633,19 @@ public class ImageMsg_View extends AppCompatActivity {
                         finalFile.delete();
                     }
 
-                    Cursor getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + i + "'");
+                    Cursor getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                     getcv.moveToFirst();
 
 
                     int shares = getcv.getInt(getcv.getColumnIndexOrThrow("SHARE")) + 1;
                     // Unlike showShareImageDialog, the in-memory count updated is the entry at pos.
                     Itm_List.get(pos).setShare(String.valueOf(shares));
-                    db2.executeSql("UPDATE MAINTAB SET SHARE='" + shares + "' WHERE UID='" + i + "'");
+                    db2.executeSql("UPDATE MAINTAB SET SHARE='" + shares + "' WHERE UID='" + uid + "'");
                     getcv.close();
 
 
 
-                    getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + i + "'");
+                    getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                 getcv.moveToFirst();
                 System.out.println("getCV : "+getcv.getCount());
                 System.out.println("finalFile : "+finalFile);
@@ -709,17 +709,17 @@ public class ImageMsg_View extends AppCompatActivity {
                     finalFile.delete();
                 }
 
-                Cursor getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + i + "'");
+                Cursor getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                 getcv.moveToFirst();
 
                 // The share count is bumped here too, but only in the database. Itm_List keeps the
                 // old value until onResume reloads it.
                 int shares = getcv.getInt(getcv.getColumnIndexOrThrow("SHARE")) + 1;
-                db2.executeSql("UPDATE MAINTAB SET SHARE='" + shares + "' WHERE UID='" + i + "'");
+                db2.executeSql("UPDATE MAINTAB SET SHARE='" + shares + "' WHERE UID='" + uid + "'");
                 getcv.close();
 
 
-                getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + i + "'");
+                getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                 getcv.moveToFirst();
 
                 try {
@@ -749,10 +749,10 @@ public class ImageMsg_View extends AppCompatActivity {
     }
 
     /**
-     * k is an item UID. With no network this does nothing at all. The fetch and file write run on
+     * uid is an item UID. With no network this does nothing at all. The fetch and file write run on
      * a worker thread, and the result is reported back through a Handler.
      */
-    public void download_image(final int k) {
+    public void download_image(final int uid) {
 
         if (Utils.isNetworkAvailable(ImageMsg_View.this)) {
 
@@ -782,7 +782,7 @@ public class ImageMsg_View extends AppCompatActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    final Cursor getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + k + "'");
+                    final Cursor getcv = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                     getcv.moveToFirst();
 
 
@@ -792,14 +792,14 @@ public class ImageMsg_View extends AppCompatActivity {
                         HttpURLConnection c = (HttpURLConnection) url.openConnection();
                         c.connect();
 
-                        String PATH = getFilesDir().getPath().toString();
+                        String PATH = getFilesDir().getPath();
                         // Saved under the app's private files directory, so no storage permission
                         // is involved in writing it.
-                        File ProcessedImageDirectory = new File(PATH+ "/UzhavanMaadu/Downloads");
-                        ProcessedImageDirectory.mkdirs();
+                        File download_dir = new File(PATH+ "/UzhavanMaadu/Downloads");
+                        download_dir.mkdirs();
 
                         final String fname = "Image-" + randomnumber +".jpg";
-                        File file = new File(ProcessedImageDirectory, fname);
+                        File file = new File(download_dir, fname);
                         try (FileOutputStream fos = new FileOutputStream(file);
                              InputStream is = c.getInputStream()) {
                         byte[] buffer = new byte[1024];
@@ -814,7 +814,7 @@ public class ImageMsg_View extends AppCompatActivity {
                             @Override
                             public void run() {
                                 progress.dismiss();
-                                Toast.makeText(getApplicationContext(), "Image Saved in: " + String.valueOf(ProcessedImageDirectory), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), "Image Saved in: " + String.valueOf(download_dir), Toast.LENGTH_SHORT).show();
                             }
                         });
                     } catch (Exception e) {
@@ -849,7 +849,7 @@ public class ImageMsg_View extends AppCompatActivity {
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             sp.putInt(this, "permission", 1);
-        } else if (grantResults.length > 0 && grantResults[0] == -1) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
 
             if (!shouldShowRequestPermissionRationale(permissions[0])) {
                 sp.putInt(this, "permission", 2);
