@@ -174,12 +174,12 @@ public class TextMsg_View extends AppCompatActivity {
         // below skip all per-item setup.
         if (cursor1.moveToFirst()) {
             do {
-                Items_GetSet mHashMap = new Items_GetSet();
-                mHashMap.setText(cursor1.getString(cursor1.getColumnIndexOrThrow("TEXT")));
-                mHashMap.setUser(cursor1.getString(cursor1.getColumnIndexOrThrow("USERNAME")));
-                mHashMap.setShare(cursor1.getString(cursor1.getColumnIndexOrThrow("SHARE")));
-                mHashMap.setId(cursor1.getInt(cursor1.getColumnIndexOrThrow("UID")));
-                Itm_List.add(mHashMap);
+                Items_GetSet itemsModel = new Items_GetSet();
+                itemsModel.setText(cursor1.getString(cursor1.getColumnIndexOrThrow("TEXT")));
+                itemsModel.setUser(cursor1.getString(cursor1.getColumnIndexOrThrow("USERNAME")));
+                itemsModel.setShare(cursor1.getString(cursor1.getColumnIndexOrThrow("SHARE")));
+                itemsModel.setId(cursor1.getInt(cursor1.getColumnIndexOrThrow("UID")));
+                Itm_List.add(itemsModel);
             } while (cursor1.moveToNext());
         }
         cursor1.close();
@@ -315,16 +315,14 @@ public class TextMsg_View extends AppCompatActivity {
                         // The tag is the UID boxed as an Integer by setTag, so the cast unboxes
                         // it.
                         int tag = (int) view.getTag();
-                        String selectQuery1 = "SELECT * FROM MAINTAB WHERE UID='" + tag + "'";
-                        Cursor cursor1 = db2.getQry(selectQuery1);
+                        Cursor cursor1 = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + tag + "'");
                         cursor1.moveToFirst();
                         // Increment the share counter of this message
-                        int like1 = cursor1.getInt(cursor1.getColumnIndexOrThrow("SHARE")) + 1;
-                        db2.executeSql("UPDATE MAINTAB SET SHARE='" + like1 + "' WHERE UID='" + tag + "'");
+                        int share_count = cursor1.getInt(cursor1.getColumnIndexOrThrow("SHARE")) + 1;
+                        db2.executeSql("UPDATE MAINTAB SET SHARE='" + share_count + "' WHERE UID='" + tag + "'");
                         cursor1.close();
                         // The row is queried again after the SHARE update to read its TEXT.
-                        String selectQuery = "SELECT * FROM MAINTAB WHERE UID='" + tag + "'";
-                        Cursor cursor = db2.getQry(selectQuery);
+                        Cursor cursor = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + tag + "'");
                         cursor.moveToFirst();
                         String msgText = cursor.getString(cursor.getColumnIndexOrThrow("TEXT"));
                         cursor.close();
@@ -372,8 +370,7 @@ public class TextMsg_View extends AppCompatActivity {
                         // The copied text is the fixed prefix, then the row's TEXT, then the fixed
                         // suffix, and the result is decoded as a whole below.
                         text = "Example உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது. செயலியை தரவிறக்கம் செய்ய:\n http://download.example/app \n\n";
-                        String selectQuery1 = "SELECT * FROM MAINTAB WHERE UID='" + tag + "'";
-                        Cursor cursor1 = db2.getQry(selectQuery1);
+                        Cursor cursor1 = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + tag + "'");
                         if (cursor1 != null) {
                             cursor1.moveToFirst();
                             text = text + cursor1.getString(cursor1.getColumnIndexOrThrow("TEXT"));
