@@ -145,8 +145,7 @@ public class CustomNewTextAdapter extends RecyclerView.Adapter<CustomNewTextAdap
             color1 = ColorGenerator.MATERIAL.getRandomColor();
             holder.text.setTextColor(color1);
         }
-        String str = "#" + set.getUser();
-        holder.user.setText(str);
+        holder.user.setText("#" + set.getUser());
 
         Cursor cursor = db.rawQuery("SELECT * FROM LIKE_COUNT WHERE UID='"
                 + set.getId() + "'", null);
@@ -229,20 +228,20 @@ public class CustomNewTextAdapter extends RecyclerView.Adapter<CustomNewTextAdap
                 final AlertDialog dialog = builder.create();
                 dialog.show();
 
-                int current_pos = imgList.get(position).getId();
+                int uid = imgList.get(position).getId();
 
                 // Increase the stored share count of this message
-                Cursor csr = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + current_pos + "'");
+                Cursor csr = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                 // This expects a MAINTAB row for this UID. On an empty cursor, getInt below
                 // throws.
                 csr.moveToFirst();
-                int SHR_COUNT = csr.getInt(csr.getColumnIndexOrThrow("SHARE"));
+                int share_count = csr.getInt(csr.getColumnIndexOrThrow("SHARE"));
                 // This is a read, add one, write back, e.g. a stored SHARE of 4 is written as 5.
-                SHR_COUNT = SHR_COUNT + 1;
-                db2.executeSql("UPDATE MAINTAB SET SHARE='" + SHR_COUNT + "' WHERE UID='" + current_pos + "'");
+                share_count = share_count + 1;
+                db2.executeSql("UPDATE MAINTAB SET SHARE='" + share_count + "' WHERE UID='" + uid + "'");
                 // The row is read again after the update to get its TEXT, which is stored
                 // URL-encoded.
-                Cursor csr1 = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + current_pos + "'");
+                Cursor csr1 = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                 csr1.moveToFirst();
                 String shr_msg = csr1.getString(csr1.getColumnIndexOrThrow("TEXT"));
 
@@ -287,9 +286,9 @@ public class CustomNewTextAdapter extends RecyclerView.Adapter<CustomNewTextAdap
         holder.copy_btn.setTag(set.getId());
         holder.copy_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                int current_pos = imgList.get(position).getId();
+                int uid = imgList.get(position).getId();
                 text = "பசுமை உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது. செயலியை தரவிறக்கம் செய்ய:\n http://bit.ly/2JwvsVz \n\n";
-                Cursor csr = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + current_pos + "'");
+                Cursor csr = db2.getQry("SELECT * FROM MAINTAB WHERE UID='" + uid + "'");
                 // The stored TEXT is appended raw, still encoded, and is decoded with the whole
                 // text below.
                 if (csr != null) {
@@ -559,9 +558,8 @@ public class CustomNewTextAdapter extends RecyclerView.Adapter<CustomNewTextAdap
         sendIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         sendIntent.setType("text/plain");
 
-        List<ResolveInfo> activities = context.getPackageManager()
+        return context.getPackageManager()
                 .queryIntentActivities(sendIntent, 0);
-        return activities;
     }
 
     private void share(ResolveInfo app, String msg) {
@@ -570,8 +568,8 @@ public class CustomNewTextAdapter extends RecyclerView.Adapter<CustomNewTextAdap
         if (app.activityInfo.packageName.equals("com.whatsapp")) {
 
             Intent sendIntent = new Intent();
-            sendIntent.setAction("android.intent.action.SEND");
-            sendIntent.putExtra("android.intent.extra.SUBJECT", "பசுமை உழவன் மாடு");
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "பசுமை உழவன் மாடு");
             sendIntent.setType("text/*");
 
             String url = "whatsapp://send?text=" + "பசுமை உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது. செயலியை தரவிறக்கம் செய்ய: http://bit.ly/2JwvsVz" + "\n\n" + msg
@@ -585,9 +583,9 @@ public class CustomNewTextAdapter extends RecyclerView.Adapter<CustomNewTextAdap
             context.startActivity(sendIntent);
         } else {
             Intent it = new Intent();
-            it.setAction("android.intent.action.SEND");
-            it.putExtra("android.intent.extra.SUBJECT", "பசுமை உழவன் மாடு");
-            it.putExtra("android.intent.extra.TEXT", "பசுமை உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது. செயலியை தரவிறக்கம் செய்ய: http://bit.ly/2JwvsVz" + "\n\n" + msg
+            it.setAction(Intent.ACTION_SEND);
+            it.putExtra(Intent.EXTRA_SUBJECT, "பசுமை உழவன் மாடு");
+            it.putExtra(Intent.EXTRA_TEXT, "பசுமை உழவன் மாடு அப்ளிகேசன் வாயிலாக பகிரப்பட்டது. செயலியை தரவிறக்கம் செய்ய: http://bit.ly/2JwvsVz" + "\n\n" + msg
                     + "\n\nமேலும் இது போன்ற பல சிறப்புத் தகவல்களை உள்ளடக்கிய பசுமை உழவன் மாடு செயலியை கீழ்க்கண்ட லிங்கை கிளிக் செய்து இலவசமாக டவுன்\u0bb2\u0bc7\u0bbe\u0b9f\u0bcd செய்யுங்கள்!\n\nhttp://bit.ly/2JwvsVz\n");
 
             // The chosen activity is targeted directly, so the system chooser does not appear
