@@ -373,111 +373,111 @@ public class CustomNewTextAdapter extends RecyclerView.Adapter<CustomNewTextAdap
     public void change_tamil(String value) {
         // The first four keys use mode 0 and the rest use mode 5 of TamilUtil.convertToTamil. Each
         // key is built as the consonant code plus a fixed suffix.
-        vowelA.setText(TamilUtil.convertToTamil(0, value + ";"));
-        vowelAa.setText(TamilUtil.convertToTamil(0, value + "h"));
-        vowelE.setText(TamilUtil.convertToTamil(0, value + "p"));
-        vowelEe.setText(TamilUtil.convertToTamil(0, value + "P"));
+        vowelA.setText(TamilUtil.convertToTamil(TamilUtil.BAMINI, value + ";"));
+        vowelAa.setText(TamilUtil.convertToTamil(TamilUtil.BAMINI, value + "h"));
+        vowelE.setText(TamilUtil.convertToTamil(TamilUtil.BAMINI, value + "p"));
+        vowelEe.setText(TamilUtil.convertToTamil(TamilUtil.BAMINI, value + "P"));
 
-        vowelAi.setText(TamilUtil.convertToTamil(5, value + "n"));
-        vowelAu.setText(TamilUtil.convertToTamil(5, value + "N"));
-        vowelI.setText(TamilUtil.convertToTamil(5, value + "i"));
-        compoundOh.setText(TamilUtil.convertToTamil(5, value + "nh"));
-        compoundOhh.setText(TamilUtil.convertToTamil(5, value + "Nh"));
-        compoundOw.setText(TamilUtil.convertToTamil(5, value + "ns"));
+        vowelAi.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, value + "n"));
+        vowelAu.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, value + "N"));
+        vowelI.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, value + "i"));
+        compoundOh.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, value + "nh"));
+        compoundOhh.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, value + "Nh"));
+        compoundOw.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, value + "ns"));
         // For a value not listed, vowelO and vowelOo keep whatever text they showed before.
         switch (value) {
             case "a":
-                vowelO.setText(TamilUtil.convertToTamil(5, "A"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "a+"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "A"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "a+"));
                 break;
             case "Q":
-                vowelO.setText(TamilUtil.convertToTamil(5, "Q{"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "Q{h"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Q{"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Q{h"));
                 break;
             case "u":
-                vowelO.setText(TamilUtil.convertToTamil(5, "U"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "&"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "U"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "&"));
                 break;
             case "q":
-                vowelO.setText(TamilUtil.convertToTamil(5, "q{"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "q+"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "q{"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "q+"));
                 break;
             case "t":
-                vowelO.setText(TamilUtil.convertToTamil(5, "T"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "t+"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "T"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "t+"));
                 break;
             case "y":
-                vowelO.setText(TamilUtil.convertToTamil(5, "Y"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "Y}"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Y"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Y}"));
                 break;
             case "o":
-                vowelO.setText(TamilUtil.convertToTamil(5, "O"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "*"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "O"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "*"));
                 break;
             case "g":
-                vowelO.setText(TamilUtil.convertToTamil(5, "G"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "g+"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "G"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "g+"));
                 break;
             case "e":
-                vowelO.setText(TamilUtil.convertToTamil(5, "E"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "E}"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "E"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "E}"));
                 break;
             case "r":
-                vowelO.setText(TamilUtil.convertToTamil(5, "R"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "#"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "R"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "#"));
                 break;
             case "w":
-                vowelO.setText(TamilUtil.convertToTamil(5, "W"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "W}"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "W"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "W}"));
                 break;
             case "f":
-                vowelO.setText(TamilUtil.convertToTamil(5, "F"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "$"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "F"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "$"));
                 break;
             case "d":
-                vowelO.setText(TamilUtil.convertToTamil(5, "D"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "D}"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "D"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "D}"));
                 break;
 
             case "]":
-                vowelO.setText(TamilUtil.convertToTamil(5, "]}"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "]_"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "]}"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "]_"));
                 break;
 
             case "`":
-                vowelO.setText(TamilUtil.convertToTamil(5, "`{"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "`_"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "`{"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "`_"));
                 break;
 
             case "\\":
-                vowelO.setText(TamilUtil.convertToTamil(5, "\\{"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "\\_"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "\\{"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "\\_"));
                 break;
 
             case "[":
-                vowelO.setText(TamilUtil.convertToTamil(5, "[{"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "[_"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "[{"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "[_"));
                 break;
 
             case "k":
-                vowelO.setText(TamilUtil.convertToTamil(5, "K"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "%"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "K"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "%"));
                 break;
             case "s":
-                vowelO.setText(TamilUtil.convertToTamil(5, "S"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "s{h"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "S"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "s{h"));
                 break;
             case "j":
-                vowelO.setText(TamilUtil.convertToTamil(5, "J"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "J}"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "J"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "J}"));
                 break;
             case "l":
-                vowelO.setText(TamilUtil.convertToTamil(5, "L"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "^"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "L"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "^"));
                 break;
             case "z":
-                vowelO.setText(TamilUtil.convertToTamil(5, "Z"));
-                vowelOo.setText(TamilUtil.convertToTamil(5, "Z}"));
+                vowelO.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Z"));
+                vowelOo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Z}"));
                 break;
         }
     }

@@ -666,106 +666,106 @@ public class TextMsg_View extends AppCompatActivity {
     public void change_tamil(String tag) {
 
         // Every key except o and oo is built from the tag plus a fixed suffix.
-        a.setText(TamilUtil.convertToTamil(0, tag + ";"));
-        aa.setText(TamilUtil.convertToTamil(0, tag + "h"));
-        e.setText(TamilUtil.convertToTamil(0, tag + "p"));
-        ee.setText(TamilUtil.convertToTamil(0, tag + "P"));
-        ye.setText(TamilUtil.convertToTamil(5, tag + "n"));
-        yea.setText(TamilUtil.convertToTamil(5, tag + "N"));
-        i.setText(TamilUtil.convertToTamil(5, tag + "i"));
-        oh.setText(TamilUtil.convertToTamil(5, tag + "nh"));
-        ohh.setText(TamilUtil.convertToTamil(5, tag + "Nh"));
-        ow.setText(TamilUtil.convertToTamil(5, tag + "ns"));
+        a.setText(TamilUtil.convertToTamil(TamilUtil.BAMINI, tag + ";"));
+        aa.setText(TamilUtil.convertToTamil(TamilUtil.BAMINI, tag + "h"));
+        e.setText(TamilUtil.convertToTamil(TamilUtil.BAMINI, tag + "p"));
+        ee.setText(TamilUtil.convertToTamil(TamilUtil.BAMINI, tag + "P"));
+        ye.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, tag + "n"));
+        yea.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, tag + "N"));
+        i.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, tag + "i"));
+        oh.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, tag + "nh"));
+        ohh.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, tag + "Nh"));
+        ow.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, tag + "ns"));
 
         // A tag not listed in this switch leaves o and oo with whatever text they last had.
         switch (tag) {
             case "Q":
-                o.setText(TamilUtil.convertToTamil(5, "Q{"));
-                oo.setText(TamilUtil.convertToTamil(5, "Q{h"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Q{"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Q{h"));
                 break;
             case "a":
-                o.setText(TamilUtil.convertToTamil(5, "A"));
-                oo.setText(TamilUtil.convertToTamil(5, "a+"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "A"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "a+"));
                 break;
             case "j":
-                o.setText(TamilUtil.convertToTamil(5, "J"));
-                oo.setText(TamilUtil.convertToTamil(5, "J}"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "J"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "J}"));
                 break;
             case "w":
-                o.setText(TamilUtil.convertToTamil(5, "W"));
-                oo.setText(TamilUtil.convertToTamil(5, "W}"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "W"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "W}"));
                 break;
             case "y":
-                o.setText(TamilUtil.convertToTamil(5, "Y"));
-                oo.setText(TamilUtil.convertToTamil(5, "Y}"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Y"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Y}"));
                 break;
             case "z":
-                o.setText(TamilUtil.convertToTamil(5, "Z"));
-                oo.setText(TamilUtil.convertToTamil(5, "Z}"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Z"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "Z}"));
                 break;
             case "k":
-                o.setText(TamilUtil.convertToTamil(5, "K"));
-                oo.setText(TamilUtil.convertToTamil(5, "%"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "K"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "%"));
                 break;
             case "[":
-                o.setText(TamilUtil.convertToTamil(5, "[{"));
-                oo.setText(TamilUtil.convertToTamil(5, "[_"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "[{"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "[_"));
                 break;
             case "]":
-                o.setText(TamilUtil.convertToTamil(5, "]}"));
-                oo.setText(TamilUtil.convertToTamil(5, "]_"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "]}"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "]_"));
                 break;
             case "\\":
-                o.setText(TamilUtil.convertToTamil(5, "\\{"));
-                oo.setText(TamilUtil.convertToTamil(5, "\\_"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "\\{"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "\\_"));
                 break;
             case "`":
-                o.setText(TamilUtil.convertToTamil(5, "`{"));
-                oo.setText(TamilUtil.convertToTamil(5, "`_"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "`{"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "`_"));
                 break;
             case "o":
-                o.setText(TamilUtil.convertToTamil(5, "O"));
-                oo.setText(TamilUtil.convertToTamil(5, "*"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "O"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "*"));
                 break;
             case "e":
-                o.setText(TamilUtil.convertToTamil(5, "E"));
-                oo.setText(TamilUtil.convertToTamil(5, "E}"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "E"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "E}"));
                 break;
             case "d":
-                o.setText(TamilUtil.convertToTamil(5, "D"));
-                oo.setText(TamilUtil.convertToTamil(5, "D}"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "D"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "D}"));
                 break;
             case "t":
-                o.setText(TamilUtil.convertToTamil(5, "T"));
-                oo.setText(TamilUtil.convertToTamil(5, "t+"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "T"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "t+"));
                 break;
             case "r":
-                o.setText(TamilUtil.convertToTamil(5, "R"));
-                oo.setText(TamilUtil.convertToTamil(5, "#"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "R"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "#"));
                 break;
             case "l":
-                o.setText(TamilUtil.convertToTamil(5, "L"));
-                oo.setText(TamilUtil.convertToTamil(5, "^"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "L"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "^"));
                 break;
             case "g":
-                o.setText(TamilUtil.convertToTamil(5, "G"));
-                oo.setText(TamilUtil.convertToTamil(5, "g+"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "G"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "g+"));
                 break;
             case "f":
-                o.setText(TamilUtil.convertToTamil(5, "F"));
-                oo.setText(TamilUtil.convertToTamil(5, "$"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "F"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "$"));
                 break;
             case "u":
-                o.setText(TamilUtil.convertToTamil(5, "U"));
-                oo.setText(TamilUtil.convertToTamil(5, "&"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "U"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "&"));
                 break;
             case "s":
-                o.setText(TamilUtil.convertToTamil(5, "S"));
-                oo.setText(TamilUtil.convertToTamil(5, "s{h"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "S"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "s{h"));
                 break;
             case "q":
-                o.setText(TamilUtil.convertToTamil(5, "q{"));
-                oo.setText(TamilUtil.convertToTamil(5, "q+"));
+                o.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "q{"));
+                oo.setText(TamilUtil.convertToTamil(TamilUtil.TYPED, "q+"));
                 break;
 
         }
