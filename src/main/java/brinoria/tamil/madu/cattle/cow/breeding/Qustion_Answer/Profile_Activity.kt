@@ -65,7 +65,7 @@ class Profile_Activity : AppCompatActivity() {
     var gotoart1: RelativeLayout? = null
     var gotoart: ImageView? = null
     var backarrow: ImageView? = null
-    var tota_ansllike_count = 0
+    var total_qus_like_count = 0
     var total_qus = 0
     var total_art = 0
     var total_artlike_count = 0
@@ -488,7 +488,7 @@ class Profile_Activity : AppCompatActivity() {
                     if (jsonArray != null && jsonArray.length() > 0) {
                         // Only the first element of the response array is read.
                         val jsonObject1 = jsonArray.getJSONObject(0)
-                        tota_ansllike_count = jsonObject1.getInt("totallike")
+                        total_qus_like_count = jsonObject1.getInt("totallike")
                         total_qus = jsonObject1.getInt("quescount")
                     }
                 } catch (e: JSONException) {
@@ -504,7 +504,7 @@ class Profile_Activity : AppCompatActivity() {
             super.onPostExecute(result)
             pDialog!!.dismiss()
             myquscout!!.text = "" + total_qus
-            myquslike!!.text = "" + tota_ansllike_count
+            myquslike!!.text = "" + total_qus_like_count
 
             swipeRefreshLayout!!.isRefreshing = false
         }
