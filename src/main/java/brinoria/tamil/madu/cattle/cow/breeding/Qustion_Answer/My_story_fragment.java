@@ -752,16 +752,16 @@ public class My_story_fragment extends Fragment
         {
 
             // A new row view is inflated on every call, and convertView is ignored.
-            View myView1 = ((LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE)).inflate(R.layout.all_story_list_style, null);
+            View rowView = ((LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE)).inflate(R.layout.all_story_list_style, null);
 
-            TextView qus_head=(TextView) myView1.findViewById(R.id.qus_head);
-            TextView user_name_qus=(TextView) myView1.findViewById(R.id.user_name_qus);
-            TextView user_date_qus=(TextView) myView1.findViewById(R.id.user_date_qus);
-            TextView answer_count=(TextView) myView1.findViewById(R.id.answer_count);
-            TextView like_count=(TextView) myView1.findViewById(R.id.like_count);
-            ImageView like_image=(ImageView) myView1.findViewById(R.id.like_image);
-            ImageView imageurl=(ImageView) myView1.findViewById(R.id.imageurl);
-            RelativeLayout del_layout=(RelativeLayout) myView1.findViewById(R.id.del_layout);
+            TextView qus_head=(TextView) rowView.findViewById(R.id.qus_head);
+            TextView user_name_qus=(TextView) rowView.findViewById(R.id.user_name_qus);
+            TextView user_date_qus=(TextView) rowView.findViewById(R.id.user_date_qus);
+            TextView answer_count=(TextView) rowView.findViewById(R.id.answer_count);
+            TextView like_count=(TextView) rowView.findViewById(R.id.like_count);
+            ImageView like_image=(ImageView) rowView.findViewById(R.id.like_image);
+            ImageView imageurl=(ImageView) rowView.findViewById(R.id.imageurl);
+            RelativeLayout del_layout=(RelativeLayout) rowView.findViewById(R.id.del_layout);
 
             // Every row in this list shows the delete control.
             del_layout.setVisibility(View.VISIBLE);
@@ -867,7 +867,7 @@ public class My_story_fragment extends Fragment
                 }
             });
 
-            return myView1;
+            return rowView;
         }
     }
 }
