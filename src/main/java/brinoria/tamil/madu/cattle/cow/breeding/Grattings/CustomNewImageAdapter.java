@@ -54,10 +54,10 @@ public class CustomNewImageAdapter extends RecyclerView.Adapter<CustomNewImageAd
             dbadapter.open();
         }
         sp =new SharedPreference();
-        final Items_GetSet objBeanClass = imgList.get(position);
+        final Items_GetSet item = imgList.get(position);
         // The row's image name is appended to a fixed base path. The placeholder shows until
         // loading ends, and fit() waits for the view to be measured.
-        Picasso.get().load(HttpHandler1.resolve("https://images.example/tamilsms/images/"+objBeanClass.getImages())).placeholder(R.drawable.loading).fit().centerCrop().into(holder.imgs);
+        Picasso.get().load(HttpHandler1.resolve("https://images.example/tamilsms/images/"+item.getImages())).placeholder(R.drawable.loading).fit().centerCrop().into(holder.imgs);
         // Only value 1 opens ImageMsg_View. Value 2, and any other value, leaves the click with no
         // action.
         if (sp.getInt(context,"IMG_VIEWS")==2){
