@@ -48,7 +48,7 @@ public class Buyer extends AppCompatActivity  implements View.OnClickListener {
     TextView txt_balance_rst, txt_paid_rst, txt_pricerst, txt_quanrst;
     EditText edtx_cprice, edtx_bprice;
     DecimalFormat format;
-    String Litter=" (லி)";
+    String Litre=" (லி)";
     String b_milkprice, c_milkprice,currency="ரூ ";
     SQLiteDatabase milkdb_v;
 
@@ -321,10 +321,10 @@ public class Buyer extends AppCompatActivity  implements View.OnClickListener {
 
         if (cr2.getCount() != 0) {
             cr2.moveToFirst();
-            // Total litres, shown with the litre suffix held in Litter.
-            txt_quanrst.setText(format.format(cr2.getDouble(0)) + Litter);
+            // Total litres, shown with the litre suffix held in Litre.
+            txt_quanrst.setText(format.format(cr2.getDouble(0)) + Litre);
         } else {
-            txt_quanrst.setText("0" + Litter);
+            txt_quanrst.setText("0" + Litre);
         }
         cr.close();
         cr1.close();

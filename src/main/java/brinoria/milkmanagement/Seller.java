@@ -64,10 +64,10 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
     TextView title;
     EditText edtx_bprice,edtx_cprice;
     /**
-     * Litter is appended to every quantity shown. currency is filled in onResume before any
+     * Litre is appended to every quantity shown. currency is filled in onResume before any
      * figures are drawn. tag holds which screen the alert's OK button opens.
      */
-    String Litter=" (\u2113)",currency,b_milkprice,c_milkprice,tag="";
+    String Litre=" (\u2113)",currency,b_milkprice,c_milkprice,tag="";
     RelativeLayout rel_dublicate;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -503,11 +503,11 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
         if (c3.getCount()!=0 )
         { c3.moveToFirst();
             // Quantity gets the litre suffix, e.g. 42.5 litres shows "42.5 (ℓ)".
-            txt_quanrst.setText(""+ format.format(c3.getDouble(0))+Litter)
+            txt_quanrst.setText(""+ format.format(c3.getDouble(0))+Litre)
             ;
         }else
         {
-            txt_quanrst.setText(""+ "0"+Litter);
+            txt_quanrst.setText(""+ "0"+Litre);
         }
         c1.close();c2.close();c3.close();
     }
@@ -543,11 +543,11 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
 
         if (c3.getCount()!=0 )
         { c3.moveToFirst();
-            txt_quanrst.setText(""+ format.format(c3.getDouble(0))+Litter)
+            txt_quanrst.setText(""+ format.format(c3.getDouble(0))+Litre)
             ;
         }else
         {
-            txt_quanrst.setText(""+ "0"+Litter);
+            txt_quanrst.setText(""+ "0"+Litre);
         }
         c1.close();c2.close();c3.close();
     }
@@ -593,10 +593,10 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
 
         if (c3.getCount() != 0) {
             c3.moveToFirst();
-            txt_quanrst.setText("" + format.format(c3.getDouble(0)) + Litter)
+            txt_quanrst.setText("" + format.format(c3.getDouble(0)) + Litre)
             ;
         } else {
-            txt_quanrst.setText("" + "0" + Litter);
+            txt_quanrst.setText("" + "0" + Litre);
         }
         c1.close();c2.close();c3.close();
     }
@@ -641,10 +641,10 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
 
         if (c3.getCount() != 0) {
             c3.moveToFirst();
-            txt_quanrst.setText("" + format.format(c3.getDouble(0)) + Litter)
+            txt_quanrst.setText("" + format.format(c3.getDouble(0)) + Litre)
             ;
         } else {
-            txt_quanrst.setText("" + "0" + Litter);
+            txt_quanrst.setText("" + "0" + Litre);
         }
         c1.close();c2.close();c3.close();
 
@@ -692,10 +692,10 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
 
         if (c3.getCount() != 0) {
             c3.moveToFirst();
-            txt_quanrst.setText("" + format.format(c3.getDouble(0)) + Litter)
+            txt_quanrst.setText("" + format.format(c3.getDouble(0)) + Litre)
             ;
         } else {
-            txt_quanrst.setText("" + "0" + Litter);
+            txt_quanrst.setText("" + "0" + Litre);
         }
         c1.close();c2.close();c3.close();
 
@@ -740,10 +740,10 @@ public class Seller extends AppCompatActivity implements View.OnClickListener {
 
         if (c3.getCount() != 0) {
             c3.moveToFirst();
-            txt_quanrst.setText("" + format.format(c3.getDouble(0)) + Litter)
+            txt_quanrst.setText("" + format.format(c3.getDouble(0)) + Litre)
             ;
         } else {
-            txt_quanrst.setText("" + "0" + Litter);
+            txt_quanrst.setText("" + "0" + Litre);
         }
         c1.close();c2.close();c3.close();
     }

@@ -108,7 +108,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
     /**
      * A litre symbol in parentheses, with a leading space, for appending to quantity labels.
      */
-    static String Litter = " (\u2113)";
+    static String Litre = " (\u2113)";
     String Str;
     String Str1;
     ArrayList<String> alst_amt;
@@ -1342,7 +1342,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         datehead.setText("தேதி");
         sessionhead.setText("நேரம்");
         milktypehead.setText("பால் வகை");
-        quanthead.setText("அளவு" + Litter);
+        quanthead.setText("அளவு" + Litre);
         amongthead.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8" + curencytab);
         remarkshead.setText("குறிப்புகள்");
         edithead.setText("மாற்ற");
@@ -1354,7 +1354,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         milktypetot.setText("");
 
         totallabel.setText("மொத்தம் :");
-        totquan.setText(Total1 + Litter);
+        totquan.setText(Total1 + Litre);
         totamt.setText(currency + Total);
 
         slnohead.setTextColor(Color.parseColor("#ffffff"));
@@ -2050,7 +2050,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
 
         s_mik.setText("பால் வகை");
 
-        s_q.setText("அளவு" + Litter);
+        s_q.setText("அளவு" + Litre);
 
         s_a.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8" + curencytab);
 
@@ -2069,7 +2069,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         mtxt.setText("மொத்தம் :");
         // The total row lines up under the data columns. The label sits in the milk-type column
         // and the sums sit under quantity and amount.
-        qt_t.setText(Total1 + Litter);
+        qt_t.setText(Total1 + Litre);
         at_t.setText(currency + Total);
 
 
@@ -3164,7 +3164,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         // Total and Total1 are static, so if no row is read, the values from the previous call are
         // shown.
         txt_deinfo.setText("மொத்த தொகை= " + currency + Total);
-        txt_qun.setText("மொத்த அளவு= " + Total1 + Litter);
+        txt_qun.setText("மொத்த அளவு= " + Total1 + Litre);
     }
 
     public void editaddedmilkdia(int ps) {
@@ -3531,7 +3531,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         // Total and Total1 are static and shared, so the labels show whatever values were last
         // assigned.
         txt_deinfo.setText("மொத்த தொகை" + "= " + currency + Total);
-        txt_qun.setText("மொத்த அளவு" + "= " + Total1 + Litter);
+        txt_qun.setText("மொத்த அளவு" + "= " + Total1 + Litre);
     }
 
     public void Spinadap_client() {
@@ -3900,7 +3900,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
 
             txt_no.setText(" வ.எண். " + (position + 1));
             txt_date.setText(alst_date.get(position));
-            txt_quant.setText(alst_quat.get(position) + Litter);
+            txt_quant.setText(alst_quat.get(position) + Litre);
             txt_amt.setText(currency + alst_amt.get(position));
 
             // For this strclient value the rows come from every client, so each row looks up its

@@ -120,7 +120,7 @@ public class Selviewmilk_1 extends AppCompatActivity implements View.OnClickList
     /**
      * Unit suffix appended to the quantity total in settotalall.
      */
-    static String Litter = " (\u2113)";
+    static String Litre = " (\u2113)";
     SharedPreference sp = new SharedPreference();
     String Str;
     String Str1;
@@ -1213,7 +1213,7 @@ public void setlist(String selectedMonth, String selectedYear) {
         tr2.setText("\u0ba4\u0bc7\u0ba4\u0bbf");
         tr3.setText("\u0ba8\u0bc7\u0bb0\u0bae\u0bcd");
         tr4.setText("\u0baa\u0bbe\u0bb2\u0bcd \u0bb5\u0b95\u0bc8");
-        tr6.setText("\u0b85\u0bb3\u0bb5\u0bc1"+Litter);
+        tr6.setText("\u0b85\u0bb3\u0bb5\u0bc1"+Litre);
         tr5.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8"+curencytab);
         tr7.setText("\u0b95\u0bc1\u0bb1\u0bbf\u0baa\u0bcd\u0baa\u0bc1\u0b95\u0bb3\u0bcd");
         tr8.setText("\u0bae\u0bbe\u0bb1\u0bcd\u0bb1");
@@ -1223,7 +1223,7 @@ public void setlist(String selectedMonth, String selectedYear) {
         a3.setText("");
         a4.setText("");
         a5.setText("\u0bae\u0bca\u0ba4\u0bcd\u0ba4\u0bae\u0bcd :");
-        a6.setText(Total1+Litter);
+        a6.setText(Total1+Litre);
         a7.setText(currency+Total);
 
         tr1.setTextColor(Color.parseColor("#ffffff"));
@@ -1996,7 +1996,7 @@ public void setlist(String selectedMonth, String selectedYear) {
         tv3.setText("தேதி");
         tv4.setText("நேரம்");
         tv6.setText("பால் வகை"); //milk type
-        tv5.setText("அளவு" + Litter); //Quantity
+        tv5.setText("அளவு" + Litre); //Quantity
         tv7.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8" + curencytab); //amount
         tv8.setText("குறிப்புகள்");
         tv9.setText("மாற்ற");
@@ -2008,7 +2008,7 @@ public void setlist(String selectedMonth, String selectedYear) {
         tvBlank4.setText("");
         tvBlank5.setText("");
         tvTotal.setText("மொத்தம் :");
-        tvTotalQuantity.setText(Total1+Litter); //Quantity Total
+        tvTotalQuantity.setText(Total1+Litre); //Quantity Total
         tvTotalAmount.setText(currency+Total); //amount  Total
 
         tv1.setTextColor(Color.parseColor("#ffffff"));
@@ -3214,7 +3214,7 @@ if(Str1.equals(getResources().getString(R.string.morning))) {
         }
         // Total and Total1 are static, so they keep the last computed values across instances.
         txt_deinfo.setText("மொத்த தொகை= " + currency + Total);
-        txt_qun.setText("மொத்த அளவு= " + Total1 + Litter);
+        txt_qun.setText("மொத்த அளவு= " + Total1 + Litre);
 
 
     }
@@ -3635,7 +3635,7 @@ public void seltotal()
     // The amount total is shown with the currency prefix, and the quantity total with the litre
     // suffix.
     txt_deinfo.setText("மொத்த தொகை= " + currency + Total+"");
-    txt_qun.setText("மொத்த அளவு= " +Total1+Litter+"");
+    txt_qun.setText("மொத்த அளவு= " +Total1+Litre+"");
 }
 
 	public void Spinadap_client() {
@@ -3984,7 +3984,7 @@ public void seltotal()
             // The displayed number is 1-based: position 0 shows 1.
             txt_no.setText(" வ.எண். " + (pos + 1));
             txt_date.setText(alst_date.get(pos));
-            txt_quant.setText(alst_quat.get(pos) + Selviewmilk_1.Litter);
+            txt_quant.setText(alst_quat.get(pos) + Selviewmilk_1.Litre);
             txt_amt.setText(Selviewmilk_1.currency + alst_amt.get(pos));
 
             // The client name row appears only when strclient equals this literal. The name comes

@@ -151,7 +151,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
      * The escape is the script small l character, and the leading space keeps a gap before the
      * bracket when this is appended to other text.
      */
-    private var Litter = " (\u2113)"
+    private var Litre = " (\u2113)"
     private var emptyArray: ByteArray? = null
     private var edt_bm: Bitmap? = null
     private var curencytab: String? = null

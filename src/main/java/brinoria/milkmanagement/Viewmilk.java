@@ -115,7 +115,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
     public static String str_m, str_y;
     RelativeLayout rel_totquan;
     public static LinearLayout lintab, lin, lin_main;
-    static String currency = "ரூ ", Litter = " (லி)";
+    static String currency = "ரூ ", Litre = " (லி)";
     Double c_price, b_price;
     String ed_quan, ed_amt, ed_rmk;
     String milkprice;
@@ -511,7 +511,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
         b.setText("தேதி");
         c.setText("நேரம்");
         d.setText("பாலின் வகை");
-        f.setText("அளவு" + Litter);
+        f.setText("அளவு" + Litre);
         e.setText("தொகை" + curencytab);
         g.setText("கருத்துக்கள்");
         h.setText("மாற்றுக");
@@ -521,7 +521,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
         l.setText("");
         m1.setText("");
         n.setText("மொத்தம் :");
-        o.setText(Total1 + Litter);
+        o.setText(Total1 + Litre);
         p.setText(currency + Total);
         a.setTextColor(Color.parseColor("#FF0000"));
         b.setTextColor(Color.parseColor("#116212"));
@@ -1306,7 +1306,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
         values.close();
         qun.close();
         txt_deinfo.setText("மொத்த செலவு= " + currency + Total);
-        txt_qun.setText("மொத்த அளவு= " + Total1 + Litter);
+        txt_qun.setText("மொத்த அளவு= " + Total1 + Litre);
     }
 
     /**
@@ -1749,7 +1749,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
             pos = position;
             txt_no.setText("வ.எண். " + (position + 1));
             txt_date.setText(alst_date.get(position));
-            txt_quat.setText(alst_quat.get(position) + Litter);
+            txt_quat.setText(alst_quat.get(position) + Litre);
             txt_amt.setText(currency + alst_amt.get(position));
             if (alst_session.get(position).equals(context.getResources().getString(R.string.morning))) {
                 img_sess.setImageResource(R.drawable.morning);

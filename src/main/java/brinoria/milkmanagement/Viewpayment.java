@@ -73,7 +73,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
     public static LinearLayout lin, lin_main;
     CheckBox checkbox1, checkbox2;
     static String currency = "ரூ ";
-    String Litter = " (லி)";
+    String Litre = " (லி)";
     public static String Total, Total2;
     ObservableListView listview_viewpay;
     TableLayout tablelayout1, tab;

@@ -132,7 +132,7 @@ public class selmilkreport extends Fragment {
      * This suffix is appended to both the quantity header and the quantity total, so both carry
      * the same unit mark. The per-row quantities do not.
      */
-    String Litter = " (\u2113)";
+    String Litre = " (\u2113)";
     ArrayList<String> ctype = new ArrayList<>();
     ArrayList<Integer> cid = new ArrayList<>();
     String seller_address_string = "";
@@ -5744,14 +5744,14 @@ public void  date (){
         date.setText("தேதி");
         sess.setText("நேரம்");
         milk.setText("பால் வகை");
-        qun.setText("அளவு" + Litter);
+        qun.setText("அளவு" + Litre);
         amount.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8" + curencytab);
         remark.setText("குறிப்புகள்");
         slno_total.setText("");
         date_total.setText("");
         session_total.setText("");
         milk_total.setText("மொத்தம் :");
-        quantity_total.setText(tot_quan + Litter);
+        quantity_total.setText(tot_quan + Litre);
         amount_total.setText(currency + tot_amt_s);
         slno.setTextColor(Color.parseColor("#ffffff"));
         date.setTextColor(Color.parseColor("#ffffff"));
@@ -6155,7 +6155,7 @@ public void  date (){
         dateh.setText("\u0ba4\u0bc7\u0ba4\u0bbf");
         sesh.setText("\u0ba8\u0bc7\u0bb0\u0bae\u0bcd");
         milkh.setText("\u0baa\u0bbe\u0bb2\u0bcd \u0bb5\u0b95\u0bc8");
-        quanh.setText("\u0b85\u0bb3\u0bb5\u0bc1" + Litter);
+        quanh.setText("\u0b85\u0bb3\u0bb5\u0bc1" + Litre);
         // The header gets the curencytab suffix and the total gets the currency prefix. The
         // per-row amount cells carry no currency text.
         amounth.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8" + curencytab);
@@ -6179,7 +6179,7 @@ public void  date (){
         datev.setText("");
         sesv.setText("");
         totalv.setText("\u0bae\u0bca\u0ba4\u0bcd\u0ba4\u0bae\u0bcd :");
-        quanv.setText(tot_quan + Litter);
+        quanv.setText(tot_quan + Litre);
         amountv.setText(currency + tot_amt_s);
 
         snoh.setTextColor(Color.parseColor("#ffffff"));

@@ -126,7 +126,7 @@ public class Buyer_milkreport_new extends Fragment {
      * Shared by every cell and total, so all quantities and amounts use the same number format.
      */
     public static DecimalFormat format;
-    String Litter = " (ℓ)";
+    String Litre = " (ℓ)";
 
     /**
      * 1 when the last load found rows, 0 when it found none.
@@ -6111,7 +6111,7 @@ public class Buyer_milkreport_new extends Fragment {
         headerDate.setText("தேதி");
         headerSession.setText("நேரம்");
         headerMilkType.setText("பால் வகை");
-        headerQuantity.setText("அளவு" + Litter);
+        headerQuantity.setText("அளவு" + Litre);
         headerAmount.setText("தொகை" + curencytab);
         headerRemarks.setText("கருத்துக்கள்");
 
@@ -6119,7 +6119,7 @@ public class Buyer_milkreport_new extends Fragment {
         footerBlank2.setText("");
         footerBlank3.setText("");
         footerTotalLabel.setText("மொத்தம் :");
-        footerTotalQuantity.setText(tot_quan + Litter);
+        footerTotalQuantity.setText(tot_quan + Litre);
         // currency goes in front of the total amount, while curencytab is appended to the amount
         // header text.
         footerTotalAmount.setText(currency + tot_amt);
@@ -6515,7 +6515,7 @@ public class Buyer_milkreport_new extends Fragment {
         title3.setText("தேதி");
         title4.setText("நேரம்");
         title5.setText("பால் வகை");
-        title6.setText("அளவு"+Litter);
+        title6.setText("அளவு"+Litre);
         title7.setText("தொகை"+curencytab);
         title8.setText("கருத்துக்கள்");
         // If c22 has no rows, tot_quan keeps whatever value it held before this call.
@@ -6536,7 +6536,7 @@ public class Buyer_milkreport_new extends Fragment {
         totalEmpty3.setText("");
         totalEmpty4.setText("");
         totalEmpty5.setText("மொத்தம் :");
-        totalQuantity.setText(tot_quan+Litter);
+        totalQuantity.setText(tot_quan+Litre);
         totalAmount.setText(currency+tot_amt);
 
         title1.setTextColor(Color.parseColor("#ffffff"));

@@ -87,7 +87,7 @@ public class reportmilk extends Fragment {
      * The leading space lets this be appended directly after a quantity. Likewise, currency ends
      * in a space so an amount can follow it.
      */
-    String Litter = " (லி)";
+    String Litre = " (லி)";
     String currency = "ரூ ";
     String curencytab = "(ரூ) ";
 
@@ -3044,7 +3044,7 @@ public class reportmilk extends Fragment {
         tv_date.setText("தேதி");
         tv_session.setText("நேரம்");
         tv_milktype.setText("பாலின் வகை");
-        tv_quantity.setText("அளவு" +""+ Litter);
+        tv_quantity.setText("அளவு" +""+ Litre);
         tv_amount.setText("தொகை" +""+ curencytab);
         tv_remarks.setText("குறிப்புக்கள்");
         row1_tv1.setText("");
@@ -3053,7 +3053,7 @@ public class reportmilk extends Fragment {
         txt_impt.setText("மொத்தம் :");
         // The totals text is set before the measuring below, because a cell's natural width
         // depends on its text.
-        impt_qnty.setText(tot_quan+""+ Litter);
+        impt_qnty.setText(tot_quan+""+ Litre);
         impt_tot.setText(currency+ tot_amt);
 
         tv_sno.setTextColor(Color.parseColor("#FF0000"));

@@ -83,7 +83,7 @@ public class selmilkreport extends Fragment {
     SharedPreference sp = new SharedPreference();
     int hide_mul1 = 0;
     CardView card_view2;
-    String Litter = " (லி)";
+    String Litre = " (லி)";
     String currency = "ரூ ";
     String curencytab = "(ரூ) ";
     ArrayList<String> ctype = new ArrayList<>();
@@ -5997,7 +5997,7 @@ public class selmilkreport extends Fragment {
         d1.setText("தேதி");
         d2.setText("நேரம்");
         d3.setText("பாலின் வகை");
-        e1.setText("அளவு" + Litter);
+        e1.setText("அளவு" + Litre);
 
         e3.setText("தொகை" + curencytab);
         e2.setText("கருத்துக்கள்");
@@ -6006,7 +6006,7 @@ public class selmilkreport extends Fragment {
         fineRow1.setText("");
         fineRow2.setText("");
         fineRow3.setText("மொத்தம் :");
-        fineRow5.setText(tot_quan + Litter);
+        fineRow5.setText(tot_quan + Litre);
         fineRow6.setText(currency + tot_amt);
 
         c.setTextColor(Color.parseColor("#FF0000"));
@@ -6444,7 +6444,7 @@ public class selmilkreport extends Fragment {
         textviewsession.setText("நேரம்");
         textviewmilktype.setText("பாலின் வகை");
 
-        textviewQuantity.setText("அளவு" + Litter);
+        textviewQuantity.setText("அளவு" + Litre);
         textviewtotal.setText("தொகை" + curencytab);
         textviewremarks.setText("கருத்துக்கள்");
 
@@ -6466,7 +6466,7 @@ public class selmilkreport extends Fragment {
         textviewsession_t.setText("");
 
         textviewmilktype_t.setText("மொத்தம் :");
-        textviewQuantity_t.setText(tot_quan + Litter);
+        textviewQuantity_t.setText(tot_quan + Litre);
         textviewtotal_t.setText(currency + tot_amt);
 
         textv.setTextColor(Color.parseColor("#FF0000"));
