@@ -176,11 +176,11 @@ public class Activity_Vanga extends AppCompatActivity {
                     if ((preLast > Last) && (listView.getLastVisiblePosition() == listView.getAdapter().getCount() - 1)
                             && (listView.getChildAt(listView.getChildCount() - 1).getBottom() <= listView.getHeight())) {
                         // Setting Last here blocks further triggers from repeated onScroll calls
-                        // until load_date raises preLast again.
+                        // until load_more raises preLast again.
                         Last = preLast;
                         //Adding a new footer view
                         listView.addFooterView(load);
-                        load_date();
+                        load_more();
                     }
                 }
             }
@@ -346,7 +346,7 @@ public class Activity_Vanga extends AppCompatActivity {
      * Next-page fetch triggered by scrolling. It uses the same request and parsing as load but
      * appends to the existing rows and does not touch the dialog or the refresh spinner.
      */
-    public void load_date() {
+    public void load_more() {
 
         final int gen = loadGeneration;
         /**
