@@ -61,7 +61,7 @@ public class Item_noti {
         this.bm = bm;
     }
 
-    public void seturll(String url) {
+    public void seturl(String url) {
         this.url = url;
     }
 

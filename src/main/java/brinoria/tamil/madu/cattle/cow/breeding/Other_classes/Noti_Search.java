@@ -178,7 +178,7 @@ public class Noti_Search extends AppCompatActivity {
 					item_noti.setmsgType(cursor.getString(cursor.getColumnIndexOrThrow("type")));
 					item_noti.setisclose(cursor.getInt(cursor.getColumnIndexOrThrow("isclose")));
 					item_noti.setbm(cursor.getString(cursor.getColumnIndexOrThrow("bm")));
-					item_noti.seturll(cursor.getString(cursor.getColumnIndexOrThrow("url")));
+					item_noti.seturl(cursor.getString(cursor.getColumnIndexOrThrow("url")));
 					item_noti.setntype(cursor.getString(cursor.getColumnIndexOrThrow("ntype")));
 					results.add(item_noti);
 				}
@@ -205,7 +205,7 @@ public class Noti_Search extends AppCompatActivity {
 					item_noti.setmsgType("");
 					item_noti.setisclose(0);
 					item_noti.setbm("");
-					item_noti.seturll("");
+					item_noti.seturl("");
 					item_noti.setntype("");
 					results.add(item_noti);
 				}
