@@ -100,7 +100,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
     public static TextView txt_deinfo;
     public static TextView txt_qun;
     // when non-zero, the next unchecking of cb_all leaves the item selection alone
-    public static int u;
+    public static int uncheckedByCode;
     public static ArrayAdapter<String> year_adapter;
     public static ArrayList<String> month = new ArrayList<String>();
     public static ArrayList<String> m_change = new ArrayList<String>();
@@ -406,9 +406,9 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                         btn_delete.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Setting u to non-zero makes the next uncheck skip clearing the rows.
+                    // Setting uncheckedByCode to non-zero makes the next uncheck skip clearing the rows.
                     // Resetting it here means only one uncheck is skipped.
-                    if (u == 0) {
+                    if (uncheckedByCode == 0) {
                         checkBoxState = new boolean[alst_id.size()];
                         for (int i = 0; i < alst_id.size(); i++) {
                             checkBoxState[i] = false;
@@ -421,7 +421,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                             btn_delete.setVisibility(View.GONE);
                         }
                     } else {
-                        u = 0;
+                        uncheckedByCode = 0;
                     }
                 }
             }
@@ -1691,10 +1691,10 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
 
                             }
                         } else {
-                            // u is 1 only when a single row box cleared select-all, and then the
-                            // other rows keep their state and u goes back to 0. Otherwise the user
+                            // uncheckedByCode is 1 only when a single row box cleared select-all, and then the
+                            // other rows keep their state and uncheckedByCode goes back to 0. Otherwise the user
                             // cleared select-all, and every row box is unchecked.
-                            if (u == 0) {
+                            if (uncheckedByCode == 0) {
                                 for (int i = 0; i < finalCur.getCount(); i++) {
                                     finalCur.moveToPosition(i);
                                     checkbox2 = (CheckBox) findViewById(i);
@@ -1702,7 +1702,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                                     btn_delete.setVisibility(View.GONE);
                                 }
                             } else {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
                         }
                     }
@@ -1723,14 +1723,14 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                                 checkbox1.setChecked(true);
                             }
                         } else {
-                            // Unchecking select-all below fires its listener. Setting u to 1 tells
+                            // Unchecking select-all below fires its listener. Setting uncheckedByCode to 1 tells
                             // that listener the change came from one row, so it leaves the other
-                            // rows checked and resets u itself.
+                            // rows checked and resets uncheckedByCode itself.
                             if (checkbox1.isChecked()) {
-                                u = 1;
+                                uncheckedByCode = 1;
                                 checkbox1.setChecked(false);
                             } else {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
                             int pos = Integer.parseInt(buttonView.getTag().toString());
                             // pos is an int, so indexOf boxes it and finds the value, and remove
@@ -2504,7 +2504,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                                 checkbox2.setChecked(true);
                                 btn_delete.setVisibility(View.VISIBLE);
                             }
-                        } else if (u == 0){
+                        } else if (uncheckedByCode == 0){
                             for (int i = 0; i < (c1.getCount()); i++) {
                                 c1.moveToPosition(i);
                                 checkbox2 = findViewById(i);
@@ -2514,7 +2514,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
 
                         } else {
                             // unchecked by a row checkbox: leave the rows as they are
-                            u = 0;
+                            uncheckedByCode = 0;
                         }
                     }
                 });
@@ -2538,13 +2538,13 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                             }
                         } else if (!isChecked) {
                             // Unchecking one row while select-all is on clears the header without
-                            // clearing the other rows. u tells the header listener to skip its
+                            // clearing the other rows. uncheckedByCode tells the header listener to skip its
                             // uncheck-all loop.
                             if (checkbox1.isChecked()) {
-                                u = 1;
+                                uncheckedByCode = 1;
                                 checkbox1.setChecked(false);
                             } else {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
                             int userId = Integer.parseInt(buttonView.getTag().toString());
                             // indexOf finds the boxed id and returns a position, so remove(int)
@@ -3956,13 +3956,13 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                         }
                     } else {
 
-                        // u is set before cb_all is changed, so the value is already in place for
+                        // uncheckedByCode is set before cb_all is changed, so the value is already in place for
                         // anything that reacts to that change.
                         if (cb_all.isChecked()) {
-                            u = 1;
+                            uncheckedByCode = 1;
                             cb_all.setChecked(false);
                         } else {
-                            u = 0;
+                            uncheckedByCode = 0;
                         }
                         checkBoxState[getPosition] = false;
                         // alst_id.get returns an Integer, so this calls remove(Object). It drops
@@ -4099,7 +4099,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                                         for (int k = 0; k < c2.getCount(); k++) {
                                             checkBoxState[k] = false;
                                         }
-                                        u = cb_all.isChecked() ? 1 : 0;
+                                        uncheckedByCode = cb_all.isChecked() ? 1 : 0;
                                         cb_all.setChecked(false);
                                         refreshlist();
                                     }
@@ -4145,7 +4145,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                                     milkdb.execSQL("delete from sel_addmilk where id='" + String.valueOf(alst_id.get(ps)) + "'");
                                     Toast.makeText(context, " தங்களின் பால் கணக்கு நீக்கப்பட்டுவிட்டது", Toast.LENGTH_SHORT).show();
                                     btn_delete.setVisibility(View.GONE);
-                                    u = cb_all.isChecked() ? 1 : 0;
+                                    uncheckedByCode = cb_all.isChecked() ? 1 : 0;
                                     cb_all.setChecked(false);
                                     refreshlist();
                                     dialog.dismiss();

@@ -115,7 +115,7 @@ public class Selviewmilk_1 extends AppCompatActivity implements View.OnClickList
     public static Calendar calendar;
     public static LinearLayout lintab, lin;
     // when non-zero, the next uncheck of cb_all only resets this flag instead of clearing all rows
-    public static int u;
+    public static int uncheckedByCode;
     static String currency;
     /**
      * Unit suffix appended to the quantity total in settotalall.
@@ -375,9 +375,9 @@ public class Selviewmilk_1 extends AppCompatActivity implements View.OnClickList
                         btn_delete.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // A non-zero u means this uncheck should leave the rows as they are. It is
+                    // A non-zero uncheckedByCode means this uncheck should leave the rows as they are. It is
                     // reset to 0, so the next uncheck of cb_all clears every row.
-                    if (u == 0) {
+                    if (uncheckedByCode == 0) {
                         checkBoxState = new boolean[alst_id.size()];
                         for (int i = 0; i < alst_id.size(); i++) {
                             checkBoxState[i] = false;
@@ -391,7 +391,7 @@ public class Selviewmilk_1 extends AppCompatActivity implements View.OnClickList
                             btn_delete.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        u = 0;
+                        uncheckedByCode = 0;
                     }
                 }
             }
@@ -1633,11 +1633,11 @@ public void setlist(String selectedMonth, String selectedYear) {
                                     btn_delete.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            // u is 1 only when a single row was just unchecked while the header
+                            // uncheckedByCode is 1 only when a single row was just unchecked while the header
                             // box was ticked. In that case the header is cleared without
-                            // unchecking every other row, and u is reset here. When u is 0 the
+                            // unchecking every other row, and uncheckedByCode is reset here. When uncheckedByCode is 0 the
                             // user cleared the header, so every row is cleared.
-                            if (u == 0) {
+                            if (uncheckedByCode == 0) {
 
                                 for (int i = 0; i < c.getCount(); i++) {
 
@@ -1647,7 +1647,7 @@ public void setlist(String selectedMonth, String selectedYear) {
                                     btn_delete.setVisibility(View.INVISIBLE);
                                 }
                             } else {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
                         }
                     }
@@ -1665,13 +1665,13 @@ public void setlist(String selectedMonth, String selectedYear) {
                             btn_delete.setVisibility(View.VISIBLE);
                         } else {
                             if (checkbox1.isChecked()) {
-                                // Set u before unchecking checkbox1. That call fires the header
-                                // listener at once, and the listener reads u to decide whether to
+                                // Set uncheckedByCode before unchecking checkbox1. That call fires the header
+                                // listener at once, and the listener reads uncheckedByCode to decide whether to
                                 // clear all rows.
-                                u = 1;
+                                uncheckedByCode = 1;
                                 checkbox1.setChecked(false);
                             } else {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
                             int tagid = Integer.parseInt(buttonView.getTag().toString());
                             // indexOf returns an int, so this calls remove(int index) and drops
@@ -2516,10 +2516,10 @@ public void setlist(String selectedMonth, String selectedYear) {
                         }
                         else
                         {
-                            // u is 0 when the user cleared select-all directly, so every row is
-                            // cleared. u is 1 when a single row cleared it, so the other rows stay
-                            // checked and u is reset.
-                            if (u == 0)
+                            // uncheckedByCode is 0 when the user cleared select-all directly, so every row is
+                            // cleared. uncheckedByCode is 1 when a single row cleared it, so the other rows stay
+                            // checked and uncheckedByCode is reset.
+                            if (uncheckedByCode == 0)
                             {
                                 for (int i = 0; i < c1.getCount(); i++)
                                 {
@@ -2531,7 +2531,7 @@ public void setlist(String selectedMonth, String selectedYear) {
                             }
                             else
                             {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
                         }
                     }
@@ -2547,14 +2547,14 @@ public void setlist(String selectedMonth, String selectedYear) {
                             c_id.add(id);
                             btn_delete.setVisibility(View.VISIBLE);
                         } else {
-                            // u is set to 1 before select-all is cleared, because that
+                            // uncheckedByCode is set to 1 before select-all is cleared, because that
                             // setChecked(false) calls the select-all listener synchronously, and
                             // it must then leave the other rows checked.
                             if (checkbox1.isChecked()) {
-                                u = 1;
+                                uncheckedByCode = 1;
                                 checkbox1.setChecked(false);
                             } else {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
                             int id = Integer.parseInt(buttonView.getTag().toString());
                             // indexOf returns an int, so this calls remove(int index) and drops
@@ -4056,14 +4056,14 @@ public void seltotal()
 
                     } else
                     {
-                        // u is set before cb_all.setChecked(false), so it already holds 1 when
+                        // uncheckedByCode is set before cb_all.setChecked(false), so it already holds 1 when
                         // cb_all's change handler runs synchronously. A plain uncheck with cb_all
-                        // already off leaves u at 0.
+                        // already off leaves uncheckedByCode at 0.
                         if (cb_all.isChecked()) {
-                            u = 1;
+                            uncheckedByCode = 1;
                             cb_all.setChecked(false);
                         } else {
-                            u = 0;
+                            uncheckedByCode = 0;
                         }
                         checkBoxState[getPosition] = false;
                         // alst_id.get returns an Integer, so this calls remove(Object) and drops
@@ -4217,9 +4217,9 @@ public void seltotal()
                                     // Mark All Check Box as false
                                     checkBoxState[i] = false;
                                 }
-                                // u is set to 1 before unchecking a checked cb_all, as in the row checkbox
+                                // uncheckedByCode is set to 1 before unchecking a checked cb_all, as in the row checkbox
                                 // handler.
-                                u = cb_all.isChecked() ? 1 : 0;
+                                uncheckedByCode = cb_all.isChecked() ? 1 : 0;
                                 cb_all.setChecked(false);
                                 refreshlist();
 
@@ -4282,7 +4282,7 @@ public void seltotal()
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                             btn_delete.setVisibility(View.GONE);
-                            u = cb_all.isChecked() ? 1 : 0;
+                            uncheckedByCode = cb_all.isChecked() ? 1 : 0;
                             cb_all.setChecked(false);
 
                             refreshlist();

@@ -429,7 +429,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
             } else {
 
                 // A single row being unchecked clears the select-all box without unchecking every row
-                if (u == 0) {
+                if (uncheckedByCode == 0) {
                     checkBoxState = BooleanArray(alst_id!!.size)
                     for (i in alst_id!!.indices) {
                         checkBoxState[i] = false
@@ -440,7 +440,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                     }
 
                 } else
-                    u = 0
+                    uncheckedByCode = 0
             }
         }
 
@@ -1869,10 +1869,10 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                             btn_delete!!.visibility = View.VISIBLE
                         }
                     } else {
-                        // u is 1 only when a single row was just unchecked and that cleared this
-                        // box (see the row listener). The other rows stay checked, and u is reset
+                        // uncheckedByCode is 1 only when a single row was just unchecked and that cleared this
+                        // box (see the row listener). The other rows stay checked, and uncheckedByCode is reset
                         // for the next time.
-                        if (u == 0) {
+                        if (uncheckedByCode == 0) {
                             val cou = c.count
                             for (ie in 0 until cou) {
                                 c.moveToPosition(ie)
@@ -1881,7 +1881,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                                 btn_delete!!.visibility = View.GONE
                             }
                         } else {
-                            u = 0
+                            uncheckedByCode = 0
                         }
                     }
 
@@ -1902,10 +1902,10 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                     } else {
                         if (checkbox1!!.isChecked) {
                             // Unchecking the select-all box here must not uncheck every row
-                            u = 1
+                            uncheckedByCode = 1
                             checkbox1!!.isChecked = false
                         } else {
-                            u = 0
+                            uncheckedByCode = 0
                         }
                         val id = buttonView.tag.toString().toInt()
                         // The id is in c_id because it was added when this box was checked. An
@@ -3250,13 +3250,13 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                         cb_all!!.isChecked = true
                     }
                 } else {
-                    // u is set to 1 just before cb_all is cleared from code, and to 0 when cb_all
+                    // uncheckedByCode is set to 1 just before cb_all is cleared from code, and to 0 when cb_all
                     // was already clear.
                     if (cb_all!!.isChecked) {
-                        u = 1
+                        uncheckedByCode = 1
                         cb_all!!.isChecked = false
                     } else {
-                        u = 0
+                        uncheckedByCode = 0
                     }
                     checkBoxState[rowPosition] = false
                     alst_checkid!!.remove(alst_id[rowPosition])
@@ -3284,7 +3284,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                         }
                         alst_checkid!!.clear()
                         btn_delete!!.visibility = View.GONE
-                        u = if (cb_all!!.isChecked) 1 else 0
+                        uncheckedByCode = if (cb_all!!.isChecked) 1 else 0
                         cb_all!!.isChecked = false
                         refreshlist()
                         dialog.dismiss()
@@ -3309,7 +3309,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()
                     btn_delete!!.visibility = View.GONE
-                    u = if (cb_all!!.isChecked) 1 else 0
+                    uncheckedByCode = if (cb_all!!.isChecked) 1 else 0
                     cb_all!!.isChecked = false
                     refreshlist()
                     dialog.dismiss()
@@ -3855,7 +3855,7 @@ class Selviewpaymentnew : AppCompatActivity(), View.OnClickListener {
         private var dateFormat: DateFormat? = null
         private var cal: Calendar? = null
         private var cal1: Calendar? = null
-        var u = 0
+        var uncheckedByCode = 0
         private var clientCursor: Cursor? = null
         /**
          * A non-zero value tells the select-all listener to uncheck only itself and leave every

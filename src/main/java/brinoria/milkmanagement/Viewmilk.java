@@ -79,10 +79,10 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
     int mday, mmonth, myear;
     /**
      * Set to 1 just before the header check box is unchecked from code, because one row was
-     * unchecked. The header's listener then leaves the other rows as they are and puts u back to
+     * unchecked. The header's listener then leaves the other rows as they are and puts uncheckedByCode back to
      * 0.
      */
-    public static int u;
+    public static int uncheckedByCode;
     EditText edtx_date, edtx_qunan, edtx_remarks;
     EditText txt_amt;
     String str_day, str_month, str_year;
@@ -204,11 +204,11 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                         btn_delete.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // u == 1 means the header is being unchecked because a single row was
-                    // unchecked, so the rows keep their state and only the flag is cleared. u == 0
+                    // uncheckedByCode == 1 means the header is being unchecked because a single row was
+                    // unchecked, so the rows keep their state and only the flag is cleared. uncheckedByCode == 0
                     // means the user unchecked the header itself, so every row is cleared and the
                     // delete button hidden.
-                    if (u == 0) {
+                    if (uncheckedByCode == 0) {
 
                         checkBoxState = new boolean[alst_id.size()];
                         for (int i = 0; i < alst_id.size(); i++) {
@@ -222,7 +222,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                             btn_delete.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        u = 0;
+                        uncheckedByCode = 0;
                     }
                 }
 
@@ -865,7 +865,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                 tab.addView(row2);
                 // Header check box for table mode, rebound on every row. Checking it looks up the
                 // row boxes by view ids 0..n-1 and checks each one, which runs the row listener
-                // and fills c_id. Unchecking clears the rows only when u is 0.
+                // and fills c_id. Unchecking clears the rows only when uncheckedByCode is 0.
                 checkbox1.setOnCheckedChangeListener(new OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -878,20 +878,20 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                                 checkbox2.setChecked(true);
                                 btn_delete.setVisibility(View.VISIBLE);
                             }
-                        } else if (u == 0) {
+                        } else if (uncheckedByCode == 0) {
                             for (int var = 0; var < rows; var++) {
                                 checkbox2 = (CheckBox) findViewById(var);
                                 checkbox2.setChecked(false);
                                 btn_delete.setVisibility(View.INVISIBLE);
                             }
                         } else {
-                            u = 0;
+                            uncheckedByCode = 0;
                         }
                     }
                 });
 
                 // Checking a row adds its id to c_id and shows the delete button. Unchecking
-                // removes the id again. If the header box was checked, u is set to 1 first, so the
+                // removes the id again. If the header box was checked, uncheckedByCode is set to 1 first, so the
                 // header listener fired by setChecked(false) leaves the other rows ticked.
                 checkbox2.setOnCheckedChangeListener(new OnCheckedChangeListener() {
                     @Override
@@ -903,10 +903,10 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
 
                         } else {
                             if (checkbox1.isChecked()) {
-                                u = 1;
+                                uncheckedByCode = 1;
                                 checkbox1.setChecked(false);
                             } else {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
                             int id = Integer.parseInt(buttonView.getTag().toString());
                             // indexOf looks up the boxed id. The int result then makes remove(int)
@@ -1770,7 +1770,7 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
             // therefore does not add its id to alst_checkid a second time.
             cb_single.setChecked(checkBoxState[(int) cb_single.getTag()]);
             // Same rule as the table rows, for list mode. A tick stores true at this position and
-            // adds the row id to alst_checkid. Unchecking while cb_all is checked sets u to 1
+            // adds the row id to alst_checkid. Unchecking while cb_all is checked sets uncheckedByCode to 1
             // first, so unchecking cb_all does not clear every other row.
             cb_single.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -1783,10 +1783,10 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
 
                     } else {
                         if (cb_all.isChecked()) {
-                            u = 1;
+                            uncheckedByCode = 1;
                             cb_all.setChecked(false);
                         } else {
-                            u = 0;
+                            uncheckedByCode = 0;
                         }
                         checkBoxState[position] = false;
                         // alst_id.get returns an Integer, so this calls remove(Object). It drops
@@ -1891,11 +1891,11 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                                 for (int i = 0; i < c.getCount(); i++) {
                                     checkBoxState[i] = false;
                                 }
-                                // u = 1 before unchecking the header tells its listener not to
+                                // uncheckedByCode = 1 before unchecking the header tells its listener not to
                                 // walk the rows, since checkBoxState was just reset here.
-                                u = 1;
+                                uncheckedByCode = 1;
                                 cb_all.setChecked(false);
-                                u = 0;
+                                uncheckedByCode = 0;
                                 refreshlist();
                             }
                             if (c.getCount() == 0) {
@@ -1935,9 +1935,9 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                             btn_delete.setVisibility(View.GONE);
-                            u = 1;
+                            uncheckedByCode = 1;
                             cb_all.setChecked(false);
-                            u = 0;
+                            uncheckedByCode = 0;
                             refreshlist();
                             dialog.dismiss();
                         }

@@ -34,13 +34,13 @@ internal class ViewpayDeleteClickListener(
                 for (i in 0 until c.count) {
                     Selviewpaymentnew.checkBoxState[i] = false
                 }
-                Selviewpaymentnew.u = if (selviewpaymentnew.cb_all!!.isChecked) 1 else 0
+                Selviewpaymentnew.uncheckedByCode = if (selviewpaymentnew.cb_all!!.isChecked) 1 else 0
                 selviewpaymentnew.cb_all!!.isChecked = false
                 adapter.refreshlist()
             }
             // Same reset as above when no rows remain.
             if (c.count == 0) {
-                Selviewpaymentnew.u = if (selviewpaymentnew.cb_all!!.isChecked) 1 else 0
+                Selviewpaymentnew.uncheckedByCode = if (selviewpaymentnew.cb_all!!.isChecked) 1 else 0
                 selviewpaymentnew.cb_all!!.isChecked = false
                 adapter.refreshlist()
             }

@@ -157,10 +157,10 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                     }
 
                 } else {
-                    // When u is 1, a single row's box was just unticked while "select all" was on.
+                    // When uncheckedByCode is 1, a single row's box was just unticked while "select all" was on.
                     // The single row already updated its own state, so the other rows must stay
                     // checked. Only the flag is reset here.
-                    if (u == 0) {
+                    if (uncheckedByCode == 0) {
                         checkBoxState = new boolean[alst_id.size()];
                         for (int i = 0; i < alst_id.size(); i++) {
                             checkBoxState[i] = false;
@@ -172,7 +172,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                             btn_delete.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        u = 0;
+                        uncheckedByCode = 0;
                     }
                 }
             }
@@ -781,10 +781,10 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
     public static ViewpayListAdapter viewmpaylistadapter;
     static DateFormat dateFormat;
     /**
-     * u is the flag set when a single row is unticked while "select all" is on. It tells the
+     * uncheckedByCode is the flag set when a single row is unticked while "select all" is on. It tells the
      * "select all" listener not to untick every row.
      */
-    public static int u;
+    public static int uncheckedByCode;
 
     //--------------Get Table Values   -----------------
     public void get_values() {
@@ -1145,10 +1145,10 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
                         } else {
 
-                            // When u is 1, a single row was just unticked while the header was
+                            // When uncheckedByCode is 1, a single row was just unticked while the header was
                             // ticked, so only the flag is reset and the other rows keep their
                             // ticks.
-                            if (u == 0) {
+                            if (uncheckedByCode == 0) {
                                 for (int i = 0; i < c3.getCount(); i++) {
                                     c3.moveToPosition(i);
                                     checkbox2 = (CheckBox) findViewById(i);
@@ -1158,7 +1158,7 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                                     btn_delete.setVisibility(View.INVISIBLE);
                                 }
                             } else {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
 
                         }
@@ -1176,13 +1176,13 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                             btn_delete.setVisibility(View.VISIBLE);
                         } else {
                             // Unticking a row while the header is ticked also unticks the header.
-                            // Setting u to 1 first stops the header listener from unticking every
+                            // Setting uncheckedByCode to 1 first stops the header listener from unticking every
                             // other row.
                             if (checkbox1.isChecked()) {
-                                u = 1;
+                                uncheckedByCode = 1;
                                 checkbox1.setChecked(false);
                             } else {
-                                u = 0;
+                                uncheckedByCode = 0;
                             }
                             int id = Integer.parseInt(buttonView.getTag().toString());
                             // remove_no is an index, so the remove(int) call drops that position
@@ -1437,12 +1437,12 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
 
 
                         // Unticking one row while "select all" is on also unticks "select all".
-                        // Setting u to 1 first stops its listener from unticking every other row.
+                        // Setting uncheckedByCode to 1 first stops its listener from unticking every other row.
                         if (cb_all.isChecked()) {
-                            u = 1;
+                            uncheckedByCode = 1;
                             cb_all.setChecked(false);
                         } else {
-                            u = 0;
+                            uncheckedByCode = 0;
                         }
                         checkBoxState[pos] = false;
                         // alst_id.get(pos) is an Integer, so this removes the id value from
@@ -1486,18 +1486,18 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                                 for (int i = 0; i < c4.getCount(); i++) {
                                     checkBoxState[i] = false;
                                 }
-                                // u is set before unticking "select all" so its listener does not
+                                // uncheckedByCode is set before unticking "select all" so its listener does not
                                 // walk the rows. refreshlist then rebuilds the rows and the
                                 // states.
-                                u = 1;
+                                uncheckedByCode = 1;
                                 cb_all.setChecked(false);
-                                u = 0;
+                                uncheckedByCode = 0;
                                 refreshlist();
                             }
                             if (c4.getCount() == 0) {
-                                u = 1;
+                                uncheckedByCode = 1;
                                 cb_all.setChecked(false);
-                                u = 0;
+                                uncheckedByCode = 0;
                                 refreshlist();
                             }
                             c4.close();
@@ -1537,9 +1537,9 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                             btn_delete.setVisibility(View.GONE);
-                            u = 1;
+                            uncheckedByCode = 1;
                             cb_all.setChecked(false);
-                            u = 0;
+                            uncheckedByCode = 0;
                             refreshlist();
                             dialog.dismiss();
                         }
