@@ -1280,8 +1280,8 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         int max_cq = 0, max_cq2 = 0;
         int max_cd = 0, max_cd2 = 0;
         int max_cm = 0, max_cm2 = 0;
+        int max_qty = 0, max_qty2 = 0;
         int max_amt = 0, max_amt2 = 0;
-        int max_qt = 0, max_qt2 = 0;
         int max_sess = 0, max_sess2 = 0;
         int max_remarks = 0, max_remarks2 = 0;
 
@@ -1467,7 +1467,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 TextView item = new TextView(Selviewmilk.this);
                 TextView item1 = new TextView(Selviewmilk.this);
                 TextView cqty = new TextView(Selviewmilk.this);
-                TextView qua = new TextView(Selviewmilk.this);
+                TextView camt = new TextView(Selviewmilk.this);
                 TextView rem = new TextView(Selviewmilk.this);
                 RelativeLayout editrel = new RelativeLayout(Selviewmilk.this);
                 RelativeLayout delrel = new RelativeLayout(Selviewmilk.this);
@@ -1487,18 +1487,18 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 item.setPadding(10, 10, 10, 10);
                 item1.setPadding(10, 10, 10, 10);
                 cqty.setPadding(10, 10, 10, 10);
-                qua.setPadding(10, 10, 10, 10);
+                camt.setPadding(10, 10, 10, 10);
                 rem.setPadding(10, 10, 10, 10);
                 editrel.setPadding(0, 0, 0, 0);
                 delrel.setPadding(0, 0, 0, 0);
                 cqty.setGravity(Gravity.RIGHT);
-                qua.setGravity(Gravity.RIGHT);
+                camt.setGravity(Gravity.RIGHT);
                 sln.setTextColor(Color.parseColor("#FF0000"));
                 dat.setTextColor(Color.parseColor("#116212"));
                 item.setTextColor(Color.parseColor("#F204C6"));
                 item1.setTextColor(Color.parseColor("#740995"));
                 cqty.setTextColor(Color.parseColor("#004d38"));
-                qua.setTextColor(Color.parseColor("#ff0080"));
+                camt.setTextColor(Color.parseColor("#ff0080"));
                 rem.setTextColor(Color.parseColor("#F9760A"));
                 int id = cur.getInt(cur.getColumnIndexOrThrow("id"));
                 id_2 = id;
@@ -1525,7 +1525,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 item1.setText(cur.getString(cur.getColumnIndexOrThrow("milktype")));
                 // format must be set before the first listing. Quantity and amount share it.
                 cqty.setText(format.format(cur.getDouble(cur.getColumnIndexOrThrow("quantity"))));
-                qua.setText(format.format(cur.getDouble(cur.getColumnIndexOrThrow("amount"))));
+                camt.setText(format.format(cur.getDouble(cur.getColumnIndexOrThrow("amount"))));
                 rem.setText(cur.getString(cur.getColumnIndexOrThrow("remarks")));
 
                 update.setBackgroundResource(R.drawable.ic_editpen);
@@ -1539,7 +1539,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 tableRow.addView(item);
                 tableRow.addView(item1);
                 tableRow.addView(cqty);
-                tableRow.addView(qua);
+                tableRow.addView(camt);
                 tableRow.addView(rem);
                 tableRow.addView(editrel);
                 tableRow.addView(delrel);
@@ -1549,15 +1549,15 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 item.measure(0, 0);
                 item1.measure(0, 0);
                 cqty.measure(0, 0);
-                qua.measure(0, 0);
+                camt.measure(0, 0);
                 rem.measure(0, 0);
 
                 max_cq = sln.getMeasuredWidth();
                 max_cd = dat.getMeasuredWidth();
                 max_sess = item.getMeasuredWidth();
                 max_cm = item1.getMeasuredWidth();
-                max_amt = cqty.getMeasuredWidth();
-                max_qt = qua.getMeasuredWidth();
+                max_qty = cqty.getMeasuredWidth();
+                max_amt = camt.getMeasuredWidth();
                 max_remarks = rem.getMeasuredWidth();
 
                 // keep the widest cell seen so far in each column
@@ -1573,11 +1573,11 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 if (max_cm > max_cm2) {
                     max_cm2 = max_cm;
                 }
+                if (max_qty > max_qty2) {
+                    max_qty2 = max_qty;
+                }
                 if (max_amt > max_amt2) {
                     max_amt2 = max_amt;
-                }
-                if (max_qt > max_qt2) {
-                    max_qt2 = max_qt;
                 }
                 if (max_remarks > max_remarks2) {
                     max_remarks2 = max_remarks;
@@ -1632,19 +1632,19 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 } else if (foot_3 > max_cm2 && foot_3 > test_3) {
                     item1.setWidth(foot_3);
                 }
-                if (max_amt2 > test_4 && max_amt2 > foot_4) {
-                    cqty.setWidth(max_amt2);
-                } else if (test_4 > max_amt2 && test_4 > foot_4) {
+                if (max_qty2 > test_4 && max_qty2 > foot_4) {
+                    cqty.setWidth(max_qty2);
+                } else if (test_4 > max_qty2 && test_4 > foot_4) {
                     cqty.setWidth(test_5);
-                } else if (foot_4 > max_amt2 && foot_4 > test_4) {
+                } else if (foot_4 > max_qty2 && foot_4 > test_4) {
                     cqty.setWidth(foot_4);
                 }
-                if (max_qt2 > test_5 && max_qt2 > foot_5) {
-                    qua.setWidth(max_qt2);
-                } else if (test_5 > max_qt2 && test_5 > foot_5) {
-                    qua.setWidth(test_5);
-                } else if (foot_5 > max_qt2 && foot_5 > test_5) {
-                    qua.setWidth(foot_5);
+                if (max_amt2 > test_5 && max_amt2 > foot_5) {
+                    camt.setWidth(max_amt2);
+                } else if (test_5 > max_amt2 && test_5 > foot_5) {
+                    camt.setWidth(test_5);
+                } else if (foot_5 > max_amt2 && foot_5 > test_5) {
+                    camt.setWidth(foot_5);
                 }
 
                 if (max_remarks2 > test_6) {
@@ -1925,24 +1925,24 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 totallabel.setWidth(inner_test_3);
             }
 
-            if (max_amt2 > test_4 && max_amt2 > inner_test_4) {
-                quanthead.setWidth(max_amt2);
-                totquan.setWidth(max_amt2);
-            } else if (test_4 > max_amt2 && test_4 > inner_test_4) {
+            if (max_qty2 > test_4 && max_qty2 > inner_test_4) {
+                quanthead.setWidth(max_qty2);
+                totquan.setWidth(max_qty2);
+            } else if (test_4 > max_qty2 && test_4 > inner_test_4) {
                 quanthead.setWidth(test_4);
                 totquan.setWidth(test_4);
-            } else if (inner_test_4 > max_amt2 && inner_test_4 > test_4) {
+            } else if (inner_test_4 > max_qty2 && inner_test_4 > test_4) {
                 quanthead.setWidth(inner_test_4);
                 totquan.setWidth(inner_test_4);
             }
 
-            if (max_qt2 > test_5 && max_qt2 > inner_test_5) {
-                amongthead.setWidth(max_qt2);
-                totamt.setWidth(max_qt2);
-            } else if (test_5 > max_qt2 && test_5 > inner_test_5) {
+            if (max_amt2 > test_5 && max_amt2 > inner_test_5) {
+                amongthead.setWidth(max_amt2);
+                totamt.setWidth(max_amt2);
+            } else if (test_5 > max_amt2 && test_5 > inner_test_5) {
                 amongthead.setWidth(test_5);
                 totamt.setWidth(test_5);
-            } else if (inner_test_5 > max_qt2 && inner_test_5 > test_5) {
+            } else if (inner_test_5 > max_amt2 && inner_test_5 > test_5) {
                 amongthead.setWidth(inner_test_5);
                 totamt.setWidth(inner_test_5);
             }
