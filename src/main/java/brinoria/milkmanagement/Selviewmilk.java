@@ -1421,15 +1421,15 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         totquan.measure(0, 0);
         totamt.measure(0, 0);
 
-        // The total row starts with blank1 under the check box column. That pairs foot_0 with the
-        // serial number column, foot_3 (the total label) with milk type, foot_4 with quantity, and
-        // foot_5 with amount.
-        int foot_0 = totalhead2.getMeasuredWidth();
-        int foot_1 = session2.getMeasuredWidth();
-        int foot_2 = milktypetot.getMeasuredWidth();
-        int foot_3 = totallabel.getMeasuredWidth();
-        int foot_4 = totquan.getMeasuredWidth();
-        int foot_5 = totamt.getMeasuredWidth();
+        // The total row starts with blank1 under the check box column. That pairs fSno with the
+        // serial number column, fMilkType (the total label) with milk type, fQuantity with
+        // quantity, and fAmount with amount.
+        int fSno = totalhead2.getMeasuredWidth();
+        int fDate = session2.getMeasuredWidth();
+        int fSession = milktypetot.getMeasuredWidth();
+        int fMilkType = totallabel.getMeasuredWidth();
+        int fQuantity = totquan.getMeasuredWidth();
+        int fAmount = totamt.getMeasuredWidth();
 
         // Sort codes "0" to "5" pick date, quantity or amount, each descending and then ascending.
         // Any other value falls back to newest date first, the same as "0".
@@ -1592,65 +1592,65 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 edithead.measure(0, 0);
                 deletehead.measure(0, 0);
 
-                int test_0 = slnohead.getMeasuredWidth();
-                int test_1 = datehead.getMeasuredWidth();
-                int test_2 = sessionhead.getMeasuredWidth();
-                int test_3 = milktypehead.getMeasuredWidth();
-                int test_4 = quanthead.getMeasuredWidth();
-                int test_5 = amongthead.getMeasuredWidth();
-                int test_6 = remarkshead.getMeasuredWidth();
-                int test_7 = edithead.getMeasuredWidth();
-                int test_8 = deletehead.getMeasuredWidth();
+                int hSno = slnohead.getMeasuredWidth();
+                int hDate = datehead.getMeasuredWidth();
+                int hSession = sessionhead.getMeasuredWidth();
+                int hMilkType = milktypehead.getMeasuredWidth();
+                int hQuantity = quanthead.getMeasuredWidth();
+                int hAmount = amongthead.getMeasuredWidth();
+                int hRemarks = remarkshead.getMeasuredWidth();
+                int hEdit = edithead.getMeasuredWidth();
+                int hDelete = deletehead.getMeasuredWidth();
 
 
                 // size each cell to the widest of row cells, header and total row
-                if (max_cq2 > test_0 && max_cq2 > foot_0) {
+                if (max_cq2 > hSno && max_cq2 > fSno) {
                     sln.setWidth(max_cq2);
-                } else if (test_0 > max_cq2 && test_0 > foot_0) {
-                    sln.setWidth(test_0);
-                } else if (foot_0 > max_cq2 && foot_0 > test_0) {
-                    sln.setWidth(foot_0);
+                } else if (hSno > max_cq2 && hSno > fSno) {
+                    sln.setWidth(hSno);
+                } else if (fSno > max_cq2 && fSno > hSno) {
+                    sln.setWidth(fSno);
                 }
-                if (max_cd2 > test_1 && max_cd2 > foot_1) {
+                if (max_cd2 > hDate && max_cd2 > fDate) {
                     dat.setWidth(max_cd2);
-                } else if (test_1 > max_cd2 && test_1 > foot_1) {
-                    dat.setWidth(test_1);
-                } else if (foot_1 > max_cd2 && foot_1 > test_1) {
-                    dat.setWidth(foot_1);
+                } else if (hDate > max_cd2 && hDate > fDate) {
+                    dat.setWidth(hDate);
+                } else if (fDate > max_cd2 && fDate > hDate) {
+                    dat.setWidth(fDate);
                 }
-                if (max_sess2 > test_2 && max_sess2 > foot_2) {
+                if (max_sess2 > hSession && max_sess2 > fSession) {
                     item.setWidth(max_sess2);
-                } else if (test_2 > max_sess2 && test_2 > foot_2) {
-                    item.setWidth(test_2);
-                } else if (foot_2 > max_sess2 && foot_2 > test_2) {
-                    item.setWidth(foot_2);
+                } else if (hSession > max_sess2 && hSession > fSession) {
+                    item.setWidth(hSession);
+                } else if (fSession > max_sess2 && fSession > hSession) {
+                    item.setWidth(fSession);
                 }
-                if (max_cm2 > test_3 && max_cm2 > foot_3) {
+                if (max_cm2 > hMilkType && max_cm2 > fMilkType) {
                     item1.setWidth(max_cm2);
-                } else if (test_3 > max_cm2 && test_3 > foot_3) {
-                    item1.setWidth(test_3);
-                } else if (foot_3 > max_cm2 && foot_3 > test_3) {
-                    item1.setWidth(foot_3);
+                } else if (hMilkType > max_cm2 && hMilkType > fMilkType) {
+                    item1.setWidth(hMilkType);
+                } else if (fMilkType > max_cm2 && fMilkType > hMilkType) {
+                    item1.setWidth(fMilkType);
                 }
-                if (max_qty2 > test_4 && max_qty2 > foot_4) {
+                if (max_qty2 > hQuantity && max_qty2 > fQuantity) {
                     cqty.setWidth(max_qty2);
-                } else if (test_4 > max_qty2 && test_4 > foot_4) {
-                    cqty.setWidth(test_5);
-                } else if (foot_4 > max_qty2 && foot_4 > test_4) {
-                    cqty.setWidth(foot_4);
+                } else if (hQuantity > max_qty2 && hQuantity > fQuantity) {
+                    cqty.setWidth(hAmount);
+                } else if (fQuantity > max_qty2 && fQuantity > hQuantity) {
+                    cqty.setWidth(fQuantity);
                 }
-                if (max_amt2 > test_5 && max_amt2 > foot_5) {
+                if (max_amt2 > hAmount && max_amt2 > fAmount) {
                     camt.setWidth(max_amt2);
-                } else if (test_5 > max_amt2 && test_5 > foot_5) {
-                    camt.setWidth(test_5);
-                } else if (foot_5 > max_amt2 && foot_5 > test_5) {
-                    camt.setWidth(foot_5);
+                } else if (hAmount > max_amt2 && hAmount > fAmount) {
+                    camt.setWidth(hAmount);
+                } else if (fAmount > max_amt2 && fAmount > hAmount) {
+                    camt.setWidth(fAmount);
                 }
 
-                if (max_remarks2 > test_6) {
+                if (max_remarks2 > hRemarks) {
                     rem.setWidth(max_remarks2);
                 } else {
-                    rem.setWidth(test_6);
+                    rem.setWidth(hRemarks);
                 }
 
                 // Both icons share these parameters. Each icon sits in its own RelativeLayout, and
@@ -1662,11 +1662,11 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
 
                 // The edit and delete cells take the header widths so the icons sit under their
                 // headings.
-                editrel.setLayoutParams(new TableRow.LayoutParams(test_7, TableRow.LayoutParams.MATCH_PARENT));
+                editrel.setLayoutParams(new TableRow.LayoutParams(hEdit, TableRow.LayoutParams.MATCH_PARENT));
                 editrel.setGravity(Gravity.CENTER);
                 editrel.addView(update);
 
-                delrel.setLayoutParams(new TableRow.LayoutParams(test_8, TableRow.LayoutParams.MATCH_PARENT));
+                delrel.setLayoutParams(new TableRow.LayoutParams(hDelete, TableRow.LayoutParams.MATCH_PARENT));
                 delrel.setGravity(Gravity.CENTER);
                 delrel.addView(img_del);
 
@@ -1853,15 +1853,15 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
             milktypehead.measure(0, 0);
             quanthead.measure(0, 0);
             amongthead.measure(0, 0);
-            int test_0 = slnohead.getMeasuredWidth();
-            int test_1 = datehead.getMeasuredWidth();
-            int test_2 = sessionhead.getMeasuredWidth();
-            int test_3 = milktypehead.getMeasuredWidth();
-            int test_4 = quanthead.getMeasuredWidth();
-            int test_5 = amongthead.getMeasuredWidth();
+            int hSno = slnohead.getMeasuredWidth();
+            int hDate = datehead.getMeasuredWidth();
+            int hSession = sessionhead.getMeasuredWidth();
+            int hMilkType = milktypehead.getMeasuredWidth();
+            int hQuantity = quanthead.getMeasuredWidth();
+            int hAmount = amongthead.getMeasuredWidth();
             // remarkshead is not measured again here. Its width comes from the measure call inside
             // the loop, which has run at least once because the cursor has rows.
-            int test_6 = remarkshead.getMeasuredWidth();
+            int hRemarks = remarkshead.getMeasuredWidth();
 
 
             blank1.measure(0, 0);
@@ -1872,85 +1872,85 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
             totquan.measure(0, 0);
             totamt.measure(0, 0);
 
-            int inner_test_0 = totalhead2.getMeasuredWidth();
-            int inner_test_1 = session2.getMeasuredWidth();
-            int inner_test_2 = milktypetot.getMeasuredWidth();
-            int inner_test_3 = totallabel.getMeasuredWidth();
-            int inner_test_4 = totquan.getMeasuredWidth();
-            int inner_test_5 = totamt.getMeasuredWidth();
+            int fSnoAfter = totalhead2.getMeasuredWidth();
+            int fDateAfter = session2.getMeasuredWidth();
+            int fSessionAfter = milktypetot.getMeasuredWidth();
+            int fMilkTypeAfter = totallabel.getMeasuredWidth();
+            int fQuantityAfter = totquan.getMeasuredWidth();
+            int fAmountAfter = totamt.getMeasuredWidth();
 
             // align header and total row with the widest column content
-            if (max_cq2 > test_0) {
+            if (max_cq2 > hSno) {
                 // The first column compares only the header and the rows. The total row's cell
                 // there holds a single space.
                 slnohead.setWidth(max_cq2);
                 totalhead2.setWidth(max_cq2);
             } else {
-                slnohead.setWidth(test_0);
-                totalhead2.setWidth(test_0);
+                slnohead.setWidth(hSno);
+                totalhead2.setWidth(hSno);
             }
 
             // The comparisons are strict again. On a tie for largest, both the header cell and the
             // total cell keep their natural widths.
-            if (max_cd2 > test_1 && max_cd2 > inner_test_1) {
+            if (max_cd2 > hDate && max_cd2 > fDateAfter) {
                 datehead.setWidth(max_cd2);
                 session2.setWidth(max_cd2);
-            } else if (test_1 > max_cd2 && test_1 > inner_test_1) {
-                datehead.setWidth(test_1);
-                session2.setWidth(test_1);
-            } else if (inner_test_1 > max_cd2 && inner_test_1 > test_1) {
-                datehead.setWidth(inner_test_1);
-                session2.setWidth(inner_test_1);
+            } else if (hDate > max_cd2 && hDate > fDateAfter) {
+                datehead.setWidth(hDate);
+                session2.setWidth(hDate);
+            } else if (fDateAfter > max_cd2 && fDateAfter > hDate) {
+                datehead.setWidth(fDateAfter);
+                session2.setWidth(fDateAfter);
             }
 
-            if (max_sess2 > test_2 && max_sess2 > inner_test_2) {
+            if (max_sess2 > hSession && max_sess2 > fSessionAfter) {
                 sessionhead.setWidth(max_sess2);
                 milktypetot.setWidth(max_sess2);
-            } else if (test_2 > max_sess2 && test_2 > inner_test_2) {
-                sessionhead.setWidth(test_2);
-                milktypetot.setWidth(test_2);
-            } else if (inner_test_2 > max_sess2 && inner_test_2 > test_2) {
-                sessionhead.setWidth(inner_test_2);
-                milktypetot.setWidth(inner_test_2);
+            } else if (hSession > max_sess2 && hSession > fSessionAfter) {
+                sessionhead.setWidth(hSession);
+                milktypetot.setWidth(hSession);
+            } else if (fSessionAfter > max_sess2 && fSessionAfter > hSession) {
+                sessionhead.setWidth(fSessionAfter);
+                milktypetot.setWidth(fSessionAfter);
             }
 
-            if (max_cm2 > test_3 && max_cm2 > inner_test_3) {
+            if (max_cm2 > hMilkType && max_cm2 > fMilkTypeAfter) {
                 milktypehead.setWidth(max_cm2);
                 totallabel.setWidth(max_cm2);
-            } else if (test_3 > max_cm2 && test_3 > inner_test_3) {
-                milktypehead.setWidth(test_3);
-                totallabel.setWidth(test_3);
-            } else if (inner_test_3 > max_cm2 && inner_test_3 > test_3) {
-                milktypehead.setWidth(inner_test_3);
-                totallabel.setWidth(inner_test_3);
+            } else if (hMilkType > max_cm2 && hMilkType > fMilkTypeAfter) {
+                milktypehead.setWidth(hMilkType);
+                totallabel.setWidth(hMilkType);
+            } else if (fMilkTypeAfter > max_cm2 && fMilkTypeAfter > hMilkType) {
+                milktypehead.setWidth(fMilkTypeAfter);
+                totallabel.setWidth(fMilkTypeAfter);
             }
 
-            if (max_qty2 > test_4 && max_qty2 > inner_test_4) {
+            if (max_qty2 > hQuantity && max_qty2 > fQuantityAfter) {
                 quanthead.setWidth(max_qty2);
                 totquan.setWidth(max_qty2);
-            } else if (test_4 > max_qty2 && test_4 > inner_test_4) {
-                quanthead.setWidth(test_4);
-                totquan.setWidth(test_4);
-            } else if (inner_test_4 > max_qty2 && inner_test_4 > test_4) {
-                quanthead.setWidth(inner_test_4);
-                totquan.setWidth(inner_test_4);
+            } else if (hQuantity > max_qty2 && hQuantity > fQuantityAfter) {
+                quanthead.setWidth(hQuantity);
+                totquan.setWidth(hQuantity);
+            } else if (fQuantityAfter > max_qty2 && fQuantityAfter > hQuantity) {
+                quanthead.setWidth(fQuantityAfter);
+                totquan.setWidth(fQuantityAfter);
             }
 
-            if (max_amt2 > test_5 && max_amt2 > inner_test_5) {
+            if (max_amt2 > hAmount && max_amt2 > fAmountAfter) {
                 amongthead.setWidth(max_amt2);
                 totamt.setWidth(max_amt2);
-            } else if (test_5 > max_amt2 && test_5 > inner_test_5) {
-                amongthead.setWidth(test_5);
-                totamt.setWidth(test_5);
-            } else if (inner_test_5 > max_amt2 && inner_test_5 > test_5) {
-                amongthead.setWidth(inner_test_5);
-                totamt.setWidth(inner_test_5);
+            } else if (hAmount > max_amt2 && hAmount > fAmountAfter) {
+                amongthead.setWidth(hAmount);
+                totamt.setWidth(hAmount);
+            } else if (fAmountAfter > max_amt2 && fAmountAfter > hAmount) {
+                amongthead.setWidth(fAmountAfter);
+                totamt.setWidth(fAmountAfter);
             }
 
-            if (max_remarks2 > test_6) {
+            if (max_remarks2 > hRemarks) {
                 remarkshead.setWidth(max_remarks2);
             } else {
-                remarkshead.setWidth(test_6);
+                remarkshead.setWidth(hRemarks);
             }
 
 
