@@ -799,12 +799,12 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         TableRow row1 = new TableRow(Viewpayment.this);
         //header values
         checkbox1 = new CheckBox(Viewpayment.this);
-        TextView no, date, paidhead, pack, txtunit, txtvalue;
+        TextView no, date, paidhead, edithead, deletehead, txtvalue;
         no = new TextView(Viewpayment.this);
         date = new TextView(Viewpayment.this);
         paidhead = new TextView(Viewpayment.this);
-        pack = new TextView(Viewpayment.this);
-        txtunit = new TextView(Viewpayment.this);
+        edithead = new TextView(Viewpayment.this);
+        deletehead = new TextView(Viewpayment.this);
         txtvalue = new TextView(Viewpayment.this);
         TextView txtvalue1 = new TextView(Viewpayment.this);
         TextView txt_rs = new TextView(Viewpayment.this);
@@ -813,8 +813,8 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         no.setPadding(5, 5, 5, 5);
         date.setPadding(10, 10, 10, 10);
         paidhead.setPadding(10, 10, 10, 10);
-        pack.setPadding(10, 10, 10, 10);
-        txtunit.setPadding(10, 10, 10, 10);
+        edithead.setPadding(10, 10, 10, 10);
+        deletehead.setPadding(10, 10, 10, 10);
         txtvalue.setPadding(10, 10, 10, 10);
         txtvalue1.setPadding(10, 10, 10, 10);
         txt_rs.setPadding(10, 10, 10, 10);
@@ -830,8 +830,8 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         date.setText("தேதி");
 
         paidhead.setText("செலுத்திய தொகை " + curencytab);
-        pack.setText("மாற்ற");
-        txtunit.setText("அழிக்க");
+        edithead.setText("மாற்ற");
+        deletehead.setText("அழிக்க");
         txtvalue.setText(" ");
         txtvalue1.setText(" ");
         txt_rs.setText("மொத்தம் :");
@@ -840,8 +840,8 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         no.setTextColor(Color.parseColor("#FF0000"));
         date.setTextColor(Color.parseColor("#116212"));
         paidhead.setTextColor(Color.parseColor("#F204C6"));
-        pack.setTextColor(Color.parseColor("#740995"));
-        txtunit.setTextColor(Color.parseColor("#004d38"));
+        edithead.setTextColor(Color.parseColor("#740995"));
+        deletehead.setTextColor(Color.parseColor("#004d38"));
         txt_rs.setTextColor(Color.parseColor("#116212"));
         txt_rs1.setTextColor(Color.parseColor("#F204C6"));
 
@@ -849,8 +849,8 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         no.setTypeface(null, Typeface.BOLD);
         date.setTypeface(null, Typeface.BOLD);
         paidhead.setTypeface(null, Typeface.BOLD);
-        pack.setTypeface(null, Typeface.BOLD);
-        txtunit.setTypeface(null, Typeface.BOLD);
+        edithead.setTypeface(null, Typeface.BOLD);
+        deletehead.setTypeface(null, Typeface.BOLD);
         txt_rs.setTypeface(null, Typeface.BOLD);
         txt_rs.setTextSize(16);
         txt_rs1.setTypeface(null, Typeface.BOLD);
@@ -860,8 +860,8 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
         row.addView(no);
         row.addView(date);
         row.addView(paidhead);
-        row.addView(pack);
-        row.addView(txtunit);
+        row.addView(edithead);
+        row.addView(deletehead);
         row.setBackgroundResource(R.drawable.tab_line);
         row1.addView(txtvalue);
         row1.addView(txtvalue1);
@@ -1084,13 +1084,13 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                 no.measure(0, 0);
                 date.measure(0, 0);
                 paidhead.measure(0, 0);
-                pack.measure(0, 0);
+                edithead.measure(0, 0);
 
                 int noval_ = no.getMeasuredWidth();
                 int dtval_ = date.getMeasuredWidth();
                 int quareshow_width_ = paidhead.getMeasuredWidth();
-                pack.getMeasuredWidth();
-                txtunit.getMeasuredWidth();
+                edithead.getMeasuredWidth();
+                deletehead.getMeasuredWidth();
 
                 // Each body cell gets the widest of the body column so far, the header cell and
                 // the matching footer cell, so the cells line up with the header and footer.
@@ -1280,13 +1280,13 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
             no.measure(0, 0);
             date.measure(0, 0);
             paidhead.measure(0, 0);
-            pack.measure(0, 0);
-            txtunit.measure(0, 0);
+            edithead.measure(0, 0);
+            deletehead.measure(0, 0);
             int nodt_ = no.getMeasuredWidth();
             int qudt_ = date.getMeasuredWidth();
             int amtdt_ = paidhead.getMeasuredWidth();
-            pack.getMeasuredWidth();
-            txtunit.getMeasuredWidth();
+            edithead.getMeasuredWidth();
+            deletehead.getMeasuredWidth();
 
             txtvalue.measure(0, 0);
             txtvalue1.measure(0, 0);
