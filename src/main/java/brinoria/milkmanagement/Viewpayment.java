@@ -1066,18 +1066,18 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                 no1.measure(0, 0);
                 date1.measure(0, 0);
                 paidcell.measure(0, 0);
-                int noval = no1.getMeasuredWidth();
-                int dtval = date1.getMeasuredWidth();
-                int quareshow_width = paidcell.getMeasuredWidth();
+                int widthNo = no1.getMeasuredWidth();
+                int widthDate = date1.getMeasuredWidth();
+                int widthPaid = paidcell.getMeasuredWidth();
 
-                if (noval > width3) {
-                    width3 = noval;
+                if (widthNo > width3) {
+                    width3 = widthNo;
                 }
-                if (dtval > width2) {
-                    width2 = dtval;
+                if (widthDate > width2) {
+                    width2 = widthDate;
                 }
-                if (quareshow_width > width1) {
-                    width1 = quareshow_width;
+                if (widthPaid > width1) {
+                    width1 = widthPaid;
                 }
 
                 //----------check the compare to header width
@@ -1086,37 +1086,37 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
                 paidhead.measure(0, 0);
                 edithead.measure(0, 0);
 
-                int noval_ = no.getMeasuredWidth();
-                int dtval_ = date.getMeasuredWidth();
-                int quareshow_width_ = paidhead.getMeasuredWidth();
+                int hNo = no.getMeasuredWidth();
+                int hDate = date.getMeasuredWidth();
+                int hPaid = paidhead.getMeasuredWidth();
                 edithead.getMeasuredWidth();
                 deletehead.getMeasuredWidth();
 
                 // Each body cell gets the widest of the body column so far, the header cell and
                 // the matching footer cell, so the cells line up with the header and footer.
-                if (width3 > noval_ && width3 > txtvalue_width) {
+                if (width3 > hNo && width3 > txtvalue_width) {
                     no1.setWidth(width3);
-                } else if (noval_ > width3 && noval_ > txtvalue_width) {
-                    no1.setWidth(noval_);
-                } else if (txtvalue_width > width3 && txtvalue_width > noval_) {
+                } else if (hNo > width3 && hNo > txtvalue_width) {
+                    no1.setWidth(hNo);
+                } else if (txtvalue_width > width3 && txtvalue_width > hNo) {
                     no1.setWidth(txtvalue_width);
                 }
 
                 // date column
-                if (width2 > dtval_ && width2 > rs_width) {
+                if (width2 > hDate && width2 > rs_width) {
                     date1.setWidth(width2);
-                } else if (dtval_ > width2 && dtval_ > rs_width) {
-                    date1.setWidth(dtval_);
-                } else if (rs_width > width2 && rs_width > dtval_) {
+                } else if (hDate > width2 && hDate > rs_width) {
+                    date1.setWidth(hDate);
+                } else if (rs_width > width2 && rs_width > hDate) {
                     date1.setWidth(rs_width);
                 }
 
                 // amount column
-                if (width1 > quareshow_width_ && width1 > rs_width1) {
+                if (width1 > hPaid && width1 > rs_width1) {
                     paidcell.setWidth(width1);
-                } else if (quareshow_width_ > width1 && quareshow_width_ > rs_width1) {
-                    paidcell.setWidth(quareshow_width_);
-                } else if (rs_width1 > width1 && rs_width1 > quareshow_width_) {
+                } else if (hPaid > width1 && hPaid > rs_width1) {
+                    paidcell.setWidth(hPaid);
+                } else if (rs_width1 > width1 && rs_width1 > hPaid) {
                     paidcell.setWidth(rs_width1);
                 }
                 //-------end--------------
@@ -1282,9 +1282,9 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
             paidhead.measure(0, 0);
             edithead.measure(0, 0);
             deletehead.measure(0, 0);
-            int nodt_ = no.getMeasuredWidth();
-            int qudt_ = date.getMeasuredWidth();
-            int amtdt_ = paidhead.getMeasuredWidth();
+            int hNo = no.getMeasuredWidth();
+            int hDate = date.getMeasuredWidth();
+            int hPaid = paidhead.getMeasuredWidth();
             edithead.getMeasuredWidth();
             deletehead.getMeasuredWidth();
 
@@ -1297,35 +1297,35 @@ public class Viewpayment extends AppCompatActivity implements View.OnClickListen
             int ftxt_rs1 = txt_rs1.getMeasuredWidth();
 
             // number column
-            if (width3 > nodt_) {
+            if (width3 > hNo) {
                 no.setWidth(width3);
                 txtvalue1.setWidth(width3);
             } else {
-                no.setWidth(nodt_);
-                txtvalue1.setWidth(nodt_);
+                no.setWidth(hNo);
+                txtvalue1.setWidth(hNo);
             }
 
             // date column
-            if (width2 > qudt_ && width2 > ftxt_rs) {
+            if (width2 > hDate && width2 > ftxt_rs) {
                 date.setWidth(width2);
                 txt_rs.setWidth(width2);
-            } else if (qudt_ > width2 && qudt_ > ftxt_rs) {
-                date.setWidth(qudt_);
-                txt_rs.setWidth(qudt_);
-            } else if (ftxt_rs > width2 && ftxt_rs > qudt_) {
+            } else if (hDate > width2 && hDate > ftxt_rs) {
+                date.setWidth(hDate);
+                txt_rs.setWidth(hDate);
+            } else if (ftxt_rs > width2 && ftxt_rs > hDate) {
                 date.setWidth(ftxt_rs);
                 txt_rs.setWidth(ftxt_rs);
             }
 
 
             // amount column
-            if (width1 > amtdt_ && width1 > ftxt_rs1) {
+            if (width1 > hPaid && width1 > ftxt_rs1) {
                 paidhead.setWidth(width1);
                 txt_rs1.setWidth(width1);
-            } else if (amtdt_ > width1 && amtdt_ > ftxt_rs1) {
-                paidhead.setWidth(amtdt_);
-                txt_rs1.setWidth(amtdt_);
-            } else if (ftxt_rs1 > width1 && ftxt_rs1 > amtdt_) {
+            } else if (hPaid > width1 && hPaid > ftxt_rs1) {
+                paidhead.setWidth(hPaid);
+                txt_rs1.setWidth(hPaid);
+            } else if (ftxt_rs1 > width1 && ftxt_rs1 > hPaid) {
                 paidhead.setWidth(ftxt_rs1);
                 txt_rs1.setWidth(ftxt_rs1);
             }
