@@ -1488,45 +1488,45 @@ public void setlist(String selectedMonth, String selectedYear) {
                 remarksView.measure(0, 0);
                 update.measure(0,0);
                 img_del.measure(0,0);
-                int w16=serialNo.getMeasuredWidth();
-                int w17=date.getMeasuredWidth();
-                int w18=sessionView.getMeasuredWidth();
-                int w19=milkTypeView.getMeasuredWidth();
-                int w20=quantityView.getMeasuredWidth();
-                int w21=amountView.getMeasuredWidth();
-                int w22=remarksView.getMeasuredWidth();
-                int w23=update.getMeasuredWidth();
-                int w24=img_del.getMeasuredWidth();
+                int serialWidth=serialNo.getMeasuredWidth();
+                int dateWidth=date.getMeasuredWidth();
+                int sessionWidth=sessionView.getMeasuredWidth();
+                int typeWidth=milkTypeView.getMeasuredWidth();
+                int quantityWidth=quantityView.getMeasuredWidth();
+                int amountWidth=amountView.getMeasuredWidth();
+                int remarkWidth=remarksView.getMeasuredWidth();
+                int editWidth=update.getMeasuredWidth();
+                int deleteWidth=img_del.getMeasuredWidth();
 
                 // These are running maxima. Each row is sized against the widest cell from the
                 // first row up to itself, and the final values size the header and total row after
                 // the loop.
-                if(w23 > w_edit){
-                    w_edit = w23;
+                if(editWidth > w_edit){
+                    w_edit = editWidth;
                 }
-                if(w24 > w_delete){
-                    w_delete = w24;
+                if(deleteWidth > w_delete){
+                    w_delete = deleteWidth;
                 }
-                if(w16 > w_serial){
-                    w_serial = w16;
+                if(serialWidth > w_serial){
+                    w_serial = serialWidth;
                 }
-                if(w17 > w_date){
-                    w_date = w17;
+                if(dateWidth > w_date){
+                    w_date = dateWidth;
                 }
-                if(w18 > w_session){
-                    w_session = w18;
+                if(sessionWidth > w_session){
+                    w_session = sessionWidth;
                 }
-                if(w19 > w_type){
-                    w_type = w19;
+                if(typeWidth > w_type){
+                    w_type = typeWidth;
                 }
-                if(w20 > w_quantity){
-                    w_quantity = w20;
+                if(quantityWidth > w_quantity){
+                    w_quantity = quantityWidth;
                 }
-                if(w21 > w_amount){
-                    w_amount = w21;
+                if(amountWidth > w_amount){
+                    w_amount = amountWidth;
                 }
-                if(w22 > w_remark){
-                    w_remark = w22;
+                if(remarkWidth > w_remark){
+                    w_remark = remarkWidth;
                 }
                 tr1.measure(0, 0);
                 tr2.measure(0, 0);
