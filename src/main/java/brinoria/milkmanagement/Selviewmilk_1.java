@@ -695,14 +695,14 @@ public class Selviewmilk_1 extends AppCompatActivity implements View.OnClickList
             // Both queries assume date is stored as text starting with a four-digit year, so
             // STRFTIME can read it and LIKE 'yyyy%' keeps one year. spin_year must already have a
             // selection, so get_year() runs before this.
-            Cursor clcu = milkdb.rawQuery("select distinct STRFTIME('%m',date) as month from sel_addmilk where cid='" + selectedclientid + "' and date like  '" + sp_year + "%' order by month asc", null);
+            Cursor monthCursor = milkdb.rawQuery("select distinct STRFTIME('%m',date) as month from sel_addmilk where cid='" + selectedclientid + "' and date like  '" + sp_year + "%' order by month asc", null);
             m_change.clear();
-            if (clcu.getCount() != 0) {
+            if (monthCursor.getCount() != 0) {
 
-                for (int j = 0; j < clcu.getCount(); j++) {
+                for (int j = 0; j < monthCursor.getCount(); j++) {
 
-                    clcu.moveToPosition(j);
-                    m_change.add(clcu.getString(0));
+                    monthCursor.moveToPosition(j);
+                    m_change.add(monthCursor.getString(0));
                 }
             }
             // Picks the current month if the selected year has entries in it, otherwise that
@@ -859,14 +859,14 @@ public class Selviewmilk_1 extends AppCompatActivity implements View.OnClickList
             String sp_year = (String) spin_year.getSelectedItem();
             // m_change holds only the months of the selected year, while month holds the months of
             // all years.
-            Cursor clcu = milkdb.rawQuery("select distinct STRFTIME('%m',date) as month from sel_addmilk where date like  '" + sp_year + "%' order by month asc", null);
+            Cursor monthCursor = milkdb.rawQuery("select distinct STRFTIME('%m',date) as month from sel_addmilk where date like  '" + sp_year + "%' order by month asc", null);
             m_change.clear();
-            if (clcu.getCount() != 0) {
+            if (monthCursor.getCount() != 0) {
 
-                for (int j = 0; j < clcu.getCount(); j++) {
+                for (int j = 0; j < monthCursor.getCount(); j++) {
 
-                    clcu.moveToPosition(j);
-                    m_change.add(clcu.getString(0));
+                    monthCursor.moveToPosition(j);
+                    m_change.add(monthCursor.getString(0));
                 }
             }
             if (m_change.contains(cur_month)) {
@@ -3850,12 +3850,12 @@ public void seltotal()
 				// tag throws. Values other than "client" and "price" just close the dialog without
 				// opening another screen.
 				if (tag.equals("client")) {
-					Intent intselclient1 = new Intent(Selviewmilk_1.this, selleraddclient.class);
-					startActivity(intselclient1);
+					Intent intent = new Intent(Selviewmilk_1.this, selleraddclient.class);
+					startActivity(intent);
 					overridePendingTransition(R.anim.slide, R.anim.slide1);
 				} else if (tag.equals("price")) {
-					Intent intselmilk1 = new Intent(Selviewmilk_1.this, Selsetmilkprice.class);
-					startActivity(intselmilk1);
+					Intent intent = new Intent(Selviewmilk_1.this, Selsetmilkprice.class);
+					startActivity(intent);
 					overridePendingTransition(R.anim.slide, R.anim.slide1);
 				}
 				d1.dismiss();
