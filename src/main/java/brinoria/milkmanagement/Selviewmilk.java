@@ -764,11 +764,11 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
             }
             // Relies on spin_year already having its adapter and selection, so get_year must run
             // before this method.
-            String temp_str = spin_year.getSelectedItem() + "";
+            String sp_year = spin_year.getSelectedItem() + "";
 
             // Matches dates that start with the selected four-digit year. Both this and STRFTIME
             // expect dates stored as text in year-month-day form.
-            c1 = milkdb.rawQuery("select distinct STRFTIME('%m',date) as month from sel_addmilk where cid='"+selectedclientid+"' and date like  '" + temp_str + "%' order by month asc", null);
+            c1 = milkdb.rawQuery("select distinct STRFTIME('%m',date) as month from sel_addmilk where cid='"+selectedclientid+"' and date like  '" + sp_year + "%' order by month asc", null);
             m_change.clear();
 
             if (c1.getCount() != 0) {
@@ -949,11 +949,11 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
             } else {
                 str_currmonth = cur_month + "";
             }
-            String temp_str = spin_year.getSelectedItem() + "";
+            String sp_year = spin_year.getSelectedItem() + "";
 
             // The preselected month is limited to the year shown in spin_year, so get_yearall must
             // run first.
-            c1 = milkdb.rawQuery("select distinct STRFTIME('%m',date) as month from sel_addmilk where date like  '" + temp_str + "%' order by month asc", null);
+            c1 = milkdb.rawQuery("select distinct STRFTIME('%m',date) as month from sel_addmilk where date like  '" + sp_year + "%' order by month asc", null);
             m_change.clear();
 
             if (c1.getCount() != 0) {
