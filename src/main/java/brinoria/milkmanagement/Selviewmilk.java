@@ -2292,14 +2292,10 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
 
 
                 // The shared static format controls how quantity and amount are displayed.
-                double qu1 = c1.getDouble(c1.getColumnIndexOrThrow("quantity"));
-                String Qu1 = format.format(qu1);
-                t4.setText(Qu1);
+                t4.setText(format.format(c1.getDouble(c1.getColumnIndexOrThrow("quantity"))));
 
 
-                double ammou = c1.getDouble(c1.getColumnIndexOrThrow("amount"));
-                String Amou = format.format(ammou);
-                t41.setText(Amou);
+                t41.setText(format.format(c1.getDouble(c1.getColumnIndexOrThrow("amount"))));
 
 
                 String remar = c1.getString(c1.getColumnIndexOrThrow("remarks"));
