@@ -582,13 +582,13 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
         o.measure(0, 0);
         p.measure(0, 0);
 
-        int d_width = m1.getMeasuredWidth();
-        int m_width = m1.getMeasuredWidth();
-        int y_width = m1.getMeasuredWidth();
-        int s_width = n.getMeasuredWidth();
-        int v_width = o.getMeasuredWidth();
+        int fSno = m1.getMeasuredWidth();
+        int fDate = m1.getMeasuredWidth();
+        int fSession = m1.getMeasuredWidth();
+        int fMilkType = n.getMeasuredWidth();
+        int fQuantity = o.getMeasuredWidth();
 
-        int p_width = p.getMeasuredWidth();
+        int fAmount = p.getMeasuredWidth();
 
         String order = sp.getString(this, "sort");
         Cursor cursor;
@@ -813,47 +813,47 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                 // when two candidates tie no branch runs and the cell keeps its natural width.
                 // Rows inside tab share columns, so earlier rows that got a smaller running
                 // maximum are still widened by the table itself.
-                if (width_1 > t_w1 && width_1 > d_width)
+                if (width_1 > t_w1 && width_1 > fSno)
                     sno.setWidth(width_1);
-                else if (t_w1 > width_1 && t_w1 > d_width)
+                else if (t_w1 > width_1 && t_w1 > fSno)
                     sno.setWidth(t_w1);
-                else if (d_width > width_1 && d_width > t_w1)
-                    sno.setWidth(d_width);
+                else if (fSno > width_1 && fSno > t_w1)
+                    sno.setWidth(fSno);
 
-                if (width_2 > t_w2 && width_2 > m_width)
+                if (width_2 > t_w2 && width_2 > fDate)
                     date_1.setWidth(width_2);
-                else if (t_w2 > width_2 && t_w2 > m_width)
+                else if (t_w2 > width_2 && t_w2 > fDate)
                     date_1.setWidth(t_w2);
-                else if (m_width > width_2 && m_width > t_w2)
-                    date_1.setWidth(m_width);
+                else if (fDate > width_2 && fDate > t_w2)
+                    date_1.setWidth(fDate);
 
-                if (width_3 > t_w3 && width_3 > y_width)
+                if (width_3 > t_w3 && width_3 > fSession)
                     time.setWidth(width_3);
-                else if (t_w3 > width_3 && t_w3 > y_width)
+                else if (t_w3 > width_3 && t_w3 > fSession)
                     time.setWidth(t_w3);
-                else if (y_width > width_3 && y_width > t_w3)
-                    time.setWidth(y_width);
+                else if (fSession > width_3 && fSession > t_w3)
+                    time.setWidth(fSession);
 
-                if (width_4 > t_w4 && width_4 > s_width)
+                if (width_4 > t_w4 && width_4 > fMilkType)
                     milktype.setWidth(width_4);
-                else if (t_w4 > width_4 && t_w4 > s_width)
+                else if (t_w4 > width_4 && t_w4 > fMilkType)
                     milktype.setWidth(t_w4);
-                else if (s_width > width_4 && s_width > t_w4)
-                    milktype.setWidth(s_width);
+                else if (fMilkType > width_4 && fMilkType > t_w4)
+                    milktype.setWidth(fMilkType);
 
-                if (width_5 > t_w5 && width_5 > v_width)
+                if (width_5 > t_w5 && width_5 > fQuantity)
                     quantity.setWidth(width_5);
-                else if (t_w5 > width_5 && t_w5 > v_width)
+                else if (t_w5 > width_5 && t_w5 > fQuantity)
                     quantity.setWidth(t_w6);
-                else if (v_width > width_5 && v_width > t_w5)
-                    quantity.setWidth(v_width);
+                else if (fQuantity > width_5 && fQuantity > t_w5)
+                    quantity.setWidth(fQuantity);
 
-                if (width_6 > t_w6 && width_6 > p_width)
+                if (width_6 > t_w6 && width_6 > fAmount)
                     amount.setWidth(width_6);
-                else if (t_w6 > width_6 && t_w6 > p_width)
+                else if (t_w6 > width_6 && t_w6 > fAmount)
                     amount.setWidth(t_w6);
-                else if (p_width > width_6 && p_width > t_w6)
-                    amount.setWidth(p_width);
+                else if (fAmount > width_6 && fAmount > t_w6)
+                    amount.setWidth(fAmount);
 
                 // The remarks column has no totals cell, so only the header and data widths are
                 // compared.
@@ -1034,14 +1034,14 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
             n.measure(0, 0);
             o.measure(0, 0);
             p.measure(0, 0);
-            int d_width1 = k.getMeasuredWidth();
-            int m_width2 = l.getMeasuredWidth();
-            int y_width3 = m1.getMeasuredWidth();
+            int fSnoAfter = k.getMeasuredWidth();
+            int fDateAfter = l.getMeasuredWidth();
+            int fSessionAfter = m1.getMeasuredWidth();
 
-            int s_width4 = n.getMeasuredWidth();
+            int fMilkTypeAfter = n.getMeasuredWidth();
 
-            int v_width5 = o.getMeasuredWidth();
-            int p_width6 = p.getMeasuredWidth();
+            int fQuantityAfter = o.getMeasuredWidth();
+            int fAmountAfter = p.getMeasuredWidth();
 
             // After the last row, the header and totals cells are set to the final column maxima
             // so the columns of tablelayout1 and tab line up. The first column has no third
@@ -1054,59 +1054,59 @@ public class Viewmilk extends AppCompatActivity implements OnClickListener {
                 k.setWidth(w1_1);
             }
 
-            if (width_2 > w2_1 && width_2 > m_width2) {
+            if (width_2 > w2_1 && width_2 > fDateAfter) {
                 b.setWidth(width_2);
                 l.setWidth(width_2);
-            } else if (w2_1 > width_2 && w2_1 > m_width2) {
+            } else if (w2_1 > width_2 && w2_1 > fDateAfter) {
                 b.setWidth(w2_1);
                 l.setWidth(w2_1);
-            } else if (m_width2 > width_2 && m_width2 > w2_1) {
-                b.setWidth(m_width2);
-                l.setWidth(m_width2);
+            } else if (fDateAfter > width_2 && fDateAfter > w2_1) {
+                b.setWidth(fDateAfter);
+                l.setWidth(fDateAfter);
             }
 
-            if (width_3 > w3_1 && width_3 > y_width3) {
+            if (width_3 > w3_1 && width_3 > fSessionAfter) {
                 c.setWidth(width_3);
                 m1.setWidth(width_3);
-            } else if (w3_1 > width_3 && w3_1 > y_width3) {
+            } else if (w3_1 > width_3 && w3_1 > fSessionAfter) {
                 c.setWidth(w3_1);
                 m1.setWidth(w3_1);
-            } else if (y_width3 > width_3 && y_width3 > w3_1) {
-                c.setWidth(y_width3);
-                m1.setWidth(y_width3);
+            } else if (fSessionAfter > width_3 && fSessionAfter > w3_1) {
+                c.setWidth(fSessionAfter);
+                m1.setWidth(fSessionAfter);
             }
 
-            if (width_4 > w4_1 && width_4 > s_width4) {
+            if (width_4 > w4_1 && width_4 > fMilkTypeAfter) {
                 d.setWidth(width_4);
                 n.setWidth(width_4);
-            } else if (w4_1 > width_4 && w4_1 > s_width4) {
+            } else if (w4_1 > width_4 && w4_1 > fMilkTypeAfter) {
                 d.setWidth(w4_1);
                 n.setWidth(w4_1);
-            } else if (s_width4 > width_4 && s_width4 > w4_1) {
-                d.setWidth(s_width4);
-                n.setWidth(s_width4);
+            } else if (fMilkTypeAfter > width_4 && fMilkTypeAfter > w4_1) {
+                d.setWidth(fMilkTypeAfter);
+                n.setWidth(fMilkTypeAfter);
             }
 
-            if (width_5 > w5_1 && width_5 > v_width5) {
+            if (width_5 > w5_1 && width_5 > fQuantityAfter) {
                 f.setWidth(width_5);
                 o.setWidth(width_5);
-            } else if (w5_1 > width_5 && w5_1 > v_width5) {
+            } else if (w5_1 > width_5 && w5_1 > fQuantityAfter) {
                 f.setWidth(w5_1);
                 o.setWidth(w5_1);
-            } else if (v_width5 > width_5 && v_width5 > w5_1) {
-                f.setWidth(v_width5);
-                o.setWidth(v_width5);
+            } else if (fQuantityAfter > width_5 && fQuantityAfter > w5_1) {
+                f.setWidth(fQuantityAfter);
+                o.setWidth(fQuantityAfter);
             }
 
-            if (width_6 > w6_1 && width_6 > p_width6) {
+            if (width_6 > w6_1 && width_6 > fAmountAfter) {
                 e.setWidth(width_6);
                 p.setWidth(width_6);
-            } else if (w6_1 > width_6 && w6_1 > p_width6) {
+            } else if (w6_1 > width_6 && w6_1 > fAmountAfter) {
                 e.setWidth(w6_1);
                 p.setWidth(w6_1);
-            } else if (p_width6 > width_6 && p_width6 > w6_1) {
-                e.setWidth(p_width6);
-                p.setWidth(p_width6);
+            } else if (fAmountAfter > width_6 && fAmountAfter > w6_1) {
+                e.setWidth(fAmountAfter);
+                p.setWidth(fAmountAfter);
             }
 
             if (width_7 > w7_1) {
