@@ -1295,7 +1295,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         TextView datehead = new TextView(Selviewmilk.this);
         TextView sessionhead = new TextView(Selviewmilk.this);
         TextView milktypehead = new TextView(Selviewmilk.this);
-        TextView amongthead = new TextView(Selviewmilk.this);
+        TextView amounthead = new TextView(Selviewmilk.this);
         TextView quanthead = new TextView(Selviewmilk.this);
         TextView remarkshead = new TextView(Selviewmilk.this);
         TextView edithead = new TextView(Selviewmilk.this);
@@ -1316,7 +1316,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         sessionhead.setPadding(10, 10, 10, 10);
         milktypehead.setPadding(10, 10, 10, 10);
         quanthead.setPadding(10, 10, 10, 10);
-        amongthead.setPadding(10, 10, 10, 10);
+        amounthead.setPadding(10, 10, 10, 10);
         remarkshead.setPadding(10, 10, 10, 10);
         edithead.setPadding(10, 10, 10, 10);
         deletehead.setPadding(10, 10, 10, 10);
@@ -1343,7 +1343,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         sessionhead.setText("நேரம்");
         milktypehead.setText("பால் வகை");
         quanthead.setText("அளவு" + Litre);
-        amongthead.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8" + curencytab);
+        amounthead.setText("\u0ba4\u0bc6\u0bbe\u0b95\u0bc8" + curencytab);
         remarkshead.setText("குறிப்புகள்");
         edithead.setText("மாற்ற");
         deletehead.setText("நீக்க");
@@ -1362,7 +1362,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         sessionhead.setTextColor(Color.parseColor("#ffffff"));
         milktypehead.setTextColor(Color.parseColor("#ffffff"));
         quanthead.setTextColor(Color.parseColor("#ffffff"));
-        amongthead.setTextColor(Color.parseColor("#ffffff"));
+        amounthead.setTextColor(Color.parseColor("#ffffff"));
         remarkshead.setTextColor(Color.parseColor("#ffffff"));
         edithead.setTextColor(Color.parseColor("#ffffff"));
         deletehead.setTextColor(Color.parseColor("#ffffff"));
@@ -1375,7 +1375,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         datehead.setTypeface(null, Typeface.BOLD);
         sessionhead.setTypeface(null, Typeface.BOLD);
         milktypehead.setTypeface(null, Typeface.BOLD);
-        amongthead.setTypeface(null, Typeface.BOLD);
+        amounthead.setTypeface(null, Typeface.BOLD);
         quanthead.setTypeface(null, Typeface.BOLD);
         remarkshead.setTypeface(null, Typeface.BOLD);
         edithead.setTypeface(null, Typeface.BOLD);
@@ -1387,7 +1387,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         totamt.setTypeface(null, Typeface.BOLD);
         totamt.setTextSize(16);
 
-        amongthead.setGravity(Gravity.RIGHT);
+        amounthead.setGravity(Gravity.RIGHT);
         quanthead.setGravity(Gravity.RIGHT);
         tableRow1.addView(checkbox1);
         tableRow1.addView(slnohead);
@@ -1395,7 +1395,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
         tableRow1.addView(sessionhead);
         tableRow1.addView(milktypehead);
         tableRow1.addView(quanthead);
-        tableRow1.addView(amongthead);
+        tableRow1.addView(amounthead);
         tableRow1.addView(remarkshead);
         tableRow1.addView(edithead);
         tableRow1.addView(deletehead);
@@ -1587,7 +1587,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 datehead.measure(0, 0);
                 sessionhead.measure(0, 0);
                 milktypehead.measure(0, 0);
-                amongthead.measure(0, 0);
+                amounthead.measure(0, 0);
                 remarkshead.measure(0, 0);
                 edithead.measure(0, 0);
                 deletehead.measure(0, 0);
@@ -1597,7 +1597,7 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 int hSession = sessionhead.getMeasuredWidth();
                 int hMilkType = milktypehead.getMeasuredWidth();
                 int hQuantity = quanthead.getMeasuredWidth();
-                int hAmount = amongthead.getMeasuredWidth();
+                int hAmount = amounthead.getMeasuredWidth();
                 int hRemarks = remarkshead.getMeasuredWidth();
                 int hEdit = edithead.getMeasuredWidth();
                 int hDelete = deletehead.getMeasuredWidth();
@@ -1852,13 +1852,13 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
             sessionhead.measure(0, 0);
             milktypehead.measure(0, 0);
             quanthead.measure(0, 0);
-            amongthead.measure(0, 0);
+            amounthead.measure(0, 0);
             int hSno = slnohead.getMeasuredWidth();
             int hDate = datehead.getMeasuredWidth();
             int hSession = sessionhead.getMeasuredWidth();
             int hMilkType = milktypehead.getMeasuredWidth();
             int hQuantity = quanthead.getMeasuredWidth();
-            int hAmount = amongthead.getMeasuredWidth();
+            int hAmount = amounthead.getMeasuredWidth();
             // remarkshead is not measured again here. Its width comes from the measure call inside
             // the loop, which has run at least once because the cursor has rows.
             int hRemarks = remarkshead.getMeasuredWidth();
@@ -1937,13 +1937,13 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
             }
 
             if (max_amt2 > hAmount && max_amt2 > fAmountAfter) {
-                amongthead.setWidth(max_amt2);
+                amounthead.setWidth(max_amt2);
                 totamt.setWidth(max_amt2);
             } else if (hAmount > max_amt2 && hAmount > fAmountAfter) {
-                amongthead.setWidth(hAmount);
+                amounthead.setWidth(hAmount);
                 totamt.setWidth(hAmount);
             } else if (fAmountAfter > max_amt2 && fAmountAfter > hAmount) {
-                amongthead.setWidth(fAmountAfter);
+                amounthead.setWidth(fAmountAfter);
                 totamt.setWidth(fAmountAfter);
             }
 
