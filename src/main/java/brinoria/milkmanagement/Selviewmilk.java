@@ -1464,8 +1464,8 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 checkbox2 = new CheckBox(Selviewmilk.this);
                 TextView sln = new TextView(Selviewmilk.this);
                 TextView dat = new TextView(Selviewmilk.this);
-                TextView item = new TextView(Selviewmilk.this);
-                TextView item1 = new TextView(Selviewmilk.this);
+                TextView sess = new TextView(Selviewmilk.this);
+                TextView mtype = new TextView(Selviewmilk.this);
                 TextView cqty = new TextView(Selviewmilk.this);
                 TextView camt = new TextView(Selviewmilk.this);
                 TextView rem = new TextView(Selviewmilk.this);
@@ -1484,8 +1484,8 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 checkbox2.setPadding(5, 5, 5, 5);
                 sln.setPadding(5, 5, 5, 5);
                 dat.setPadding(10, 10, 10, 10);
-                item.setPadding(10, 10, 10, 10);
-                item1.setPadding(10, 10, 10, 10);
+                sess.setPadding(10, 10, 10, 10);
+                mtype.setPadding(10, 10, 10, 10);
                 cqty.setPadding(10, 10, 10, 10);
                 camt.setPadding(10, 10, 10, 10);
                 rem.setPadding(10, 10, 10, 10);
@@ -1495,8 +1495,8 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 camt.setGravity(Gravity.RIGHT);
                 sln.setTextColor(Color.parseColor("#FF0000"));
                 dat.setTextColor(Color.parseColor("#116212"));
-                item.setTextColor(Color.parseColor("#F204C6"));
-                item1.setTextColor(Color.parseColor("#740995"));
+                sess.setTextColor(Color.parseColor("#F204C6"));
+                mtype.setTextColor(Color.parseColor("#740995"));
                 cqty.setTextColor(Color.parseColor("#004d38"));
                 camt.setTextColor(Color.parseColor("#ff0080"));
                 rem.setTextColor(Color.parseColor("#F9760A"));
@@ -1521,8 +1521,8 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 str_year = separate[0];
                 dat.setText(str_day + "-" + str_month + "-" + str_year);
 
-                item.setText(cur.getString(cur.getColumnIndexOrThrow("session")));
-                item1.setText(cur.getString(cur.getColumnIndexOrThrow("milktype")));
+                sess.setText(cur.getString(cur.getColumnIndexOrThrow("session")));
+                mtype.setText(cur.getString(cur.getColumnIndexOrThrow("milktype")));
                 // format must be set before the first listing. Quantity and amount share it.
                 cqty.setText(format.format(cur.getDouble(cur.getColumnIndexOrThrow("quantity"))));
                 camt.setText(format.format(cur.getDouble(cur.getColumnIndexOrThrow("amount"))));
@@ -1536,8 +1536,8 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                 tableRow.addView(checkbox2);
                 tableRow.addView(sln);
                 tableRow.addView(dat);
-                tableRow.addView(item);
-                tableRow.addView(item1);
+                tableRow.addView(sess);
+                tableRow.addView(mtype);
                 tableRow.addView(cqty);
                 tableRow.addView(camt);
                 tableRow.addView(rem);
@@ -1546,16 +1546,16 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
 
                 sln.measure(0, 0);
                 dat.measure(0, 0);
-                item.measure(0, 0);
-                item1.measure(0, 0);
+                sess.measure(0, 0);
+                mtype.measure(0, 0);
                 cqty.measure(0, 0);
                 camt.measure(0, 0);
                 rem.measure(0, 0);
 
                 max_cq = sln.getMeasuredWidth();
                 max_cd = dat.getMeasuredWidth();
-                max_sess = item.getMeasuredWidth();
-                max_cm = item1.getMeasuredWidth();
+                max_sess = sess.getMeasuredWidth();
+                max_cm = mtype.getMeasuredWidth();
                 max_qty = cqty.getMeasuredWidth();
                 max_amt = camt.getMeasuredWidth();
                 max_remarks = rem.getMeasuredWidth();
@@ -1619,18 +1619,18 @@ public class Selviewmilk extends AppCompatActivity implements View.OnClickListen
                     dat.setWidth(fDate);
                 }
                 if (max_sess2 > hSession && max_sess2 > fSession) {
-                    item.setWidth(max_sess2);
+                    sess.setWidth(max_sess2);
                 } else if (hSession > max_sess2 && hSession > fSession) {
-                    item.setWidth(hSession);
+                    sess.setWidth(hSession);
                 } else if (fSession > max_sess2 && fSession > hSession) {
-                    item.setWidth(fSession);
+                    sess.setWidth(fSession);
                 }
                 if (max_cm2 > hMilkType && max_cm2 > fMilkType) {
-                    item1.setWidth(max_cm2);
+                    mtype.setWidth(max_cm2);
                 } else if (hMilkType > max_cm2 && hMilkType > fMilkType) {
-                    item1.setWidth(hMilkType);
+                    mtype.setWidth(hMilkType);
                 } else if (fMilkType > max_cm2 && fMilkType > hMilkType) {
-                    item1.setWidth(fMilkType);
+                    mtype.setWidth(fMilkType);
                 }
                 if (max_qty2 > hQuantity && max_qty2 > fQuantity) {
                     cqty.setWidth(max_qty2);
