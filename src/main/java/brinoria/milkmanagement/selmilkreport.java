@@ -3717,7 +3717,7 @@ public class selmilkreport extends Fragment {
 
         cal = Calendar.getInstance();
         String strfromdb;
-        String strstartdate;
+        String strtoday;
         String strdisplay;
         String displayString = "";
         // The queries compare date as text. Both bounds must therefore stay zero-padded
@@ -3729,9 +3729,8 @@ public class selmilkreport extends Fragment {
         // every query.
         strfromdb = dateFormat.format(cal.getTime());
         cal1 = Calendar.getInstance();
-        // Despite its name, strstartdate holds today's date and is the upper bound of every query
-        // below.
-        strstartdate = (dateFormat = new SimpleDateFormat("yyyy-MM-dd")).format(cal1.getTime());
+        // strtoday holds today's date and is the upper bound of every query below.
+        strtoday = (dateFormat = new SimpleDateFormat("yyyy-MM-dd")).format(cal1.getTime());
         // The MMM pattern gives the month as text in the default locale. That text, found at index
         // 1 after the split, is what the header shows.
         dateFormat = new SimpleDateFormat("yyyy-MMM-dd");
@@ -3751,7 +3750,7 @@ public class selmilkreport extends Fragment {
         // queries keep using strfromdb in yyyy-MM-dd.
         startdate = separatefrom[2] + "-" + separatefrom[1] + "-" + separatefrom[0];
         //end date
-        String[] separateenddate = strstartdate.split("\\-");
+        String[] separateenddate = strtoday.split("\\-");
         // This is the same reordering for today's date, giving the closing date shown in the
         // header.
         enddate = separateenddate[2] + "-" + separateenddate[1] + "-" + separateenddate[0];
@@ -3782,38 +3781,38 @@ public class selmilkreport extends Fragment {
 
 
                     // Every query is assembled as a string with the two bounds quoted, so the
-                    // quotes around strfromdb and strstartdate have to stay in place for the
+                    // quotes around strfromdb and strtoday have to stay in place for the
                     // comparison to be textual.
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "'order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "'order by date desc", null);
                 } else if (sortby.equals("1")) {
 
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "'order by date asc", null);
+                            strfromdb + "'and date<='" + strtoday + "'order by date asc", null);
                 } else if (sortby.equals("2")) {
 
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "'order by quantity desc", null);
+                            strfromdb + "'and date<='" + strtoday + "'order by quantity desc", null);
                 } else if (sortby.equals("3")) {
 
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "'order by quantity asc", null);
+                            strfromdb + "'and date<='" + strtoday + "'order by quantity asc", null);
                 } else if (sortby.equals("4")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "'order by amount desc", null);
+                            strfromdb + "'and date<='" + strtoday + "'order by amount desc", null);
                 } else if (sortby.equals("5")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "'order by amount asc", null);
+                            strfromdb + "'and date<='" + strtoday + "'order by amount asc", null);
                 } else {
 
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "'order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "'order by date desc", null);
                 }
 
             } else {
@@ -3823,30 +3822,30 @@ public class selmilkreport extends Fragment {
                     // cid is compared with selectedclientid written as a quoted literal. The same
                     // form is used for the sums, so the list and the totals filter identically.
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and date>='" + strfromdb + "'and date<='" + strstartdate + "'order by date desc", null);
+                            "' and date>='" + strfromdb + "'and date<='" + strtoday + "'order by date desc", null);
                 } else if (sortby.equals("1")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and date>='" + strfromdb + "'and date<='" + strstartdate + "'order by date asc", null);
+                            "' and date>='" + strfromdb + "'and date<='" + strtoday + "'order by date asc", null);
                 } else if (sortby.equals("2")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and date>='" + strfromdb + "'and date<='" + strstartdate + "'order by quantity desc", null);
+                            "' and date>='" + strfromdb + "'and date<='" + strtoday + "'order by quantity desc", null);
                 } else if (sortby.equals("3")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and date>='" + strfromdb + "'and date<='" + strstartdate + "'order by quantity asc", null);
+                            "' and date>='" + strfromdb + "'and date<='" + strtoday + "'order by quantity asc", null);
                 } else if (sortby.equals("4")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and date>='" + strfromdb + "'and date<='" + strstartdate + "'order by amount desc", null);
+                            "' and date>='" + strfromdb + "'and date<='" + strtoday + "'order by amount desc", null);
                 } else if (sortby.equals("5")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and date>='" + strfromdb + "'and date<='" + strstartdate + "'order by amount asc", null);
+                            "' and date>='" + strfromdb + "'and date<='" + strtoday + "'order by amount asc", null);
                 } else {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and date>='" + strfromdb + "'and date<='" + strstartdate + "'order by date desc", null);
+                            "' and date>='" + strfromdb + "'and date<='" + strtoday + "'order by date desc", null);
 
                 }
             }
@@ -3858,18 +3857,18 @@ public class selmilkreport extends Fragment {
                 if (strclient.equals("அனைத்தும்")) {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where date>='"
-                            + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            + strfromdb + "'and date<='" + strtoday + "'", null);
                     // The totals use the same WHERE conditions as the row query, so they always
                     // agree with the listed rows. ORDER BY is left out because each sum returns a
                     // single row.
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where date>='"
-                            + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            + strfromdb + "'and date<='" + strtoday + "'", null);
                 } else {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid +
-                            "' and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            "' and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid +
-                            "' and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            "' and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                 }
                 // move cursor to head
                 c2_s.moveToFirst();
@@ -3911,60 +3910,60 @@ public class selmilkreport extends Fragment {
                     // The milktype test is exact equality, so a stored value must match 'பசு மாடு'
                     // character for character, including the space.
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 } else if (sortby.equals("1")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date asc", null);
                 } else if (sortby.equals("2")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by quantity desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by quantity desc", null);
                 } else if (sortby.equals("3")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by quantity asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by quantity asc", null);
                 } else if (sortby.equals("4")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by amount desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by amount desc", null);
                 } else if (sortby.equals("5")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by amount asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by amount asc", null);
                 } else {
 
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 }
 
             } else {
 
                 if (sortby.equals("0")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
 
                 } else if (sortby.equals("1")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date asc", null);
+                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date asc", null);
                 } else if (sortby.equals("2")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by quantity desc", null);
+                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by quantity desc", null);
                 } else if (sortby.equals("3")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by quantity asc", null);
+                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by quantity asc", null);
                 } else if (sortby.equals("4")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by amount desc", null);
+                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by amount desc", null);
                 } else if (sortby.equals("5")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by amount asc", null);
+                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by amount asc", null);
                 } else {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
 
                 }
             }
@@ -3976,15 +3975,15 @@ public class selmilkreport extends Fragment {
                 if (strclient.equals("அனைத்தும்")) {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where milktype='பசு மாடு' and date>='"
-                            + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            + strfromdb + "'and date<='" + strtoday + "'", null);
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where milktype='பசு மாடு' and date>='"
-                            + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            + strfromdb + "'and date<='" + strtoday + "'", null);
                 } else {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            "' and milktype='பசு மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                 }
 
                 // move cursor to head
@@ -4019,28 +4018,28 @@ public class selmilkreport extends Fragment {
                 if (sortby.equals("0")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 } else if (sortby.equals("1")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date asc", null);
                 } else if (sortby.equals("2")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by quantity desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by quantity desc", null);
                 } else if (sortby.equals("3")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by quantity asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by quantity asc", null);
                 } else if (sortby.equals("4")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by amount desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by amount desc", null);
                 } else if (sortby.equals("5")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by amount asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by amount asc", null);
                 } else {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு' and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 }
 
             } else {
@@ -4048,28 +4047,28 @@ public class selmilkreport extends Fragment {
                 if (sortby.equals("0")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 } else if (sortby.equals("1")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date asc", null);
+                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date asc", null);
                 } else if (sortby.equals("2")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by quantity desc", null);
+                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by quantity desc", null);
                 } else if (sortby.equals("3")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by quantity asc", null);
+                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by quantity asc", null);
                 } else if (sortby.equals("4")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by amount desc", null);
+                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by amount desc", null);
                 } else if (sortby.equals("5")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by amount asc", null);
+                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by amount asc", null);
                 } else {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
 
                 }
             }
@@ -4079,15 +4078,15 @@ public class selmilkreport extends Fragment {
                 if (strclient.equals("அனைத்தும்")) {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where milktype='எருமை மாடு' and date>='"
-                            + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            + strfromdb + "'and date<='" + strtoday + "'", null);
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where milktype='எருமை மாடு' and date>='"
-                            + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            + strfromdb + "'and date<='" + strtoday + "'", null);
                 } else {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid +
-                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            "' and milktype='எருமை மாடு' and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                 }
                 // move cursor to head
                 c2_s.moveToFirst();
@@ -4124,54 +4123,54 @@ public class selmilkreport extends Fragment {
                     // exact value. The sum queries use the same pattern, so the totals cover the
                     // same rows.
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 } else if (sortby.equals("1")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date asc", null);
                 } else if (sortby.equals("2")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by quantity desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by quantity desc", null);
                 } else if (sortby.equals("3")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by quantity asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by quantity asc", null);
                 } else if (sortby.equals("4")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by amount desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by amount desc", null);
                 } else if (sortby.equals("5")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by amount asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by amount asc", null);
                 } else {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 }
             } else {
 
                 if (sortby.equals("0")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
 
                 } else if (sortby.equals("1")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date asc", null);
+                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date asc", null);
                 } else if (sortby.equals("2")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by quantity desc", null);
+                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by quantity desc", null);
                 } else if (sortby.equals("3")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by quantity asc", null);
+                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by quantity asc", null);
                 } else if (sortby.equals("4")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by amount desc", null);
+                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by amount desc", null);
                 } else if (sortby.equals("5")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by amount asc", null);
+                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by amount asc", null);
                 } else {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            "' and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 }
             }
 
@@ -4182,15 +4181,15 @@ public class selmilkreport extends Fragment {
                 if (strclient.equals("அனைத்தும்")) {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where" +
-                            " session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            " session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where" +
-                            " session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            " session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                 } else {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            " and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" +
-                            selectedclientid + "' and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            selectedclientid + "' and session like '%காலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                 }
                 // move cursor to head
                 c2_s.moveToFirst();
@@ -4220,54 +4219,54 @@ public class selmilkreport extends Fragment {
                 if (sortby.equals("0")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 } else if (sortby.equals("1")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date asc", null);
                 } else if (sortby.equals("2")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by quantity desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by quantity desc", null);
                 } else if (sortby.equals("3")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by quantity asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by quantity asc", null);
                 } else if (sortby.equals("4")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by amount desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by amount desc", null);
                 } else if (sortby.equals("5")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by amount asc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by amount asc", null);
                 } else {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%'  and date>='" +
-                            strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
                 }
             } else {
 
                 if (sortby.equals("0")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
 
                 } else if (sortby.equals("1")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date asc", null);
+                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date asc", null);
                 } else if (sortby.equals("2")) {
 
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by quantity desc", null);
+                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by quantity desc", null);
                 } else if (sortby.equals("3")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by quantity asc", null);
+                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by quantity asc", null);
                 } else if (sortby.equals("4")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by amount desc", null);
+                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by amount desc", null);
                 } else if (sortby.equals("5")) {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by amount asc", null);
+                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by amount asc", null);
                 } else {
                     c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid +
-                            "' and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "' order by date desc", null);
+                            "' and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "' order by date desc", null);
 
                 }
             }
@@ -4279,15 +4278,15 @@ public class selmilkreport extends Fragment {
                 if (strclient.equals("அனைத்தும்")) {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where" +
-                            " session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            " session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where" +
-                            " session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            " session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                 } else {
                     //sum of quantity and amount
                     c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                     c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "'" +
-                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strstartdate + "'", null);
+                            " and session like '%மாலை%'  and date>='" + strfromdb + "'and date<='" + strtoday + "'", null);
                 }
                 // move cursor to head
                 c2_s.moveToFirst();
@@ -4336,7 +4335,7 @@ public class selmilkreport extends Fragment {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The upper bound is today, not the end of the year, so rows dated later this year are
         // left out. Both bounds are inclusive.
-        String lastDateOfCurrentYear = dateFormat.format(cal1.getTime());
+        String todayDate = dateFormat.format(cal1.getTime());
 
         // MMM gives a month name in the default locale. Only split[0], the four-digit year, is
         // used, and it stays at index 0 even if the month name contains a dash.
@@ -4355,7 +4354,7 @@ public class selmilkreport extends Fragment {
         // "01-01-yyyy". The queries keep the unreversed strings.
         startShown = splitf1[2] + "-" + splitf1[1] + "-" + splitf1[0];
 
-        String endShown = lastDateOfCurrentYear;
+        String endShown = todayDate;
         String splitf3[] = endShown.split("\\-");
         endShown = splitf3[2] + "-" + splitf3[1] + "-" + splitf3[0];
 
@@ -4381,38 +4380,38 @@ public class selmilkreport extends Fragment {
                     // No space is needed before "and" or "order", because the closing quote of the
                     // date literal already ends the token. If the quotes around a value were
                     // removed, a space would have to be added.
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 } else if (sort.equals("1")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
                 } else if (sort.equals("2")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
                 } else if (sort.equals("3")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
                 } else if (sort.equals("4")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
                 } else if (sort.equals("5")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
                 } else {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
 
                 }
             } else {  //for particular client
                 if (sort.equals("0")) { //newest first
                     // selectedclientid is inserted between quotes, so it is compared with cid as a
                     // text literal.
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 } else if (sort.equals("1")) { //oldest first
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
                 } else if (sort.equals("2")) { //highest qty first
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
                 } else if (sort.equals("3")) {//lowest qty first
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
                 } else if (sort.equals("4")) {//highest amt first
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
                 } else if (sort.equals("5")) {  //lowest amt first
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
                 } else   //default
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
             }
             // The sums are computed only when rows exist, so an empty period never reaches the sum
             // queries. On an empty report, c2_s and c3_s still point at whatever an earlier call
@@ -4423,11 +4422,11 @@ public class selmilkreport extends Fragment {
                     // The totals use the same filters as the row query but no ORDER BY. Any change
                     // to a WHERE clause above must be repeated here, or the totals will not match
                     // the listed rows.
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
                 } else {
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
 
                 }
                 // Each cursor starts before its first row. Moving all three here leaves the sum
@@ -4461,37 +4460,37 @@ public class selmilkreport extends Fragment {
                 if (sort.equals("0")) {
                     // milktype is matched exactly, so rows whose value differs in spacing or
                     // spelling are left out.
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 } else if (sort.equals("1")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
                 } else if (sort.equals("2")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
                 } else if (sort.equals("3")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
                 } else if (sort.equals("4")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
                 } else if (sort.equals("5")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
                 } else {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 }
             } else {
                 if (sort.equals("0")) {
                     // The client filter is combined with the milktype filter. Both must also
                     // appear in the sum queries below.
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 } else if (sort.equals("1")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
                 } else if (sort.equals("2")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
                 } else if (sort.equals("3")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
                 } else if (sort.equals("4")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
                 } else if (sort.equals("5")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
                 } else {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 }
             }
 
@@ -4499,11 +4498,11 @@ public class selmilkreport extends Fragment {
                 No_r1_s = 1;
                 if (strclient.equals("அனைத்தும்")) {
                     // Same filters as the row query above, without ordering.
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where milktype='பசு மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where milktype='பசு மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where milktype='பசு மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where milktype='பசு மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
                 } else {
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='பசு மாடு' and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
 
                 }
                 c2_s.moveToFirst();
@@ -4529,36 +4528,36 @@ public class selmilkreport extends Fragment {
             if (strclient.equals("அனைத்தும்")) {
                 if (sort.equals("0")) {
                     // Same layout as the ch1_s == 1 branch, with a different exact milktype value.
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 } else if (sort.equals("1")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
                 } else if (sort.equals("2")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
                 } else if (sort.equals("3")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
                 } else if (sort.equals("4")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
                 } else if (sort.equals("5")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
                 } else {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
 
                 }
             } else {
                 if (sort.equals("0")) {//newest to oldest
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 } else if (sort.equals("1")) {//oldest to newest
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
                 } else if (sort.equals("2")) {//highest qty first
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
                 } else if (sort.equals("3")) { //lowest qty first
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
                 } else if (sort.equals("4")) {//highest amt first
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
                 } else if (sort.equals("5")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
                 } else {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + "and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
 
                 }
             }
@@ -4566,11 +4565,11 @@ public class selmilkreport extends Fragment {
             if (c4_s.getCount() != 0) {
                 No_r1_s = 1;
                 if (strclient.equals("அனைத்தும்")) {
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where milktype='எருமை மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where milktype='எருமை மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where milktype='எருமை மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where milktype='எருமை மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
                 } else {
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "'" + " and milktype='எருமை மாடு'" + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
 
                 }
                 c2_s.moveToFirst();
@@ -4597,45 +4596,45 @@ public class selmilkreport extends Fragment {
                 if (sort.equals("0")) {
                     // session is matched with LIKE and wildcards on both sides, so any session
                     // text containing this word is included.
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
 
                 } else if (sort.equals("1")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
 
                 } else if (sort.equals("2")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
 
                 } else if (sort.equals("3")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
 
                 } else if (sort.equals("4")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
 
                 } else if (sort.equals("5")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
 
                 } else {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 }
             } else {
                 if (sort.equals("0")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 } else if (sort.equals("1")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
                 } else if (sort.equals("2")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
 
                 } else if (sort.equals("3")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
 
                 } else if (sort.equals("4")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
 
                 } else if (sort.equals("5")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
 
                 } else {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 }
             }
 
@@ -4644,11 +4643,11 @@ public class selmilkreport extends Fragment {
                 if (strclient.equals("அனைத்தும்")) {
                     // Keep the LIKE pattern identical to the row query so the totals cover the
                     // same rows.
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
                 } else {
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%காலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
                 }
 
                 c2_s.moveToFirst();
@@ -4674,35 +4673,35 @@ public class selmilkreport extends Fragment {
             if (strclient.equals("அனைத்தும்")) {
 
                 if (sort.equals("0")) { //newest to older
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 } else if (sort.equals("1")) { //oldest to newest
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
                 } else if (sort.equals("2")) { // highest qty
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
                 } else if (sort.equals("3")) { // lowest qty
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
                 } else if (sort.equals("4")) {//highest amt
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
                 } else if (sort.equals("5")) {//lowest amt
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
                 } else {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 }
             } else {
                 if (sort.equals("0")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 } else if (sort.equals("1")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date asc", null);
                 } else if (sort.equals("2")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity desc", null);
                 } else if (sort.equals("3")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by quantity asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by quantity asc", null);
                 } else if (sort.equals("4")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount desc", null);
                 } else if (sort.equals("5")) {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by amount asc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by amount asc", null);
                 } else {
-                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'" + "order by date desc", null);
+                    c4_s = milkdb.rawQuery("select * from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'" + "order by date desc", null);
                 }
             }
 
@@ -4710,11 +4709,11 @@ public class selmilkreport extends Fragment {
                 No_r1_s = 1;
                 if (strclient.equals("அனைத்தும்")) {
                     // Same filters as the row query above, without ordering.
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
                 } else {
-                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
-                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + lastDateOfCurrentYear + "'", null);
+                    c2_s = milkdb.rawQuery("select sum(quantity) from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
+                    c3_s = milkdb.rawQuery("select sum(amount) from sel_addmilk where cid = '" + selectedclientid + "'" + " and session like '%மாலை%' " + " and date>='" + firstDateOfCurrentYear + "'" + "and date<='" + todayDate + "'", null);
                 }
                 c2_s.moveToFirst();
                 c3_s.moveToFirst();
