@@ -3119,7 +3119,7 @@ public class reportmilk extends Fragment {
         Bat_Type.getMeasuredWidth();
 
         // Widest cell seen so far in each data column, kept across rows
-        int mw11 = 0, mw21 = 0, mw31 = 0, mw41 = 0, mw51 = 0, mw61 = 0, mw71 = 0;
+        int maxDateWidth = 0, maxSessionWidth = 0, maxMilktypeWidth = 0, maxSnoWidth = 0, maxQuantityWidth = 0, maxAmountWidth = 0, maxRemarksWidth = 0;
 
         // With no entries, only the header is shown. The totals row is added only after at least
         // one data row.
@@ -3193,36 +3193,35 @@ public class reportmilk extends Fragment {
                 textView_amount.measure(0, 0);
                 textView_remarks.measure(0, 0);
 
-                int mwo1 = textView_sno.getMeasuredWidth();
-                int mwo2 = textView_date.getMeasuredWidth();
-                int mwo3 = textView_session.getMeasuredWidth();
-                int mwo4 = textView_milktype.getMeasuredWidth();
-                int mwo5 = textView_quantity.getMeasuredWidth();
-                int mwo6 = textView_amount.getMeasuredWidth();
-                int mwo7 = textView_remarks.getMeasuredWidth();
-                // mw11…mw71 only ever grow, so each holds the widest cell of its column across the
-                // rows built so far. Note the name mismatch: the serial-number width goes into
-                // mw41.
-                if (mwo1 > mw41) {
-                    mw41 = mwo1;
+                int cellSnoWidth = textView_sno.getMeasuredWidth();
+                int cellDateWidth = textView_date.getMeasuredWidth();
+                int cellSessionWidth = textView_session.getMeasuredWidth();
+                int cellMilktypeWidth = textView_milktype.getMeasuredWidth();
+                int cellQuantityWidth = textView_quantity.getMeasuredWidth();
+                int cellAmountWidth = textView_amount.getMeasuredWidth();
+                int cellRemarksWidth = textView_remarks.getMeasuredWidth();
+                // The max…Width values only ever grow, so each holds the widest cell of its column
+                // across the rows built so far.
+                if (cellSnoWidth > maxSnoWidth) {
+                    maxSnoWidth = cellSnoWidth;
                 }
-                if (mwo2 > mw11) {
-                    mw11 = mwo2;
+                if (cellDateWidth > maxDateWidth) {
+                    maxDateWidth = cellDateWidth;
                 }
-                if (mwo3 > mw21) {
-                    mw21 = mwo3;
+                if (cellSessionWidth > maxSessionWidth) {
+                    maxSessionWidth = cellSessionWidth;
                 }
-                if (mwo4 > mw31) {
-                    mw31 = mwo4;
+                if (cellMilktypeWidth > maxMilktypeWidth) {
+                    maxMilktypeWidth = cellMilktypeWidth;
                 }
-                if (mwo5 > mw51) {
-                    mw51 = mwo5;
+                if (cellQuantityWidth > maxQuantityWidth) {
+                    maxQuantityWidth = cellQuantityWidth;
                 }
-                if (mwo6 > mw61) {
-                    mw61 = mwo6;
+                if (cellAmountWidth > maxAmountWidth) {
+                    maxAmountWidth = cellAmountWidth;
                 }
-                if (mwo7 > mw71) {
-                    mw71 = mwo7;
+                if (cellRemarksWidth > maxRemarksWidth) {
+                    maxRemarksWidth = cellRemarksWidth;
                 }
 
                 // The header cells are re-measured each pass because the setWidth calls further
@@ -3234,61 +3233,61 @@ public class reportmilk extends Fragment {
                 tv_quantity.measure(0, 0);
                 tv_amount.measure(0, 0);
                 tv_remarks.measure(0, 0);
-                int mw711 = tv_sno.getMeasuredWidth();
-                int mw611 = tv_date.getMeasuredWidth();
-                int mw511 = tv_session.getMeasuredWidth();
-                int mw411 = tv_milktype.getMeasuredWidth();
-                int mw111 = tv_quantity.getMeasuredWidth();
-                int mw211 = tv_amount.getMeasuredWidth();
-                int mw311 = tv_remarks.getMeasuredWidth();
+                int headSnoWidth = tv_sno.getMeasuredWidth();
+                int headDateWidth = tv_date.getMeasuredWidth();
+                int headSessionWidth = tv_session.getMeasuredWidth();
+                int headMilktypeWidth = tv_milktype.getMeasuredWidth();
+                int headQuantityWidth = tv_quantity.getMeasuredWidth();
+                int headAmountWidth = tv_amount.getMeasuredWidth();
+                int headRemarksWidth = tv_remarks.getMeasuredWidth();
 
                 // Each data cell takes the larger of the running column maximum and the header
                 // cell width, so a column is never narrower than its heading.
-                if (mw41 > mw711) {
-                    textView_sno.setWidth(mw41);
+                if (maxSnoWidth > headSnoWidth) {
+                    textView_sno.setWidth(maxSnoWidth);
                 } else {
-                    textView_sno.setWidth(mw711);
+                    textView_sno.setWidth(headSnoWidth);
                 }
-                if (mw11 > mw611) {
-                    textView_date.setWidth(mw11);
+                if (maxDateWidth > headDateWidth) {
+                    textView_date.setWidth(maxDateWidth);
                 } else {
-                    textView_date.setWidth(mw611);
+                    textView_date.setWidth(headDateWidth);
                 }
-                if (mw21 > mw511) {
-                    textView_session.setWidth(mw21);
+                if (maxSessionWidth > headSessionWidth) {
+                    textView_session.setWidth(maxSessionWidth);
                 } else {
-                    textView_session.setWidth(mw511);
+                    textView_session.setWidth(headSessionWidth);
                 }
 
                 // The milk-type, quantity and amount columns also share a column with a totals-row
                 // cell, so the widest of three values wins. The comparisons are strict, so when
                 // the two largest values tie no branch runs and the cell keeps its natural width.
-                if (mw31 > mw411 && mw31 > txt_impt_width) {
-                    textView_milktype.setWidth(mw31);
-                } else if (mw411 > mw31 && mw411 > txt_impt_width) {
-                    textView_milktype.setWidth(mw411);
-                } else if (txt_impt_width > mw31 && txt_impt_width > mw411) {
+                if (maxMilktypeWidth > headMilktypeWidth && maxMilktypeWidth > txt_impt_width) {
+                    textView_milktype.setWidth(maxMilktypeWidth);
+                } else if (headMilktypeWidth > maxMilktypeWidth && headMilktypeWidth > txt_impt_width) {
+                    textView_milktype.setWidth(headMilktypeWidth);
+                } else if (txt_impt_width > maxMilktypeWidth && txt_impt_width > headMilktypeWidth) {
                     textView_milktype.setWidth(txt_impt_width);
                 }
 
-                if (mw51 > mw111 && mw51 > impt_qnty_width) {
-                    textView_quantity.setWidth(mw51);
-                } else if (mw111 > mw51 && mw111 > impt_qnty_width) {
-                    textView_quantity.setWidth(mw111);
-                } else if (impt_qnty_width > mw51 && impt_qnty_width > mw111) {
+                if (maxQuantityWidth > headQuantityWidth && maxQuantityWidth > impt_qnty_width) {
+                    textView_quantity.setWidth(maxQuantityWidth);
+                } else if (headQuantityWidth > maxQuantityWidth && headQuantityWidth > impt_qnty_width) {
+                    textView_quantity.setWidth(headQuantityWidth);
+                } else if (impt_qnty_width > maxQuantityWidth && impt_qnty_width > headQuantityWidth) {
                     textView_quantity.setWidth(impt_qnty_width);
                 }
-                if (mw61 > mw211 && mw61 > impt_tot_width) {
-                    textView_amount.setWidth(mw61);
-                } else if (mw211 > mw61 && mw211 > impt_tot_width) {
-                    textView_amount.setWidth(mw211);
-                } else if (impt_tot_width > mw61 && impt_tot_width > mw211) {
+                if (maxAmountWidth > headAmountWidth && maxAmountWidth > impt_tot_width) {
+                    textView_amount.setWidth(maxAmountWidth);
+                } else if (headAmountWidth > maxAmountWidth && headAmountWidth > impt_tot_width) {
+                    textView_amount.setWidth(headAmountWidth);
+                } else if (impt_tot_width > maxAmountWidth && impt_tot_width > headAmountWidth) {
                     textView_amount.setWidth(impt_tot_width);
                 }
-                if (mw71 > mw311) {
-                    textView_remarks.setWidth(mw71);
+                if (maxRemarksWidth > headRemarksWidth) {
+                    textView_remarks.setWidth(maxRemarksWidth);
                 } else {
-                    textView_remarks.setWidth(mw311);
+                    textView_remarks.setWidth(headRemarksWidth);
                 }
                 // Every row is added at the width computed when it was built. Later, wider rows
                 // raise the maxima only for the rows and header cells that come after them.
@@ -3301,13 +3300,13 @@ public class reportmilk extends Fragment {
                 tv_quantity.measure(0, 0);
                 tv_amount.measure(0, 0);
 
-                mw711 = tv_sno.getMeasuredWidth();
-                mw611 = tv_date.getMeasuredWidth();
-                mw511 = tv_session.getMeasuredWidth();
-                mw411 = tv_milktype.getMeasuredWidth();
-                mw111 = tv_quantity.getMeasuredWidth();
-                mw211 = tv_amount.getMeasuredWidth();
-                mw311 = tv_remarks.getMeasuredWidth();
+                headSnoWidth = tv_sno.getMeasuredWidth();
+                headDateWidth = tv_date.getMeasuredWidth();
+                headSessionWidth = tv_session.getMeasuredWidth();
+                headMilktypeWidth = tv_milktype.getMeasuredWidth();
+                headQuantityWidth = tv_quantity.getMeasuredWidth();
+                headAmountWidth = tv_amount.getMeasuredWidth();
+                headRemarksWidth = tv_remarks.getMeasuredWidth();
 
                 row1_tv1.measure(0, 0);
                 row1_tv2.measure(0, 0);
@@ -3326,60 +3325,60 @@ public class reportmilk extends Fragment {
 
                 // The header cells are widened to the same running maxima so that the header table
                 // stays aligned with tab.
-                if (mw41 > mw711) {
-                    tv_sno.setWidth(mw41);
+                if (maxSnoWidth > headSnoWidth) {
+                    tv_sno.setWidth(maxSnoWidth);
                 } else {
-                    tv_sno.setWidth(mw711);
+                    tv_sno.setWidth(headSnoWidth);
                 }
-                if (mw11 > mw611) {
-                    tv_date.setWidth(mw11);
+                if (maxDateWidth > headDateWidth) {
+                    tv_date.setWidth(maxDateWidth);
                 } else {
-                    tv_date.setWidth(mw611);
+                    tv_date.setWidth(headDateWidth);
                 }
-                if (mw21 > mw511) {
-                    tv_session.setWidth(mw21);
+                if (maxSessionWidth > headSessionWidth) {
+                    tv_session.setWidth(maxSessionWidth);
                 } else {
-                    tv_session.setWidth(mw511);
+                    tv_session.setWidth(headSessionWidth);
                 }
                 // The header cell and its matching totals cell get the same width, keeping the
                 // totals under the milk-type heading. The same three-way tie rule applies as in
                 // the data rows.
-                if (mw31 > mw411 && mw31 > txt_impt_width) {
-                    tv_milktype.setWidth(mw31);
-                    txt_impt.setWidth(mw31);
-                } else if (mw411 > mw31 && mw411 > txt_impt_width) {
-                    tv_milktype.setWidth(mw411);
-                    txt_impt.setWidth(mw411);
-                } else if (txt_impt_width > mw31 && txt_impt_width > mw411) {
+                if (maxMilktypeWidth > headMilktypeWidth && maxMilktypeWidth > txt_impt_width) {
+                    tv_milktype.setWidth(maxMilktypeWidth);
+                    txt_impt.setWidth(maxMilktypeWidth);
+                } else if (headMilktypeWidth > maxMilktypeWidth && headMilktypeWidth > txt_impt_width) {
+                    tv_milktype.setWidth(headMilktypeWidth);
+                    txt_impt.setWidth(headMilktypeWidth);
+                } else if (txt_impt_width > maxMilktypeWidth && txt_impt_width > headMilktypeWidth) {
                     tv_milktype.setWidth(txt_impt_width);
                     txt_impt.setWidth(txt_impt_width);
                 }
-                if (mw51 > mw111 && mw51 > impt_qnty_width) {
-                    tv_quantity.setWidth(mw51);
-                    impt_qnty.setWidth(mw51);
-                } else if (mw111 > mw51 && mw111 > impt_qnty_width) {
-                    tv_quantity.setWidth(mw111);
-                    impt_qnty.setWidth(mw111);
-                } else if (impt_qnty_width > mw51 && impt_qnty_width > mw111) {
+                if (maxQuantityWidth > headQuantityWidth && maxQuantityWidth > impt_qnty_width) {
+                    tv_quantity.setWidth(maxQuantityWidth);
+                    impt_qnty.setWidth(maxQuantityWidth);
+                } else if (headQuantityWidth > maxQuantityWidth && headQuantityWidth > impt_qnty_width) {
+                    tv_quantity.setWidth(headQuantityWidth);
+                    impt_qnty.setWidth(headQuantityWidth);
+                } else if (impt_qnty_width > maxQuantityWidth && impt_qnty_width > headQuantityWidth) {
                     tv_quantity.setWidth(impt_qnty_width);
                     impt_qnty.setWidth(impt_qnty_width);
                 }
 
-                if (mw61 > mw211 && mw61 > impt_tot_width) {
-                    tv_amount.setWidth(mw61);
-                    impt_tot.setWidth(mw61);
-                } else if (mw211 > mw61 && mw211 > impt_tot_width) {
-                    tv_amount.setWidth(mw211);
-                    impt_tot.setWidth(mw211);
-                } else if (impt_tot_width > mw61 && impt_tot_width > mw211) {
+                if (maxAmountWidth > headAmountWidth && maxAmountWidth > impt_tot_width) {
+                    tv_amount.setWidth(maxAmountWidth);
+                    impt_tot.setWidth(maxAmountWidth);
+                } else if (headAmountWidth > maxAmountWidth && headAmountWidth > impt_tot_width) {
+                    tv_amount.setWidth(headAmountWidth);
+                    impt_tot.setWidth(headAmountWidth);
+                } else if (impt_tot_width > maxAmountWidth && impt_tot_width > headAmountWidth) {
                     tv_amount.setWidth(impt_tot_width);
                     impt_tot.setWidth(impt_tot_width);
                 }
 
-                if (mw71 > mw311) {
-                    tv_remarks.setWidth(mw71);
+                if (maxRemarksWidth > headRemarksWidth) {
+                    tv_remarks.setWidth(maxRemarksWidth);
                 } else {
-                    tv_remarks.setWidth(mw311);
+                    tv_remarks.setWidth(headRemarksWidth);
                 }
 
             }
