@@ -6216,65 +6216,65 @@ public class selmilkreport extends Fragment {
                 e3.measure(0, 0);
                 e2.measure(0, 0);
 
-                int total1 = c.getMeasuredWidth();
-                int total2 = d1.getMeasuredWidth();
-                int total3 = d2.getMeasuredWidth();
-                int total4 = d3.getMeasuredWidth();
-                int total5 = e1.getMeasuredWidth();
-                int total6 = e3.getMeasuredWidth();
-                int total7 = e2.getMeasuredWidth();
+                int headSnoWidth = c.getMeasuredWidth();
+                int headDateWidth = d1.getMeasuredWidth();
+                int headSessionWidth = d2.getMeasuredWidth();
+                int headMilktypeWidth = d3.getMeasuredWidth();
+                int headQuantityWidth = e1.getMeasuredWidth();
+                int headAmountWidth = e3.getMeasuredWidth();
+                int headRemarksWidth = e2.getMeasuredWidth();
 
                 // Each cell takes the larger of its column's running maximum and the header width,
                 // so a cell is never narrower than its header.
-                if (maxWidth1 > total1) {
+                if (maxWidth1 > headSnoWidth) {
                     A.setWidth(maxWidth1);
                 } else {
-                    A.setWidth(total1);
+                    A.setWidth(headSnoWidth);
                 }
 
-                if (maxWidth2 > total2) {
+                if (maxWidth2 > headDateWidth) {
                     c1.setWidth(maxWidth2);
                 } else {
-                    c1.setWidth(total2);
+                    c1.setWidth(headDateWidth);
                 }
 
-                if (maxWidth3 > total3) {
+                if (maxWidth3 > headSessionWidth) {
                     d.setWidth(maxWidth3);
                 } else {
-                    d.setWidth(total3);
+                    d.setWidth(headSessionWidth);
                 }
 
 
                 // The milk type, quantity and amount columns also hold totals cells, so those
                 // widths are compared against the totals widths as well.
-                if (maxWidth4 > total4 && maxWidth4 > fine3) {
+                if (maxWidth4 > headMilktypeWidth && maxWidth4 > fine3) {
                     e.setWidth(maxWidth4);
-                } else if (total4 > maxWidth4 && total4 > fine3) {
-                    e.setWidth(total4);
-                } else if (fine3 > maxWidth4 && fine3 > total4) {
+                } else if (headMilktypeWidth > maxWidth4 && headMilktypeWidth > fine3) {
+                    e.setWidth(headMilktypeWidth);
+                } else if (fine3 > maxWidth4 && fine3 > headMilktypeWidth) {
                     e.setWidth(fine3);
                 }
 
-                if (maxWidth5 > total5 && maxWidth5 > fine4) {
+                if (maxWidth5 > headQuantityWidth && maxWidth5 > fine4) {
                     f.setWidth(maxWidth5);
-                } else if (total5 > maxWidth5 && total5 > fine4) {
-                    f.setWidth(total5);
-                } else if (fine4 > maxWidth5 && fine4 > total5) {
+                } else if (headQuantityWidth > maxWidth5 && headQuantityWidth > fine4) {
+                    f.setWidth(headQuantityWidth);
+                } else if (fine4 > maxWidth5 && fine4 > headQuantityWidth) {
                     f.setWidth(fine4);
                 }
 
-                if (maxWidth6 > total6 && maxWidth6 > fine5) {
+                if (maxWidth6 > headAmountWidth && maxWidth6 > fine5) {
                     g.setWidth(maxWidth6);
-                } else if (total6 > maxWidth6 && total6 > fine5) {
-                    g.setWidth(total6);
-                } else if (fine5 > maxWidth6 && fine5 > total6) {
+                } else if (headAmountWidth > maxWidth6 && headAmountWidth > fine5) {
+                    g.setWidth(headAmountWidth);
+                } else if (fine5 > maxWidth6 && fine5 > headAmountWidth) {
                     g.setWidth(fine5);
                 }
 
-                if (maxWidth7 > total7) {
+                if (maxWidth7 > headRemarksWidth) {
                     h.setWidth(maxWidth7);
                 } else {
-                    h.setWidth(total7);
+                    h.setWidth(headRemarksWidth);
                 }
 
                 tab.addView(newRow22);
@@ -6287,13 +6287,13 @@ public class selmilkreport extends Fragment {
                 e1.measure(0, 0);
                 e3.measure(0, 0);
 
-                total1 = c.getMeasuredWidth();
-                total2 = d1.getMeasuredWidth();
-                total3 = d2.getMeasuredWidth();
-                total4 = d3.getMeasuredWidth();
-                total5 = e1.getMeasuredWidth();
-                total6 = e3.getMeasuredWidth();
-                total7 = e2.getMeasuredWidth();
+                headSnoWidth = c.getMeasuredWidth();
+                headDateWidth = d1.getMeasuredWidth();
+                headSessionWidth = d2.getMeasuredWidth();
+                headMilktypeWidth = d3.getMeasuredWidth();
+                headQuantityWidth = e1.getMeasuredWidth();
+                headAmountWidth = e3.getMeasuredWidth();
+                headRemarksWidth = e2.getMeasuredWidth();
 
                 fineRow.measure(0, 0);
                 fineRow1.measure(0, 0);
@@ -6311,65 +6311,65 @@ public class selmilkreport extends Fragment {
                 fine4 = fineRow5.getMeasuredWidth();
                 fine5 = fineRow6.getMeasuredWidth();
 
-                if (maxWidth1 > total1) {
+                if (maxWidth1 > headSnoWidth) {
                     c.setWidth(maxWidth1);
                 } else {
-                    c.setWidth(total1);
+                    c.setWidth(headSnoWidth);
                 }
 
-                if (maxWidth2 > total2) {
+                if (maxWidth2 > headDateWidth) {
                     d1.setWidth(maxWidth2);
                 } else {
-                    d1.setWidth(total2);
+                    d1.setWidth(headDateWidth);
                 }
 
-                if (maxWidth3 > total3) {
+                if (maxWidth3 > headSessionWidth) {
                     d2.setWidth(maxWidth3);
                 } else {
-                    d2.setWidth(total3);
+                    d2.setWidth(headSessionWidth);
                 }
 
                 // The totals cell gets the same width as its header cell, so the totals row in tab
                 // lines up with the header table.
-                if (maxWidth4 > total4 && maxWidth4 > fine3) {
+                if (maxWidth4 > headMilktypeWidth && maxWidth4 > fine3) {
                     d3.setWidth(maxWidth4);
                     fineRow3.setWidth(maxWidth4);
-                } else if (total4 > maxWidth4 && total4 > fine3) {
-                    d3.setWidth(total4);
-                    fineRow3.setWidth(total4);
-                } else if (fine3 > maxWidth6 && fine3 > total4) {
+                } else if (headMilktypeWidth > maxWidth4 && headMilktypeWidth > fine3) {
+                    d3.setWidth(headMilktypeWidth);
+                    fineRow3.setWidth(headMilktypeWidth);
+                } else if (fine3 > maxWidth6 && fine3 > headMilktypeWidth) {
                     d3.setWidth(fine3);
                     fineRow3.setWidth(fine3);
                 }
 
 
-                if (maxWidth5 > total5 && maxWidth5 > fine4) {
+                if (maxWidth5 > headQuantityWidth && maxWidth5 > fine4) {
                     e1.setWidth(maxWidth5);
                     fineRow5.setWidth(maxWidth5);
-                } else if (total5 > maxWidth5 && total5 > fine4) {
-                    e1.setWidth(total5);
-                    fineRow5.setWidth(total5);
-                } else if (fine4 > maxWidth5 && fine4 > total5) {
+                } else if (headQuantityWidth > maxWidth5 && headQuantityWidth > fine4) {
+                    e1.setWidth(headQuantityWidth);
+                    fineRow5.setWidth(headQuantityWidth);
+                } else if (fine4 > maxWidth5 && fine4 > headQuantityWidth) {
                     e1.setWidth(fine4);
                     fineRow5.setWidth(fine4);
                 }
 
 
-                if (maxWidth6 > total6 && maxWidth6 > fine5) {
+                if (maxWidth6 > headAmountWidth && maxWidth6 > fine5) {
                     e3.setWidth(maxWidth6);
                     fineRow6.setWidth(maxWidth6);
-                } else if (total6 > maxWidth6 && total6 > fine5) {
-                    e3.setWidth(total6);
-                    fineRow6.setWidth(total6);
-                } else if (fine5 > maxWidth6 && fine5 > total6) {
+                } else if (headAmountWidth > maxWidth6 && headAmountWidth > fine5) {
+                    e3.setWidth(headAmountWidth);
+                    fineRow6.setWidth(headAmountWidth);
+                } else if (fine5 > maxWidth6 && fine5 > headAmountWidth) {
                     e3.setWidth(fine5);
                     fineRow6.setWidth(fine5);
                 }
 
-                if (maxWidth7 > total7) {
+                if (maxWidth7 > headRemarksWidth) {
                     e2.setWidth(maxWidth7);
                 } else {
-                    e2.setWidth(total7);
+                    e2.setWidth(headRemarksWidth);
                 }
             }
 
