@@ -62,7 +62,7 @@ public class Noti_Bookmark extends AppCompatActivity {
     int chkd_val = 0;
     String color_name = "";
     int val = 0;
-    ArrayList<HashMap<String, Object>> players;
+    ArrayList<HashMap<String, Object>> notifications;
     int[] Id;
     boolean[] checkBoxState;
     LinearLayout ads_lay;
@@ -160,7 +160,7 @@ public class Noti_Bookmark extends AppCompatActivity {
     }
 
     /**
-     * Reloads every saved notification, newest first, and rebuilds players, Id and checkBoxState
+     * Reloads every saved notification, newest first, and rebuilds notifications, Id and checkBoxState
      * together. The adapter indexes all three by the same position, so they must stay the same
      * length.
      */
@@ -168,7 +168,7 @@ public class Noti_Bookmark extends AppCompatActivity {
         Cursor cu = myDB.rawQuery("select * from save_noti order by id desc ", null);
 
         // val 1 marks an empty list. The refresh menu item checks it before entering select mode,
-        // because players and adapter are only built in the non-empty branch.
+        // because notifications and adapter are only built in the non-empty branch.
         if (cu.getCount() == 0) {
             txtNoNotification.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class Noti_Bookmark extends AppCompatActivity {
             val = 0;
             txtNoNotification.setVisibility(View.GONE);
 
-            players = new ArrayList<>();
+            notifications = new ArrayList<>();
             Id = new int[cu.getCount()];
             title = new String[cu.getCount()];
             message = new String[cu.getCount()];
@@ -193,14 +193,14 @@ public class Noti_Bookmark extends AppCompatActivity {
                 item.put("idd", Id[i]);
                 item.put("title", title[i]);
                 item.put("message", message[i]);
-                players.add(item);
+                notifications.add(item);
 
             }
 
-            System.out.println("answer==" + players.size());
+            System.out.println("answer==" + notifications.size());
             // Every checkbox starts unchecked after a reload.
-            checkBoxState = new boolean[players.size()];
-            adapter = new CustomAdapter(this, R.layout.notify_item, players);
+            checkBoxState = new boolean[notifications.size()];
+            adapter = new CustomAdapter(this, R.layout.notify_item, notifications);
             listView.setAdapter(adapter);
             // Scrolls back to the position last saved under "poooos".
             listView.setSelection(sharedPreference.getInt(getApplicationContext(),"poooos"));
@@ -373,8 +373,8 @@ public class Noti_Bookmark extends AppCompatActivity {
                 chkd_val = 0;
 
                 if (chk_val) {
-                    checkBoxState = new boolean[players.size()];
-                    for (int i = 0; i < players.size(); i++) {
+                    checkBoxState = new boolean[notifications.size()];
+                    for (int i = 0; i < notifications.size(); i++) {
                         if (long_val) {
                             if (chkd_val == i) {
                                 checkBoxState[i] = true;
@@ -386,7 +386,7 @@ public class Noti_Bookmark extends AppCompatActivity {
                         }
                     }
                 } else {
-                    checkBoxState = new boolean[players.size()];
+                    checkBoxState = new boolean[notifications.size()];
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -422,8 +422,8 @@ public class Noti_Bookmark extends AppCompatActivity {
             chk_val = true;
             long_val = false;
 
-            checkBoxState = new boolean[players.size()];
-            for (int i = 0; i < players.size(); i++) {
+            checkBoxState = new boolean[notifications.size()];
+            for (int i = 0; i < notifications.size(); i++) {
                 checkBoxState[i] = true;
             }
             adapter.notifyDataSetChanged();
@@ -444,8 +444,8 @@ public class Noti_Bookmark extends AppCompatActivity {
             chk_val = true;
             long_val = false;
 
-            checkBoxState = new boolean[players.size()];
-            for (int i = 0; i < players.size(); i++) {
+            checkBoxState = new boolean[notifications.size()];
+            for (int i = 0; i < notifications.size(); i++) {
                 checkBoxState[i] = false;
             }
             adapter.notifyDataSetChanged();
@@ -470,8 +470,8 @@ public class Noti_Bookmark extends AppCompatActivity {
             chk_all = false;
 
             if (chk_val) {
-                checkBoxState = new boolean[players.size()];
-                for (int i = 0; i < players.size(); i++) {
+                checkBoxState = new boolean[notifications.size()];
+                for (int i = 0; i < notifications.size(); i++) {
                     if (long_val) {
                         if (chkd_val == i) {
                             checkBoxState[i] = true;
@@ -483,7 +483,7 @@ public class Noti_Bookmark extends AppCompatActivity {
                     }
                 }
             } else {
-                checkBoxState = new boolean[players.size()];
+                checkBoxState = new boolean[notifications.size()];
             }
             adapter.notifyDataSetChanged();
         }
@@ -519,8 +519,8 @@ public class Noti_Bookmark extends AppCompatActivity {
                     chk_all = false;
 
                     if (chk_val) {
-                        checkBoxState = new boolean[players.size()];
-                        for (int i = 0; i < players.size(); i++) {
+                        checkBoxState = new boolean[notifications.size()];
+                        for (int i = 0; i < notifications.size(); i++) {
                             if (long_val) {
                                 if (chkd_val == i) {
                                     checkBoxState[i] = true;
@@ -532,7 +532,7 @@ public class Noti_Bookmark extends AppCompatActivity {
                             }
                         }
                     } else {
-                        checkBoxState = new boolean[players.size()];
+                        checkBoxState = new boolean[notifications.size()];
                     }
                     adapter.notifyDataSetChanged();
                 } else {
@@ -702,7 +702,7 @@ public class Noti_Bookmark extends AppCompatActivity {
             // The checked state must be re-applied on every bind because row views are recycled.
             viewHolder.chbk.setChecked(checkBoxState[position]);
 
-            viewHolder.textView1.setText("" + players.get(p).get("title"));
+            viewHolder.textView1.setText("" + notifications.get(p).get("title"));
 
 
             viewHolder.chbk.setOnClickListener(new View.OnClickListener() {
@@ -722,10 +722,10 @@ public class Noti_Bookmark extends AppCompatActivity {
                     // copy of that clause, so a row added twice is also cleared.
                     if (((CheckBox) v).isChecked()) {
                         checkBoxState[p] = true;
-                        checkk_val += " or id='" + players.get(p).get("idd") + "'";
+                        checkk_val += " or id='" + notifications.get(p).get("idd") + "'";
                     } else {
                         checkBoxState[p] = false;
-                        checkk_val = checkk_val.replace(" or id='" + players.get(p).get("idd") + "'", "");
+                        checkk_val = checkk_val.replace(" or id='" + notifications.get(p).get("idd") + "'", "");
                     }
                 }
             });
@@ -749,11 +749,11 @@ public class Noti_Bookmark extends AppCompatActivity {
                         if (!appCompatCheckBox.isChecked()) {
                             appCompatCheckBox.setChecked(true);
                             checkBoxState[p] = true;
-                            checkk_val += " or id='" + players.get(p).get("idd") + "'";
+                            checkk_val += " or id='" + notifications.get(p).get("idd") + "'";
                         } else {
                             appCompatCheckBox.setChecked(false);
                             checkBoxState[p] = false;
-                            checkk_val = checkk_val.replace(" or id='" + players.get(p).get("idd") + "'", "");
+                            checkk_val = checkk_val.replace(" or id='" + notifications.get(p).get("idd") + "'", "");
                         }
 
                     } else {
@@ -761,8 +761,8 @@ public class Noti_Bookmark extends AppCompatActivity {
                         // gcmfun.
                         sharedPreference.putInt(Noti_Bookmark.this, "Noti_add", 0);
                         Intent intent = new Intent(Noti_Bookmark.this, ST_Activity_Bookmark.class);
-                        sharedPreference.putInt(Noti_Bookmark.this, "Noti_id", (Integer) players.get(p).get("idd"));
-                        intent.putExtra("idd", ((Integer) players.get(p).get("idd")).intValue());
+                        sharedPreference.putInt(Noti_Bookmark.this, "Noti_id", (Integer) notifications.get(p).get("idd"));
+                        intent.putExtra("idd", ((Integer) notifications.get(p).get("idd")).intValue());
                         intent.putExtra("Noti_add", 0);
                         intent.putExtra("color", color_name);
                         startActivity(intent);
@@ -788,7 +788,7 @@ public class Noti_Bookmark extends AppCompatActivity {
 
                     // A long press enters select mode with this row pre-selected. chkd_val records
                     // the row so that the rebuild below checks only that box.
-                    checkk_val = " or id='" + players.get(p).get("idd") + "'";
+                    checkk_val = " or id='" + notifications.get(p).get("idd") + "'";
                     chk_val = true;
                     long_val = true;
                     chk_all = false;
@@ -797,8 +797,8 @@ public class Noti_Bookmark extends AppCompatActivity {
                     checkBoxState[position] = true;
 
                     if (chk_val) {
-                        checkBoxState = new boolean[players.size()];
-                        for (int i = 0; i < players.size(); i++) {
+                        checkBoxState = new boolean[notifications.size()];
+                        for (int i = 0; i < notifications.size(); i++) {
                             if (long_val) {
                                 if (chkd_val == i) {
                                     checkBoxState[i] = true;
@@ -810,7 +810,7 @@ public class Noti_Bookmark extends AppCompatActivity {
                             }
                         }
                     } else {
-                        checkBoxState = new boolean[players.size()];
+                        checkBoxState = new boolean[notifications.size()];
                     }
                     adapter.notifyDataSetChanged();
                     return true;

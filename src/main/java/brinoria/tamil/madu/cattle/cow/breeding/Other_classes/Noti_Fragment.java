@@ -46,7 +46,7 @@ public class Noti_Fragment extends AppCompatActivity {
     ListView listView;
     RelativeLayout txtNoNotification;
     DataBaseHelper db;
-    ArrayList<HashMap<String, Object>> players;
+    ArrayList<HashMap<String, Object>> notifications;
     String tablenew = "noti_cal";
     LayoutInflater inflater;
     String title[], message[], msgType[], msgTime[], bm[], urll[], ntype[];
@@ -176,7 +176,7 @@ public class Noti_Fragment extends AppCompatActivity {
 
     /**
      * Reloads every row into parallel arrays indexed by list position. On an empty table, the
-     * arrays, players and adapter from the previous load are left as they were.
+     * arrays, notifications and adapter from the previous load are left as they were.
      */
     public void setada() {
 
@@ -189,7 +189,7 @@ public class Noti_Fragment extends AppCompatActivity {
             val = 0;
             txtNoNotification.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            players = new ArrayList<HashMap<String, Object>>();
+            notifications = new ArrayList<HashMap<String, Object>>();
             Id = new int[c.getCount()];
             ismarkk = new int[c.getCount()];
             isclose = new int[c.getCount()];
@@ -226,14 +226,14 @@ public class Noti_Fragment extends AppCompatActivity {
                 item.put("ntype", ntype[i]);
                 item.put("urll", urll[i]);
                 item.put("ismarkk", ismarkk[i]);
-                players.add(item);
+                notifications.add(item);
             }
 
-            // checkBoxState is rebuilt all false with the same length as players. Every handler
-            // indexes it by list position, so it must be rebuilt whenever players is.
-            checkBoxState = new boolean[players.size()];
+            // checkBoxState is rebuilt all false with the same length as notifications. Every handler
+            // indexes it by list position, so it must be rebuilt whenever notifications is.
+            checkBoxState = new boolean[notifications.size()];
 
-            adapter = new CustomAdapter(Noti_Fragment.this, R.layout.notify_item, players);
+            adapter = new CustomAdapter(Noti_Fragment.this, R.layout.notify_item, notifications);
             listView.setAdapter(adapter);
         }
         c.close();
@@ -249,8 +249,8 @@ public class Noti_Fragment extends AppCompatActivity {
             AppCompatCheckBox chbk;
         }
 
-        public CustomAdapter(Context context, int textViewResourceId, ArrayList<HashMap<String, Object>> players) {
-            super(context, textViewResourceId, players);
+        public CustomAdapter(Context context, int textViewResourceId, ArrayList<HashMap<String, Object>> notifications) {
+            super(context, textViewResourceId, notifications);
         }
 
         @Override
@@ -289,9 +289,9 @@ public class Noti_Fragment extends AppCompatActivity {
             // The checked state is restored from checkBoxState on every bind because row views are
             // recycled. setChecked does not fire the OnClickListener, so no clause is added here.
             viewHolder.chbk.setChecked(checkBoxState[position]);
-            viewHolder.textView1.setText("" + players.get(position).get("bm") + "");
+            viewHolder.textView1.setText("" + notifications.get(position).get("bm") + "");
 
-            String[] date_time = players.get(position).get("msgTime").toString().split(",");
+            String[] date_time = notifications.get(position).get("msgTime").toString().split(",");
             String converted_str = String.valueOf(convert_str(date_time[1]));
             viewHolder.time_txt.setText("" + converted_str);
             viewHolder.date_txt.setText("" + date_time[0]);
@@ -319,13 +319,13 @@ public class Noti_Fragment extends AppCompatActivity {
                         // checkk_val collects one " or id='N'" clause per checked row. delet_fun
                         // strips the first four characters, so the string must either be empty or
                         // start with " or ".
-                        checkk_val = checkk_val + " or id='" + players.get(position).get("idd") + "'";
+                        checkk_val = checkk_val + " or id='" + notifications.get(position).get("idd") + "'";
 
                     } else {
                         checkBoxState[position] = false;
                         // replace removes every copy of the clause. A row appended twice, for
                         // example by a long press and then a tap, is cleared by one uncheck.
-                        checkk_val = checkk_val.replace(" or id='" + players.get(position).get("idd") + "'", "");
+                        checkk_val = checkk_val.replace(" or id='" + notifications.get(position).get("idd") + "'", "");
 
                     }
 
@@ -365,11 +365,11 @@ public class Noti_Fragment extends AppCompatActivity {
                         if (chbk.isChecked() == false) {
                             chbk.setChecked(true);
                             checkBoxState[position] = true;
-                            checkk_val = checkk_val + " or id='" + players.get(position).get("idd") + "'";
+                            checkk_val = checkk_val + " or id='" + notifications.get(position).get("idd") + "'";
                         } else {
                             chbk.setChecked(false);
                             checkBoxState[position] = false;
-                            checkk_val = checkk_val.replace(" or id='" + players.get(position).get("idd") + "'", "");
+                            checkk_val = checkk_val.replace(" or id='" + notifications.get(position).get("idd") + "'", "");
                         }
                     } else {
 
@@ -377,13 +377,13 @@ public class Noti_Fragment extends AppCompatActivity {
                         // detail screen starts, so it is recolored at once and stays opened after
                         // a reload.
                         isclose[position] = 1;
-                        myDB.execSQL("update " + tablenew + " set isclose='1' where id='" + players.get(position).get("idd") + "'");
+                        myDB.execSQL("update " + tablenew + " set isclose='1' where id='" + notifications.get(position).get("idd") + "'");
                         adapter.notifyDataSetChanged();
 
                         Intent intent = new Intent(Noti_Fragment.this, ST_Activity.class);
-                        intent.putExtra("message", (String) players.get(position).get("message"));
-                        intent.putExtra("title", (String) players.get(position).get("bm"));
-                        intent.putExtra("idd", (int) players.get(position).get("idd"));
+                        intent.putExtra("message", (String) notifications.get(position).get("message"));
+                        intent.putExtra("title", (String) notifications.get(position).get("bm"));
+                        intent.putExtra("idd", (int) notifications.get(position).get("idd"));
                         intent.putExtra("Noti_add", 0);
 
                         startActivity(intent);
@@ -413,7 +413,7 @@ public class Noti_Fragment extends AppCompatActivity {
 
                     // checkk_val is reset to hold only the long-pressed row's clause.
                     // checkBoxState is then rebuilt so only this row shows as checked.
-                    checkk_val = " or id='" + players.get(position).get("idd") + "'";
+                    checkk_val = " or id='" + notifications.get(position).get("idd") + "'";
 
                     chk_val = true;
                     long_val = true;
@@ -424,8 +424,8 @@ public class Noti_Fragment extends AppCompatActivity {
                     if (chk_val) {
                         // chk_val was just set, so this branch always runs. With long_val set,
                         // only the pressed row stays checked.
-                        checkBoxState = new boolean[players.size()];
-                        for (int i = 0; i < players.size(); i++) {
+                        checkBoxState = new boolean[notifications.size()];
+                        for (int i = 0; i < notifications.size(); i++) {
 
                             if (long_val) {
                                 if (chkd_val == i) {
@@ -444,7 +444,7 @@ public class Noti_Fragment extends AppCompatActivity {
                         }
 
                     } else {
-                        checkBoxState = new boolean[players.size()];
+                        checkBoxState = new boolean[notifications.size()];
                     }
                     adapter.notifyDataSetChanged();
 
@@ -602,7 +602,7 @@ public class Noti_Fragment extends AppCompatActivity {
         }
 
         // val is 1 when the table was empty at the last load. This guard stops the toolbar action
-        // from entering selection mode when players and checkBoxState hold no rows.
+        // from entering selection mode when notifications and checkBoxState hold no rows.
         if (id == R.id.action_refresh && val == 0) {
 
             item.setVisible(false);
@@ -624,8 +624,8 @@ public class Noti_Fragment extends AppCompatActivity {
             chkd_val = 0;
 
             if (chk_val) {
-                checkBoxState = new boolean[players.size()];
-                for (int i = 0; i < players.size(); i++) {
+                checkBoxState = new boolean[notifications.size()];
+                for (int i = 0; i < notifications.size(); i++) {
 
                     if (long_val) {
                         if (chkd_val == i) {
@@ -644,7 +644,7 @@ public class Noti_Fragment extends AppCompatActivity {
                 }
 
             } else {
-                checkBoxState = new boolean[players.size()];
+                checkBoxState = new boolean[notifications.size()];
             }
             adapter.notifyDataSetChanged();
         }
@@ -683,8 +683,8 @@ public class Noti_Fragment extends AppCompatActivity {
             chk_val = true;
             long_val = false;
 
-            checkBoxState = new boolean[players.size()];
-            for (int i = 0; i < players.size(); i++) {
+            checkBoxState = new boolean[notifications.size()];
+            for (int i = 0; i < notifications.size(); i++) {
                 checkBoxState[i] = true;
             }
             adapter.notifyDataSetChanged();
@@ -710,8 +710,8 @@ public class Noti_Fragment extends AppCompatActivity {
             chk_val = true;
             long_val = false;
 
-            checkBoxState = new boolean[players.size()];
-            for (int i = 0; i < players.size(); i++) {
+            checkBoxState = new boolean[notifications.size()];
+            for (int i = 0; i < notifications.size(); i++) {
                 checkBoxState[i] = false;
             }
             adapter.notifyDataSetChanged();
@@ -745,8 +745,8 @@ public class Noti_Fragment extends AppCompatActivity {
             chk_all = false;
 
             if (chk_val) {
-                checkBoxState = new boolean[players.size()];
-                for (int i = 0; i < players.size(); i++) {
+                checkBoxState = new boolean[notifications.size()];
+                for (int i = 0; i < notifications.size(); i++) {
 
                     if (long_val) {
                         if (chkd_val == i) {
@@ -765,7 +765,7 @@ public class Noti_Fragment extends AppCompatActivity {
                 }
 
             } else {
-                checkBoxState = new boolean[players.size()];
+                checkBoxState = new boolean[notifications.size()];
             }
             adapter.notifyDataSetChanged();
 
@@ -807,8 +807,8 @@ public class Noti_Fragment extends AppCompatActivity {
                     chk_all = false;
 
                     if (chk_val) {
-                        checkBoxState = new boolean[players.size()];
-                        for (int i = 0; i < players.size(); i++) {
+                        checkBoxState = new boolean[notifications.size()];
+                        for (int i = 0; i < notifications.size(); i++) {
 
                             if (long_val) {
                                 if (chkd_val == i) {
@@ -827,7 +827,7 @@ public class Noti_Fragment extends AppCompatActivity {
                         }
 
                     } else {
-                        checkBoxState = new boolean[players.size()];
+                        checkBoxState = new boolean[notifications.size()];
                     }
                     adapter.notifyDataSetChanged();
 
