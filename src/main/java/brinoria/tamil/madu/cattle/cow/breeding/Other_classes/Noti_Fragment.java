@@ -133,7 +133,7 @@ public class Noti_Fragment extends AppCompatActivity {
                 // Menu lookups here and in every handler depend on _menu, which is only set in
                 // onCreateOptionsMenu.
                 MenuItem delete = _menu.findItem(R.id.action_delete);
-                MenuItem count = _menu.findItem(R.id.action_refresh);
+                MenuItem refresh = _menu.findItem(R.id.action_refresh);
 
                 MenuItem search = _menu.findItem(R.id.action_search);
 
@@ -143,7 +143,7 @@ public class Noti_Fragment extends AppCompatActivity {
                 delete.setVisible(false);
                 action_no.setVisible(false);
                 action_all.setVisible(false);
-                count.setVisible(true);
+                refresh.setVisible(true);
 
                 search.setVisible(true);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -305,14 +305,14 @@ public class Noti_Fragment extends AppCompatActivity {
                     chk_all = false;
 
                     MenuItem delete = _menu.findItem(R.id.action_delete);
-                    MenuItem count = _menu.findItem(R.id.action_refresh);
-                    MenuItem an = _menu.findItem(R.id.action_all);
-                    MenuItem n = _menu.findItem(R.id.action_no);
+                    MenuItem refresh = _menu.findItem(R.id.action_refresh);
+                    MenuItem action_all = _menu.findItem(R.id.action_all);
+                    MenuItem action_no = _menu.findItem(R.id.action_no);
 
                     delete.setVisible(true);
-                    n.setVisible(false);
-                    an.setVisible(true);
-                    count.setVisible(false);
+                    action_no.setVisible(false);
+                    action_all.setVisible(true);
+                    refresh.setVisible(false);
 
                     if (((CheckBox) v).isChecked()) {
                         checkBoxState[position] = true;
@@ -349,14 +349,14 @@ public class Noti_Fragment extends AppCompatActivity {
 
 
                         MenuItem delete = _menu.findItem(R.id.action_delete);
-                        MenuItem count = _menu.findItem(R.id.action_refresh);
-                        MenuItem an = _menu.findItem(R.id.action_all);
-                        MenuItem n = _menu.findItem(R.id.action_no);
+                        MenuItem refresh = _menu.findItem(R.id.action_refresh);
+                        MenuItem action_all = _menu.findItem(R.id.action_all);
+                        MenuItem action_no = _menu.findItem(R.id.action_no);
 
                         delete.setVisible(true);
-                        n.setVisible(false);
-                        an.setVisible(true);
-                        count.setVisible(false);
+                        action_no.setVisible(false);
+                        action_all.setVisible(true);
+                        refresh.setVisible(false);
 
                         // The checkbox is looked up on the clicked row itself, so the toggle and
                         // checkBoxState[position] refer to the same row.
@@ -398,14 +398,14 @@ public class Noti_Fragment extends AppCompatActivity {
                 public boolean onLongClick(View v) {
 
                     MenuItem delete = _menu.findItem(R.id.action_delete);
-                    MenuItem count = _menu.findItem(R.id.action_refresh);
-                    MenuItem an = _menu.findItem(R.id.action_all);
-                    MenuItem n = _menu.findItem(R.id.action_no);
+                    MenuItem refresh = _menu.findItem(R.id.action_refresh);
+                    MenuItem action_all = _menu.findItem(R.id.action_all);
+                    MenuItem action_no = _menu.findItem(R.id.action_no);
 
                     delete.setVisible(true);
-                    an.setVisible(true);
-                    count.setVisible(false);
-                    n.setVisible(false);
+                    action_all.setVisible(true);
+                    refresh.setVisible(false);
+                    action_no.setVisible(false);
 
 
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -663,14 +663,14 @@ public class Noti_Fragment extends AppCompatActivity {
         if (id == R.id.action_all) {
 
             MenuItem delete = _menu.findItem(R.id.action_delete);
-            MenuItem count = _menu.findItem(R.id.action_refresh);
-            MenuItem an = _menu.findItem(R.id.action_all);
-            MenuItem n = _menu.findItem(R.id.action_no);
+            MenuItem refresh = _menu.findItem(R.id.action_refresh);
+            MenuItem action_all = _menu.findItem(R.id.action_all);
+            MenuItem action_no = _menu.findItem(R.id.action_no);
 
             delete.setVisible(true);
-            n.setVisible(true);
-            an.setVisible(false);
-            count.setVisible(false);
+            action_no.setVisible(true);
+            action_all.setVisible(false);
+            refresh.setVisible(false);
 
             checkk_val = "";
 
@@ -696,13 +696,13 @@ public class Noti_Fragment extends AppCompatActivity {
         if (id == R.id.action_no) {
 
             MenuItem delete = _menu.findItem(R.id.action_delete);
-            MenuItem count = _menu.findItem(R.id.action_refresh);
-            MenuItem n = _menu.findItem(R.id.action_no);
-            MenuItem an = _menu.findItem(R.id.action_all);
+            MenuItem refresh = _menu.findItem(R.id.action_refresh);
+            MenuItem action_no = _menu.findItem(R.id.action_no);
+            MenuItem action_all = _menu.findItem(R.id.action_all);
             delete.setVisible(true);
-            n.setVisible(false);
-            an.setVisible(true);
-            count.setVisible(false);
+            action_no.setVisible(false);
+            action_all.setVisible(true);
+            refresh.setVisible(false);
 
             checkk_val = "";
 
@@ -725,14 +725,14 @@ public class Noti_Fragment extends AppCompatActivity {
         if (id == android.R.id.home) {
 
             MenuItem delete = _menu.findItem(R.id.action_delete);
-            MenuItem count = _menu.findItem(R.id.action_refresh);
-            MenuItem an = _menu.findItem(R.id.action_all);
-            MenuItem n = _menu.findItem(R.id.action_no);
+            MenuItem refresh = _menu.findItem(R.id.action_refresh);
+            MenuItem action_all = _menu.findItem(R.id.action_all);
+            MenuItem action_no = _menu.findItem(R.id.action_no);
 
             delete.setVisible(false);
-            an.setVisible(false);
-            n.setVisible(false);
-            count.setVisible(true);
+            action_all.setVisible(false);
+            action_no.setVisible(false);
+            refresh.setVisible(true);
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -785,15 +785,15 @@ public class Noti_Fragment extends AppCompatActivity {
                 if (chk_val) {
 
                     MenuItem delete = _menu.findItem(R.id.action_delete);
-                    MenuItem count = _menu.findItem(R.id.action_refresh);
+                    MenuItem refresh = _menu.findItem(R.id.action_refresh);
                     MenuItem search = _menu.findItem(R.id.action_search);
-                    MenuItem an = _menu.findItem(R.id.action_all);
-                    MenuItem n = _menu.findItem(R.id.action_no);
+                    MenuItem action_all = _menu.findItem(R.id.action_all);
+                    MenuItem action_no = _menu.findItem(R.id.action_no);
 
                     delete.setVisible(false);
-                    an.setVisible(false);
-                    n.setVisible(false);
-                    count.setVisible(true);
+                    action_all.setVisible(false);
+                    action_no.setVisible(false);
+                    refresh.setVisible(true);
 
                     search.setVisible(true);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(false);
