@@ -1141,14 +1141,14 @@ public class Activity_Training_Class extends AppCompatActivity {
                                         title.add(record.getString("title"));
                                         description.add(record.getString("description"));
                                         String joint_date = record.getString("event_date") + " " + record.getString("event_time");
-                                        String[] descriptionlist = joint_date.split(" ");
+                                        String[] dateTimeParts = joint_date.split(" ");
                                         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                                         Date date1 = null;
                                         try {
                                             // event_date must parse as yyyy-MM-dd. On a
                                             // ParseException, date1 stays null and the format call
                                             // below receives null.
-                                            date1 = inputFormat.parse(descriptionlist[0]);
+                                            date1 = inputFormat.parse(dateTimeParts[0]);
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
@@ -1160,16 +1160,16 @@ public class Activity_Training_Class extends AppCompatActivity {
                                         // throws a JSONException. Hours 13 to 23 become 01 to 11
                                         // with a leading zero, so "15" gives "03". Hours up to 12
                                         // keep their value without padding, so "09" gives "9".
-                                        String fourDigit = descriptionlist[1].substring(0, 2);
-                                        String twoDigit = descriptionlist[1].substring(2);
-                                        int fourDigit2 = Integer.parseInt(fourDigit);
-                                        String common = "" + fourDigit2;
-                                        if (fourDigit2 > 12) {
-                                            fourDigit2 = fourDigit2 - 12;
-                                            if (fourDigit2 < 10) {
-                                                common = "0" + fourDigit2;
+                                        String hourText = dateTimeParts[1].substring(0, 2);
+                                        String afterHour = dateTimeParts[1].substring(2);
+                                        int hour = Integer.parseInt(hourText);
+                                        String hour12 = "" + hour;
+                                        if (hour > 12) {
+                                            hour = hour - 12;
+                                            if (hour < 10) {
+                                                hour12 = "0" + hour;
                                             } else {
-                                                common = "" + fourDigit2;
+                                                hour12 = "" + hour;
                                             }
                                         }
                                         class_address.add(record.getString("address"));
@@ -1228,26 +1228,26 @@ public class Activity_Training_Class extends AppCompatActivity {
                                         title.add(record.getString("title"));
                                         description.add(record.getString("description"));
                                         String joint_date = record.getString("event_date") + " " + record.getString("event_time");
-                                        String[] descriptionlist = joint_date.split(" ");
+                                        String[] dateTimeParts = joint_date.split(" ");
                                         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                                         Date date1 = null;
                                         try {
-                                            date1 = inputFormat.parse(descriptionlist[0]);
+                                            date1 = inputFormat.parse(dateTimeParts[0]);
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
                                         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
                                         outputFormat.format(date1);
-                                        String fourDigit = descriptionlist[1].substring(0, 2);
-                                        String twoDigit = descriptionlist[1].substring(2);
-                                        int fourDigit2 = Integer.parseInt(fourDigit);
-                                        String common = "" + fourDigit2;
-                                        if (fourDigit2 > 12) {
-                                            fourDigit2 = fourDigit2 - 12;
-                                            if (fourDigit2 < 10) {
-                                                common = "0" + fourDigit2;
+                                        String hourText = dateTimeParts[1].substring(0, 2);
+                                        String afterHour = dateTimeParts[1].substring(2);
+                                        int hour = Integer.parseInt(hourText);
+                                        String hour12 = "" + hour;
+                                        if (hour > 12) {
+                                            hour = hour - 12;
+                                            if (hour < 10) {
+                                                hour12 = "0" + hour;
                                             } else {
-                                                common = "" + fourDigit2;
+                                                hour12 = "" + hour;
                                             }
                                         }
                                         class_address.add(record.getString("address"));
@@ -1284,26 +1284,26 @@ public class Activity_Training_Class extends AppCompatActivity {
                                     title.add(record.getString("title"));
                                     description.add(record.getString("description"));
                                     String joint_date = record.getString("event_date") + " " + record.getString("event_time");
-                                    String[] descriptionlist = joint_date.split(" ");
+                                    String[] dateTimeParts = joint_date.split(" ");
                                     SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                                     Date date1 = null;
                                     try {
-                                        date1 = inputFormat.parse(descriptionlist[0]);
+                                        date1 = inputFormat.parse(dateTimeParts[0]);
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
                                     SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
                                     outputFormat.format(date1);
-                                    String fourDigit = descriptionlist[1].substring(0, 2);
-                                    String twoDigit = descriptionlist[1].substring(2);
-                                    int fourDigit2 = Integer.parseInt(fourDigit);
-                                    String common = "" + fourDigit2;
-                                    if (fourDigit2 > 12) {
-                                        fourDigit2 = fourDigit2 - 12;
-                                        if (fourDigit2 < 10) {
-                                            common = "0" + fourDigit2;
+                                    String hourText = dateTimeParts[1].substring(0, 2);
+                                    String afterHour = dateTimeParts[1].substring(2);
+                                    int hour = Integer.parseInt(hourText);
+                                    String hour12 = "" + hour;
+                                    if (hour > 12) {
+                                        hour = hour - 12;
+                                        if (hour < 10) {
+                                            hour12 = "0" + hour;
                                         } else {
-                                            common = "" + fourDigit2;
+                                            hour12 = "" + hour;
                                         }
                                     }
                                     class_address.add(record.getString("address"));
