@@ -95,8 +95,8 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
             }
         } else if (activity.passval_type.get(pos) == "mattu_viyaparigal") {
             if (Utils.isNetworkAvailable(activity)) {
-                val intent4 = Intent(activity, MainActivity_Viyapari::class.java)
-                activity.startActivity(intent4)
+                val intent = Intent(activity, MainActivity_Viyapari::class.java)
+                activity.startActivity(intent)
             } else {
                 Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show()
             }
@@ -112,8 +112,8 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
             }
         } else if (activity.passval_type.get(pos) == "kanoligal") {
             if (Utils.isNetworkAvailable(activity)) {
-                val intent3 = Intent(activity, Odagam_Kanoli_Activity::class.java)
-                activity.startActivity(intent3)
+                val intent = Intent(activity, Odagam_Kanoli_Activity::class.java)
+                activity.startActivity(intent)
             } else {
                 Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show()
             }
@@ -125,8 +125,8 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
             activity.startActivity(sandhai)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "thivana_urpathi") {
-            val intent14 = Intent(activity, Thivana_urpathi::class.java)
-            activity.startActivity(intent14)
+            val intent = Intent(activity, Thivana_urpathi::class.java)
+            activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "noigal") {
             val intent = Intent(activity, Cow_noigal::class.java)
@@ -155,12 +155,12 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
             activity.startActivity(hospital)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "madu_suligal") {
-            val intent16 = Intent(activity, Cow_suligal::class.java)
-            activity.startActivity(intent16)
+            val intent = Intent(activity, Cow_suligal::class.java)
+            activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "palkanaku") {
-            val intent17 = Intent(activity, Main_milk::class.java)
-            activity.startActivity(intent17)
+            val intent = Intent(activity, Main_milk::class.java)
+            activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "porulgal") {
             val intent = Intent(activity, Cow_porulgal::class.java)
@@ -168,14 +168,14 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "munthaiya_pathivugal") {
             if (Utils.isNetworkAvailable(activity)) {
-                val intent18 = Intent(activity, old_noti::class.java)
-                activity.startActivity(intent18)
+                val intent = Intent(activity, old_noti::class.java)
+                activity.startActivity(intent)
             } else {
                 Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show()
             }
         } else if (activity.passval_type.get(pos) == "semitha_arivipugal") {
-            val intent19 = Intent(activity, Noti_Bookmark::class.java)
-            activity.startActivity(intent19)
+            val intent = Intent(activity, Noti_Bookmark::class.java)
+            activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         } else if (activity.passval_type.get(pos) == "vanilai_arikai") {
             if (Utils.isNetworkAvailable(activity)) {
@@ -184,8 +184,8 @@ class PosClickListener(private val activity: Main_Activitys, private val pos: In
                 if (Main_Activitys.sp.getInt(activity.getApplicationContext(), "new_count_weather") < 5) {
                     Main_Activitys.sp.putInt(activity.getApplicationContext(), "new_count_weather", Main_Activitys.sp.getInt(activity.getApplicationContext(), "new_count_weather") + 1)
                 }
-                val intent20 = Intent(activity, Activity_weather_report::class.java)
-                activity.startActivity(intent20)
+                val intent = Intent(activity, Activity_weather_report::class.java)
+                activity.startActivity(intent)
             } else {
                 Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show()
             }
