@@ -411,9 +411,9 @@ public class ST_Activity extends AppCompatActivity {
 
         // Text beginning with "http" is treated as an address and loaded directly. Anything else
         // is rendered as the HTML page above, with an empty base URL.
-        String stringshare = message == null ? "" : message.substring(0, Math.min(4, message.length()));
+        String messagePrefix = message == null ? "" : message.substring(0, Math.min(4, message.length()));
 
-        if (stringshare.equals("http")) {
+        if (messagePrefix.equals("http")) {
             content_view.loadUrl(message);
         } else {
             content_view.loadDataWithBaseURL("",
@@ -429,9 +429,9 @@ public class ST_Activity extends AppCompatActivity {
 				if(message == null){
 					return;
 				}
-                String stringshare = message.substring(0, Math.min(4, message.length()));
-                System.out.println("stringshare == :" + stringshare);
-                if (stringshare.equals("http")) {
+                String messagePrefix = message.substring(0, Math.min(4, message.length()));
+                System.out.println("stringshare == :" + messagePrefix);
+                if (messagePrefix.equals("http")) {
                     link_data_get(message, 0);
 				}
                  else {
@@ -586,9 +586,9 @@ public class ST_Activity extends AppCompatActivity {
 				if(message == null){
 					return;
 				}
-                String stringshare = message.substring(0, Math.min(4, message.length()));
-                System.out.println("stringshare == :" + stringshare);
-                if (stringshare.equals("http")) {
+                String messagePrefix = message.substring(0, Math.min(4, message.length()));
+                System.out.println("stringshare == :" + messagePrefix);
+                if (messagePrefix.equals("http")) {
                     link_data_get(message, 0);
 				}
                  else {
@@ -672,9 +672,9 @@ public class ST_Activity extends AppCompatActivity {
         btn_close1.setOnClickListener(view -> {
 
             if (message == null) return;
-            String stringshare1 = message.substring(0, Math.min(4, message.length()));
-            System.out.println("stringshare == :" + stringshare1);
-            if (stringshare1.startsWith("http")) {
+            String prefix = message.substring(0, Math.min(4, message.length()));
+            System.out.println("stringshare == :" + prefix);
+            if (prefix.startsWith("http")) {
                 link_data_get(message, 1);
             } else {
                 String text = Html.fromHtml("" + message).toString();
