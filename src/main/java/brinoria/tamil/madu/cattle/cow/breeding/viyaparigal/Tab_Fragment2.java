@@ -146,10 +146,10 @@ public class Tab_Fragment2 extends Fragment {
                 } else {
                     // A user with no stored mobile number is sent to the login/buy-sell screen,
                     // and this activity is closed.
-                    Intent io = new Intent(getActivity(), MainActivity_Vanga_Virkka.class);
-                    io.putExtra("click_type", 6);
-                    io.putExtra("color", "#006647");
-                    startActivity(io);
+                    Intent intent = new Intent(getActivity(), MainActivity_Vanga_Virkka.class);
+                    intent.putExtra("click_type", 6);
+                    intent.putExtra("color", "#006647");
+                    startActivity(intent);
                     getActivity().finish();
                 }
             }
@@ -943,24 +943,24 @@ public class Tab_Fragment2 extends Fragment {
                 public void onClick(View v) {
                     // Reads the fragment's lists, which are the same objects the adapter holds.
                     // The second phone number goes under the key "phone_nt", not "phone_n2".
-                    Intent io = new Intent(getContext(), Product_detail.class);
-                    io.putExtra("eid_n", eid_n.get(i));
-                    io.putExtra("name_n", name_n.get(i));
-                    io.putExtra("market_name_n", market_name_n.get(i));
-                    io.putExtra("pname_n", pname_n.get(i));
-                    io.putExtra("ex_rate_n", ex_rate_n.get(i));
-                    io.putExtra("quality_n", quality_n.get(i));
-                    io.putExtra("description_n", description_n.get(i));
-                    io.putExtra("userid_n", userid_n.get(i));
-                    io.putExtra("product_n", product_n.get(i));
-                    io.putExtra("phone_n", phone_n.get(i));
-                    io.putExtra("district_n", district_n.get(i));
-                    io.putExtra("taluk_n", taluk_n.get(i));
-                    io.putExtra("address_n", address_n.get(i));
-                    io.putExtra("date_n", date_n.get(i));
-                    io.putExtra("phone_nt", phone_n2.get(i));
+                    Intent intent = new Intent(getContext(), Product_detail.class);
+                    intent.putExtra("eid_n", eid_n.get(i));
+                    intent.putExtra("name_n", name_n.get(i));
+                    intent.putExtra("market_name_n", market_name_n.get(i));
+                    intent.putExtra("pname_n", pname_n.get(i));
+                    intent.putExtra("ex_rate_n", ex_rate_n.get(i));
+                    intent.putExtra("quality_n", quality_n.get(i));
+                    intent.putExtra("description_n", description_n.get(i));
+                    intent.putExtra("userid_n", userid_n.get(i));
+                    intent.putExtra("product_n", product_n.get(i));
+                    intent.putExtra("phone_n", phone_n.get(i));
+                    intent.putExtra("district_n", district_n.get(i));
+                    intent.putExtra("taluk_n", taluk_n.get(i));
+                    intent.putExtra("address_n", address_n.get(i));
+                    intent.putExtra("date_n", date_n.get(i));
+                    intent.putExtra("phone_nt", phone_n2.get(i));
 
-                    startActivity(io);
+                    startActivity(intent);
 
 
                 }
