@@ -180,15 +180,15 @@ public class Tab_Fragment2 extends Fragment {
      * the request. The adapter shares them, so it has no rows until onPostExecute notifies it.
      */
     public void get_list(final String userId) {
-        AlertDialog.Builder builder50 = new AlertDialog.Builder(getActivity());
-        LayoutInflater inflater50 = getLayoutInflater();
-        @SuppressLint("RestrictedApi") View dialogLayout50 = inflater50.inflate(R.layout.progress_dialog_layout, null);
-        TextView message50 = (TextView) dialogLayout50.findViewById(R.id.messageTextView);
-        message50.setText("தகவல்கள் பதிவிறக்கமாகிறது காத்திருக்கவும்...");
-        builder50.setView(dialogLayout50);
-        builder50.setCancelable(false);
-        AlertDialog dialog50 = builder50.create();
-        dialog50.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getLayoutInflater();
+        @SuppressLint("RestrictedApi") View dialogLayout = inflater.inflate(R.layout.progress_dialog_layout, null);
+        TextView message = (TextView) dialogLayout.findViewById(R.id.messageTextView);
+        message.setText("தகவல்கள் பதிவிறக்கமாகிறது காத்திருக்கவும்...");
+        builder.setView(dialogLayout);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
+        dialog.show();
         eid_n.clear();
         name_n.clear();
         market_name_n.clear();
@@ -314,8 +314,8 @@ public class Tab_Fragment2 extends Fragment {
             @Override
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
-                if (dialog50.isShowing()){
-                    dialog50.dismiss();
+                if (dialog.isShowing()){
+                    dialog.dismiss();
                 }
                 for (String[] r : rows) {
                     eid_n.add(r[0]);
@@ -403,15 +403,15 @@ public class Tab_Fragment2 extends Fragment {
      * the failure toast.
      */
     public void data_delete(final String id) {
-        AlertDialog.Builder builder50 = new AlertDialog.Builder(getActivity());
-        LayoutInflater inflater50 = getLayoutInflater();
-        @SuppressLint("RestrictedApi") View dialogLayout50 = inflater50.inflate(R.layout.progress_dialog_layout, null);
-        TextView message50 = (TextView) dialogLayout50.findViewById(R.id.messageTextView);
-        message50.setText("தகவல்கள் பதிவிறக்கமாகிறது காத்திருக்கவும்...");
-        builder50.setView(dialogLayout50);
-        builder50.setCancelable(false);
-        AlertDialog dialog50 = builder50.create();
-        dialog50.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getLayoutInflater();
+        @SuppressLint("RestrictedApi") View dialogLayout = inflater.inflate(R.layout.progress_dialog_layout, null);
+        TextView message = (TextView) dialogLayout.findViewById(R.id.messageTextView);
+        message.setText("தகவல்கள் பதிவிறக்கமாகிறது காத்திருக்கவும்...");
+        builder.setView(dialogLayout);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
+        dialog.show();
         new AsyncTask<Void, Void, Void>() {
 
             @Override
@@ -474,8 +474,8 @@ public class Tab_Fragment2 extends Fragment {
                 }
                 // Cleared so a later get_list does not see this method's "YesData" or "Nodata".
                 data = "";
-                if (dialog50.isShowing()) {
-                    dialog50.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }.execute();
@@ -740,14 +740,14 @@ public class Tab_Fragment2 extends Fragment {
             super.onPreExecute();
 
 
-            AlertDialog.Builder builder50 = new AlertDialog.Builder(getActivity());
-            LayoutInflater inflater50 = getLayoutInflater();
-            @SuppressLint("RestrictedApi") View dialogLayout50 = inflater50.inflate(R.layout.progress_dialog_layout, null);
-            TextView message50 = (TextView) dialogLayout50.findViewById(R.id.messageTextView);
-            message50.setText("தங்களின் கணக்கை சரிபார்க்கிறது காத்திருக்கவும்..");
-            builder50.setView(dialogLayout50);
-            builder50.setCancelable(false);
-            pDialog = builder50.create();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            LayoutInflater inflater = getLayoutInflater();
+            @SuppressLint("RestrictedApi") View dialogLayout = inflater.inflate(R.layout.progress_dialog_layout, null);
+            TextView message = (TextView) dialogLayout.findViewById(R.id.messageTextView);
+            message.setText("தங்களின் கணக்கை சரிபார்க்கிறது காத்திருக்கவும்..");
+            builder.setView(dialogLayout);
+            builder.setCancelable(false);
+            pDialog = builder.create();
             pDialog.show();
 
         }
@@ -980,14 +980,14 @@ public class Tab_Fragment2 extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            AlertDialog.Builder builder50 = new AlertDialog.Builder(getActivity());
-            LayoutInflater inflater50 = getLayoutInflater();
-            @SuppressLint("RestrictedApi") View dialogLayout50 = inflater50.inflate(R.layout.progress_dialog_layout, null);
-            TextView message50 = (TextView) dialogLayout50.findViewById(R.id.messageTextView);
-            message50.setText("தகவல்கள் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
-            builder50.setView(dialogLayout50);
-            builder50.setCancelable(false);
-            pDialog = builder50.create();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            LayoutInflater inflater = getLayoutInflater();
+            @SuppressLint("RestrictedApi") View dialogLayout = inflater.inflate(R.layout.progress_dialog_layout, null);
+            TextView message = (TextView) dialogLayout.findViewById(R.id.messageTextView);
+            message.setText("தகவல்கள் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
+            builder.setView(dialogLayout);
+            builder.setCancelable(false);
+            pDialog = builder.create();
             pDialog.show();
         }
 
