@@ -273,7 +273,7 @@ public class Noti_Bookmark extends AppCompatActivity {
      * it shows the clock time from the time argument instead.
      */
     public static String getFriendlyTime(Date entryTime, String time) {
-        final StringBuffer MagicString = new StringBuffer();
+        final StringBuffer label = new StringBuffer();
 
         final Calendar calendar = Calendar.getInstance();
         final Date systTime = calendar.getTime();
@@ -295,30 +295,30 @@ public class Noti_Bookmark extends AppCompatActivity {
         // time in the future (negative diff), falls through to "today" plus the stored clock time.
         if (diffYears > 0) {
             if (diffYears == 1) {
-                MagicString.append("ஒரு வருடம்"+" "+ "முன்பு");
+                label.append("ஒரு வருடம்"+" "+ "முன்பு");
             } else {
-                MagicString.append(diffYears + " "+ "ஆண்டுகள்"+" "+ "முன்பு");
+                label.append(diffYears + " "+ "ஆண்டுகள்"+" "+ "முன்பு");
             }
         } else if (diffMonth > 0) {
             if (diffMonth == 1) {
-                MagicString.append("ஒரு மாதம்"+" "+ "முன்பு");
+                label.append("ஒரு மாதம்"+" "+ "முன்பு");
             } else {
-                MagicString.append(diffMonth + " "+ "மாதங்கள்"+" "+ "முன்பு");
+                label.append(diffMonth + " "+ "மாதங்கள்"+" "+ "முன்பு");
             }
         } else if (diffDays > 0) {
             if (diffDays == 1) {
-                MagicString.append("ஒரு நாள்"+" "+ "முன்பு");
+                label.append("ஒரு நாள்"+" "+ "முன்பு");
             } else {
-                MagicString.append(diffDays + " "+ "நாட்கள்"+" "+ "முன்பு");
+                label.append(diffDays + " "+ "நாட்கள்"+" "+ "முன்பு");
             }
         } else if (diffHours > 0) {
-            MagicString.append("இன்று " + time_convert(time));
+            label.append("இன்று " + time_convert(time));
         } else if (diffMinutes > 0) {
-            MagicString.append("இன்று " + time_convert(time));
+            label.append("இன்று " + time_convert(time));
         } else {
-            MagicString.append("இன்று " + time_convert(time));
+            label.append("இன்று " + time_convert(time));
         }
-        return MagicString.toString().toString();
+        return label.toString();
     }
 
     public static String time_convert(String time_str) {
