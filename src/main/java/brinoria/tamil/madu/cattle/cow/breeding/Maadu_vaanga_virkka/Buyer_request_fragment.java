@@ -59,10 +59,10 @@ public class Buyer_request_fragment extends Fragment {
      */
     String lastid="0";
     /**
-     * mvisible_last starts at 1 so scrolling cannot start a page load before the first result
+     * paging_blocked starts at 1 so scrolling cannot start a page load before the first result
      * arrives. count is the index of the next ad row: 5, then 11, 17, and so on.
      */
-    int end=0,bottom=0,ads_position=0,mvisible_last=1,mvisible_last2=0,mvisible_last3=0,first_add = 0,count = 5;
+    int end=0,bottom=0,ads_position=0,paging_blocked=1,adapter_attached=0,dialog_shown=0,first_add = 0,count = 5;
     SharedPreference sp = new SharedPreference();
     public static LinearLayout add;
     ArrayList<Seller_items> array_seller_details = new ArrayList<>();
@@ -160,7 +160,7 @@ public class Buyer_request_fragment extends Fragment {
         listview = (ListView) view.findViewById(R.id.list_seller);
         custome_adapter = new Customs_Adapter();
         listview.setAdapter(custome_adapter);
-        // The first load starts here. Because mvisible_last3 is 0, this is the only request that
+        // The first load starts here. Because dialog_shown is 0, this is the only request that
         // shows the progress dialog.
         new GetContacts_buyer().execute();
         return view;
@@ -255,9 +255,9 @@ public class Buyer_request_fragment extends Fragment {
             super.onPreExecute();
             rows = new ArrayList<>(array_seller_details);
 
-            // The dialog is built only once. mvisible_last3 is never set back to 0, so later
+            // The dialog is built only once. dialog_shown is never set back to 0, so later
             // refresh and scroll loads run without it.
-            if (mvisible_last3 == 0) {
+            if (dialog_shown == 0) {
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.progress_dialog_layout, null);
                 TextView messageTextView = (TextView) dialogView.findViewById(R.id.messageTextView);
@@ -269,7 +269,7 @@ public class Buyer_request_fragment extends Fragment {
                 pDialog = builder.create();
                 pDialog.show();
 
-                mvisible_last3 = 1;
+                dialog_shown = 1;
             }
         }
 
@@ -298,11 +298,11 @@ public class Buyer_request_fragment extends Fragment {
                         // there are no more rows. Any other value means the array holds rows.
                         String nodata = first.getString("NoData");
                         if (!nodata.equals("NoData")) {
-                            // A first-page response replaces the list and clears mvisible_last2
+                            // A first-page response replaces the list and clears adapter_attached
                             // and end, so onPostExecute attaches a new adapter.
                             if (lastid.equals("0")) {
                                 rows.clear();
-                                mvisible_last2 = 0;
+                                adapter_attached = 0;
                                 end = 0;
                                 for (int i = 0; i < jsonarry.length(); i++) {
 
@@ -410,7 +410,7 @@ public class Buyer_request_fragment extends Fragment {
                                 }
                             }
                         } else {
-                            // end 1 stops further page loads: onPostExecute leaves mvisible_last
+                            // end 1 stops further page loads: onPostExecute leaves paging_blocked
                             // at 1 and removes the footer.
                             end = 1;
                         }
@@ -458,29 +458,29 @@ public class Buyer_request_fragment extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             array_seller_details = rows;
-            // pDialog is always set whenever mvisible_last3 is 1, because both are set together in
+            // pDialog is always set whenever dialog_shown is 1, because both are set together in
             // onPreExecute.
-            if (mvisible_last3 == 1) {
+            if (dialog_shown == 1) {
                 pDialog.dismiss();
             }
             if (end == 0) {
                 // 0 re-arms the scroll listener for the next page.
-                mvisible_last = 0;
-                // mvisible_last2 0 means a first page was just loaded, so a new adapter and scroll
+                paging_blocked = 0;
+                // adapter_attached 0 means a first page was just loaded, so a new adapter and scroll
                 // listener are attached.
-                if(mvisible_last2 == 0) {
+                if(adapter_attached == 0) {
                     custome_adapter = new Customs_Adapter();
                     if(!custome_adapter.isEmpty()) {
                         listview.setAdapter(custome_adapter);
                         listview.setOnScrollListener(new scrollListener());
                         swipeRefreshLayout.setRefreshing(false);
-                        mvisible_last2 = 1;
+                        adapter_attached = 1;
                         // The footer is added only when rows exist, so an empty list shows no
                         // spinner.
                         listview.addFooterView(mProgressBarFooter);
                     } else {
                         // With no rows, scroll loading stays disabled until the next refresh.
-                        mvisible_last = 1;
+                        paging_blocked = 1;
                         custome_adapter = new Customs_Adapter();
                         listview.setAdapter(custome_adapter);
 
@@ -517,12 +517,12 @@ public class Buyer_request_fragment extends Fragment {
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // This is true when the last item, which may be the footer, is visible. An empty list
-            // also matches (0 == 0 - 0), but mvisible_last blocks that case.
+            // also matches (0 == 0 - 0), but paging_blocked blocks that case.
             if (firstVisibleItem == (totalItemCount - visibleItemCount)) {
-                if (mvisible_last == 0) {
+                if (paging_blocked == 0) {
                     // Set before starting the task so repeated onScroll calls during the same load
                     // do not start duplicate requests.
-                    mvisible_last = 1;
+                    paging_blocked = 1;
                     bottom = 1;
                     new GetContacts_buyer().execute();
                 }

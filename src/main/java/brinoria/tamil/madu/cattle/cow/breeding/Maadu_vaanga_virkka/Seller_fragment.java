@@ -87,17 +87,17 @@ public class Seller_fragment extends Fragment {
      * 0 allows onScroll to start the next page. It starts at 1 so no scroll load can run before
      * the first page arrives.
      */
-    int mvisible_last = 1;
+    int paging_blocked = 1;
     /**
      * 0 means the next successful load builds a fresh adapter and adds the footer; 1 means it only
      * refreshes the existing adapter.
      */
-    int mvisible_last2 = 0;
+    int adapter_attached = 0;
     /**
      * 0 means the next GetContacts_seller shows the blocking progress dialog; onPreExecute sets it
      * to 1.
      */
-    int mvisible_last3 = 0;
+    int dialog_shown = 0;
     SharedPreference sp = new SharedPreference();
     ArrayList<Seller_items> array_seller_details = new ArrayList<Seller_items>();
     int ads_position = 0;
@@ -141,7 +141,7 @@ public class Seller_fragment extends Fragment {
                     ads_position = 0;
                     array_seller_details.clear();
                     custome_adapter.notifyDataSetChanged();
-                    // mvisible_last3 is not reset here, so a swipe refresh shows only the swipe
+                    // dialog_shown is not reset here, so a swipe refresh shows only the swipe
                     // spinner and no blocking dialog.
                     new GetContacts_seller().execute();
                 } else {
@@ -185,15 +185,15 @@ public class Seller_fragment extends Fragment {
                             Toast.makeText(getActivity(), "தங்கள் பதிவு மறுபதிவு செய்யப்பட்டுவிட்டது", Toast.LENGTH_SHORT).show();
 
                         }
-                        // Back to the first page, with mvisible_last3 = 0 so the blocking dialog
+                        // Back to the first page, with dialog_shown = 0 so the blocking dialog
                         // shows. The list is not cleared here; a first-page load clears it in
                         // onPostExecute before refilling.
                         lastid = "0";
                         end = 0;
                         bottom = 0;
-                        mvisible_last = 1;
-                        mvisible_last2 = 0;
-                        mvisible_last3 = 0;
+                        paging_blocked = 1;
+                        adapter_attached = 0;
+                        dialog_shown = 0;
                         new GetContacts_seller().execute();
                     }
                 });
@@ -272,9 +272,9 @@ public class Seller_fragment extends Fragment {
                         lastid = "0";
                         end = 0;
                         bottom = 0;
-                        mvisible_last = 1;
-                        mvisible_last2 = 0;
-                        mvisible_last3 = 0;
+                        paging_blocked = 1;
+                        adapter_attached = 0;
+                        dialog_shown = 0;
                         // Unlike load, the list is emptied at once, so the deleted row vanishes
                         // and no row tag can point past the list while the reload runs.
                         listview.removeFooterView(mProgressBarFooter);
@@ -336,9 +336,9 @@ public class Seller_fragment extends Fragment {
 
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Load the next page once the end of the list is reached
-            if (firstVisibleItem == (totalItemCount - visibleItemCount) && mvisible_last == 0) {
+            if (firstVisibleItem == (totalItemCount - visibleItemCount) && paging_blocked == 0) {
                 // Set before execute, so further onScroll calls during the load do nothing.
-                mvisible_last = 1;
+                paging_blocked = 1;
                 bottom = 1;
                 new GetContacts_seller().execute();
             }
@@ -470,9 +470,9 @@ public class Seller_fragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The blocking dialog appears only after a reset of mvisible_last3, that is on the
+            // The blocking dialog appears only after a reset of dialog_shown, that is on the
             // first load and after load or load_delete.
-            if (mvisible_last3 == 0) {
+            if (dialog_shown == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 LayoutInflater inflater = getLayoutInflater();
                 View customView = inflater.inflate(R.layout.progress_dialog_layout, null);
@@ -482,7 +482,7 @@ public class Seller_fragment extends Fragment {
                 builder.setCancelable(false);
                 pDialog = builder.create();
                 pDialog.show();
-                mvisible_last3 = 1;
+                dialog_shown = 1;
 
             }
         }
@@ -515,14 +515,14 @@ public class Seller_fragment extends Fragment {
                             if (lastid.equals("0")) {
                                 replace_items = true;
                                 end = 0;
-                                mvisible_last2 = 0;
+                                adapter_attached = 0;
                             }
                         } else {
                             // First page: the list is replaced and the adapter will be rebuilt
-                            // (mvisible_last2 = 0).
+                            // (adapter_attached = 0).
                             if (lastid.equals("0")) {
                                 replace_items = true;
-                                mvisible_last2 = 0;
+                                adapter_attached = 0;
                                 end = 0;
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject s_obj = jsonArray.getJSONObject(i);
@@ -656,26 +656,26 @@ public class Seller_fragment extends Fragment {
                 array_seller_details.clear();
             }
             array_seller_details.addAll(loaded_items);
-            if (mvisible_last3 == 1) {
+            if (dialog_shown == 1) {
                 pDialog.dismiss();
             }
             // end == 0 covers a first page, a non-empty later page, and the empty first page.
             if (end == 0) {
                 // Paging is enabled again now that this load has finished.
-                mvisible_last = 0;
-                if (mvisible_last2 == 0) {
+                paging_blocked = 0;
+                if (adapter_attached == 0) {
                     custome_adapter = new Customs_Adapter();
                     // isEmpty is true when getCount is 0, that is when the first page had no rows.
                     if (!custome_adapter.isEmpty()) {
                         text_no_data.setVisibility(View.GONE);
                         listview.setAdapter(custome_adapter);
                         swipeRefreshLayout.setRefreshing(false);
-                        mvisible_last2 = 1;
+                        adapter_attached = 1;
                         // The footer is added after setAdapter; it acts as the "loading more" row.
                         listview.addFooterView(mProgressBarFooter);
                     } else {
-                        // mvisible_last stays 1 so an empty list never triggers a scroll load.
-                        mvisible_last = 1;
+                        // paging_blocked stays 1 so an empty list never triggers a scroll load.
+                        paging_blocked = 1;
                         custome_adapter = new Customs_Adapter();
                         listview.setAdapter(custome_adapter);
                         swipeRefreshLayout.setRefreshing(false);
@@ -690,7 +690,7 @@ public class Seller_fragment extends Fragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             } else {
-                // The end was reached: the footer goes away and mvisible_last stays 1, so no more
+                // The end was reached: the footer goes away and paging_blocked stays 1, so no more
                 // pages load until a refresh, repost or delete.
                 listview.removeFooterView(mProgressBarFooter);
                 swipeRefreshLayout.setRefreshing(false);

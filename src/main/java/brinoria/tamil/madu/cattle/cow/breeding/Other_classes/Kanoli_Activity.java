@@ -64,11 +64,11 @@ public class Kanoli_Activity extends AppCompatActivity {
     ArrayAdapter category_adapter;
 
     /**
-     * mvisible_last 0 lets a scroll to the bottom request the next page, and 1 blocks it.
-     * mvisible_last2 0 makes the next result build a fresh adapter, and 1 makes it notify the
-     * existing one. mvisible_last3 0 shows the progress dialog on the next fetch, and 1 skips it.
+     * paging_blocked 0 lets a scroll to the bottom request the next page, and 1 blocks it.
+     * adapter_attached 0 makes the next result build a fresh adapter, and 1 makes it notify the
+     * existing one. dialog_shown 0 shows the progress dialog on the next fetch, and 1 skips it.
      */
-    int mvisible_last = 1,mvisible_last2 = 0,mvisible_last3 = 0;
+    int paging_blocked = 1,adapter_attached = 0,dialog_shown = 0;
     String type="kanoli",category="";
 
     private String TAG = "Main_Activitys";
@@ -153,9 +153,9 @@ private AlertDialog pDialog;
                     ad_posi = 0;
                     ad_posi_first = 0;
                     bottom = 0;
-                    mvisible_last = 1;
-                    mvisible_last2 = 0;
-                    mvisible_last3 = 0;
+                    paging_blocked = 1;
+                    adapter_attached = 0;
+                    dialog_shown = 0;
                     // Index 0 is the prompt entry added in load(), so it means no category filter
                     // (empty string).
                     if (i==0) {
@@ -301,11 +301,11 @@ public void load(){
 
             // load the next page once the end of the list is reached
             if (firstVisibleItem == (totalItemCount - visibleItemCount)) {
-                if (mvisible_last == 0) {
+                if (paging_blocked == 0) {
 
                     // Set before the request so that repeated onScroll calls while at the bottom
                     // start only one fetch.
-                    mvisible_last = 1;
+                    paging_blocked = 1;
 
                     bottom = 1;
                     new GetContacts().execute();
@@ -328,7 +328,7 @@ public void load(){
             super.onPreExecute();
 
 
-            if(mvisible_last3==0){
+            if(dialog_shown==0){
 
                 View dialogView = getLayoutInflater().inflate(R.layout.progress_dialog_layout, null);
                 TextView messageTextView = dialogView.findViewById(R.id.messageTextView);
@@ -341,7 +341,7 @@ public void load(){
                 pDialog = builder.create();
                 pDialog.show();
 
-                mvisible_last3=1;
+                dialog_shown=1;
             }
 
         }
@@ -471,21 +471,21 @@ public void load(){
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            if(mvisible_last3==1) {
+            if(dialog_shown==1) {
                 pDialog.dismiss();
             }
 
             // A non-empty first result enables paging and adds the loading footer. An empty one
             // removes the footer and keeps paging blocked.
             if (end == 0) {
-                if (mvisible_last2 == 0) {
+                if (adapter_attached == 0) {
                     adapter = new Customs_Adapter();
 
                     if (!adapter.isEmpty()) {
-                        mvisible_last = 0;
+                        paging_blocked = 0;
                         listview.setAdapter(adapter);
                         swipeRefreshLayout.setRefreshing(false);
-                        mvisible_last2 = 1;
+                        adapter_attached = 1;
 
                         listview.removeFooterView(mProgressBarFooter);
                         listview.addFooterView(mProgressBarFooter);
@@ -493,7 +493,7 @@ public void load(){
                         listview.setAdapter(adapter);
                         swipeRefreshLayout.setRefreshing(false);
                         listview.removeFooterView(mProgressBarFooter);
-                        mvisible_last = 1;
+                        paging_blocked = 1;
                     }
 
                 } else {
@@ -503,7 +503,7 @@ public void load(){
                     adapter.notifyDataSetChanged();
                     listview.addFooterView(mProgressBarFooter);
                     swipeRefreshLayout.setRefreshing(false);
-                    mvisible_last = 0;
+                    paging_blocked = 0;
                 }
             } else {
                 // No more pages: the footer goes away and scrolling triggers nothing further.

@@ -65,17 +65,17 @@ public class Kanoli_fragment extends Fragment {
      * Gates the scroll listener: 0 lets reaching the end fetch the next page, 1 blocks it. It
      * starts at 1 so nothing is paged in before the first page arrives.
      */
-    int mvisible_last = 1;
+    int paging_blocked = 1;
     /**
      * 0 until the first non-empty page has built the adapter; after that, pages only notify the
      * existing adapter.
      */
-    int mvisible_last2 = 0;
+    int adapter_attached = 0;
     /**
      * Once 1, the progress dialog is not shown again, so it appears only on the first fetch after
      * a reset.
      */
-    int mvisible_last3 = 0;
+    int dialog_shown = 0;
     Toolbar toolbar;
     private static String url = "https://backend.example/vivasayam/cow_post/cow_youtupe.php";
     String type = "kanoli";
@@ -189,9 +189,9 @@ public class Kanoli_fragment extends Fragment {
                             ad_posi = 0;
                             ad_posi_first = 0;
                             bottom = 0;
-                            mvisible_last = 1;
-                            mvisible_last2 = 0;
-                            mvisible_last3 = 0;
+                            paging_blocked = 1;
+                            adapter_attached = 0;
+                            dialog_shown = 0;
                             // Position 0 is the "all" entry added by load(), sent as an empty
                             // category. Other positions map to ids through the parallel
                             // category_list_id list.
@@ -330,10 +330,10 @@ public class Kanoli_fragment extends Fragment {
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // True when the last row, counting the footer, is on screen. For example: 12 rows with
             // 5 visible gives 7 as the first visible index.
-            if (firstVisibleItem == (totalItemCount - visibleItemCount) && mvisible_last == 0) {
+            if (firstVisibleItem == (totalItemCount - visibleItemCount) && paging_blocked == 0) {
 
                 // Blocks further triggers until onPostExecute sets it back to 0.
-                mvisible_last = 1;
+                paging_blocked = 1;
                 bottom = 1;
                 Kanoli_fragment.GetContacts getContacts = new Kanoli_fragment.GetContacts();
                 getContacts.execute();
@@ -352,7 +352,7 @@ public class Kanoli_fragment extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            if (mvisible_last3 == 0) {
+            if (dialog_shown == 0) {
 
                 LayoutInflater inflater = getLayoutInflater();
 
@@ -374,7 +374,7 @@ public class Kanoli_fragment extends Fragment {
                 pDialog.show();
 
 
-                mvisible_last3 = 1;
+                dialog_shown = 1;
             }
         }
 
@@ -489,9 +489,9 @@ public class Kanoli_fragment extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            // mvisible_last3 stays 1 after the first show, so dismiss is called on every
+            // dialog_shown stays 1 after the first show, so dismiss is called on every
             // completion.
-            if (mvisible_last3 == 1) {
+            if (dialog_shown == 1) {
                 pDialog.dismiss();
             }
 
@@ -505,21 +505,21 @@ public class Kanoli_fragment extends Fragment {
             Kanoli_fragment.this.youtube_id.addAll(youtube_id);
 
             if (end == 0) {
-                if (mvisible_last2 == 0) {
+                if (adapter_attached == 0) {
                     adapter = new Kanoli_fragment.Customs_Adapter();
                     // An empty first result leaves paging blocked and adds no footer. A later
                     // refresh or category change is the only way to load again.
                     if (!adapter.isEmpty()) {
-                        mvisible_last = 0;
+                        paging_blocked = 0;
                         listview.setAdapter(adapter);
                         swipeRefreshLayout.setRefreshing(false);
-                        mvisible_last2 = 1;
+                        adapter_attached = 1;
                         listview.addFooterView(mProgressBarFooter);
                     } else {
                         listview.setAdapter(adapter);
                         swipeRefreshLayout.setRefreshing(false);
                         listview.removeFooterView(mProgressBarFooter);
-                        mvisible_last = 1;
+                        paging_blocked = 1;
                     }
                 } else {
                     // The footer is removed and added back so it stays below the newly appended
@@ -528,10 +528,10 @@ public class Kanoli_fragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     listview.addFooterView(mProgressBarFooter);
                     swipeRefreshLayout.setRefreshing(false);
-                    mvisible_last = 0;
+                    paging_blocked = 0;
                 }
             } else {
-                // No footer and mvisible_last left at 1, so scrolling no longer requests pages.
+                // No footer and paging_blocked left at 1, so scrolling no longer requests pages.
                 listview.removeFooterView(mProgressBarFooter);
                 swipeRefreshLayout.setRefreshing(false);
                 if (bottom == 1) {

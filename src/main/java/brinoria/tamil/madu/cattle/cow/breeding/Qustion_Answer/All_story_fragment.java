@@ -78,9 +78,9 @@ public class All_story_fragment extends Fragment {
     String lastid = "0";
     int end = 0;
     int bottom = 0;
-    int mvisible_last = 1;
-    int mvisible_last2 = 0;
-    int mvisible_last3 = 0;
+    int paging_blocked = 1;
+    int adapter_attached = 0;
+    int dialog_shown = 0;
     SharedPreference sp = new SharedPreference();
     View mProgressBarFooter;
     private static final Uri BASE_URL = Uri.parse("http://app.example/forum/");
@@ -183,9 +183,9 @@ public class All_story_fragment extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             // The blocking progress dialog is shown only on the first fetch of this fragment.
-            // mvisible_last3 is never reset, so later pages and refreshes rely on the footer and
+            // dialog_shown is never reset, so later pages and refreshes rely on the footer and
             // the swipe indicator.
-            if (mvisible_last3 == 0) {
+            if (dialog_shown == 0) {
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.progress_dialog_layout, null);
                 TextView messageTextView = dialogLayout.findViewById(R.id.messageTextView);
@@ -195,7 +195,7 @@ public class All_story_fragment extends Fragment {
                 builder.setCancelable(false);
                  pDialog = builder.create();
                 pDialog.show();
-                mvisible_last3=1;
+                dialog_shown=1;
             }
         }
 
@@ -226,17 +226,17 @@ public class All_story_fragment extends Fragment {
                         String noData = jsonObject.getString("NoData");
                         if (noData.equals("NoData")) {
                             // Setting end stops paging: onPostExecute removes the footer and
-                            // leaves mvisible_last at 1, so the scroll listener never starts
+                            // leaves paging_blocked at 1, so the scroll listener never starts
                             // another fetch until a refresh brings back a page.
                             end = 1;
                         } else {
                             // A lastid of "0" marks the first page, used both on first load and
                             // after a refresh. onPostExecute then clears the shared list, and end
-                            // and mvisible_last2 are reset so it builds and attaches a fresh adapter.
+                            // and adapter_attached are reset so it builds and attaches a fresh adapter.
                             if (lastid.equals("0")) {
                                 first_page = true;
                                 end = 0;
-                                mvisible_last2 = 0;
+                                adapter_attached = 0;
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                     try {
@@ -401,19 +401,19 @@ public class All_story_fragment extends Fragment {
             array_qus_details.addAll(more_rows);
             // Once the dialog has been shown, every later result dismisses it again, which has no
             // effect on a dialog that is already gone.
-            if (mvisible_last3 == 1) pDialog.dismiss();
+            if (dialog_shown == 1) pDialog.dismiss();
             if (end == 0) {
-                mvisible_last = 0;
-                // mvisible_last2 is 0 while no adapter is attached for the current list. The
+                paging_blocked = 0;
+                // adapter_attached is 0 while no adapter is attached for the current list. The
                 // adapter, scroll listener and footer are attached only if at least one row was
                 // kept.
-                if (mvisible_last2 == 0) {
+                if (adapter_attached == 0) {
                     custome_adapter = new Customs_Adapter();
                     if (!custome_adapter.isEmpty()) {
                         listview.setAdapter(custome_adapter);
                         listview.setOnScrollListener(new scrollListener());
                         swipeRefreshLayout.setRefreshing(false);
-                        mvisible_last2 = 1;
+                        adapter_attached = 1;
                         listview.addFooterView(mProgressBarFooter);
                     }
                 } else {
@@ -449,11 +449,11 @@ public class All_story_fragment extends Fragment {
             }
 
             // Load the next page once the end of the list is reached
-            if (firstVisibleItem == (totalItemCount - visibleItemCount) && mvisible_last == 0) {
-                // mvisible_last is raised before the fetch starts, so the many onScroll calls made
+            if (firstVisibleItem == (totalItemCount - visibleItemCount) && paging_blocked == 0) {
+                // paging_blocked is raised before the fetch starts, so the many onScroll calls made
                 // while the last row stays in view start only one request. onPostExecute lowers it
                 // again only when more pages may follow.
-                mvisible_last = 1;
+                paging_blocked = 1;
                 bottom = 1;
                 new GetContacts_fourm().execute();
             }

@@ -84,9 +84,9 @@ public class My_story_fragment extends Fragment
     /**
      * Starts at 1, so no scroll-triggered load happens until a first page has been shown.
      */
-    int mvisible_last=1;
-    int mvisible_last2=0;
-    int mvisible_last3=0;
+    int paging_blocked=1;
+    int adapter_attached=0;
+    int dialog_shown=0;
     View mProgressBarFooter;
     public static LinearLayout add;
     static Context contextNative;
@@ -365,9 +365,9 @@ public class My_story_fragment extends Fragment
             // - 7.
             if (firstVisibleItem == totalItemCount-visibleItemCount) {
                 // this check that if list view is scroled to last and also check is there any network data is loaded before this data
-                if (mvisible_last==0)
+                if (paging_blocked==0)
                 {
-                    mvisible_last = 1;
+                    paging_blocked = 1;
                     bottom=1;
                     new GetContacts_fourm().execute();
                 }
@@ -382,9 +382,9 @@ public class My_story_fragment extends Fragment
         protected void onPreExecute()
         {
             super.onPreExecute();
-            // The progress dialog appears only on the first load. mvisible_last3 stays at 1
+            // The progress dialog appears only on the first load. dialog_shown stays at 1
             // afterwards, so refreshes and page loads show only the swipe spinner or the footer.
-            if (mvisible_last3==0) {
+            if (dialog_shown==0) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                 View v = getLayoutInflater().inflate(R.layout.progress_dialog_layout, null);
 
@@ -394,7 +394,7 @@ public class My_story_fragment extends Fragment
                 dialog.setCancelable(false);
                 pDialog = dialog.create();
                 pDialog.show();
-                mvisible_last3=1;
+                dialog_shown=1;
             }
         }
 
@@ -438,7 +438,7 @@ public class My_story_fragment extends Fragment
 
                         } else if (lastid.equals("0")) {
                             first_page = true;
-                            mvisible_last2 = 0;
+                            adapter_attached = 0;
                             //this value is used to store the top row of the listview data is scrolled
                             // get the value from the server and store the result to array list and it can be refer in the adapter
 
@@ -653,9 +653,9 @@ public class My_story_fragment extends Fragment
                 array_qus_details.clear();
             }
             array_qus_details.addAll(more_rows);
-            // Once mvisible_last3 is 1, every later completion calls dismiss on the same dialog
+            // Once dialog_shown is 1, every later completion calls dismiss on the same dialog
             // instance.
-            if (mvisible_last3==1) {
+            if (dialog_shown==1) {
                 pDialog.dismiss();
             }
             // The empty-state message is shown only when no rows at all are held.
@@ -670,21 +670,21 @@ public class My_story_fragment extends Fragment
 
             if (end==0)
             {
-                // mvisible_last2 == 0 means the list was just rebuilt from the first page, so a
+                // adapter_attached == 0 means the list was just rebuilt from the first page, so a
                 // new adapter is attached.
-                if (mvisible_last2==0)
+                if (adapter_attached==0)
                 {
                     custome_adapter = new Customs_Adapter();
                     if(!custome_adapter.isEmpty())
                     {
                         // A non-empty first page arms paging: it attaches the scroll listener,
-                        // sets mvisible_last to 0 and shows the loading footer.
+                        // sets paging_blocked to 0 and shows the loading footer.
                         listview.setAdapter(custome_adapter);
                         listview.setOnScrollListener(new scrollListener());
                         swipeRefreshLayout.setRefreshing(false);
-                        mvisible_last=0;
+                        paging_blocked=0;
                         //this value is used to store the top row of the listview data is scrolled
-                        mvisible_last2=1;
+                        adapter_attached=1;
                         listview.addFooterView(mProgressBarFooter);
                     }
                     else
@@ -692,7 +692,7 @@ public class My_story_fragment extends Fragment
                         listview.setAdapter(custome_adapter);
                         swipeRefreshLayout.setRefreshing(false);
                         listview.removeFooterView(mProgressBarFooter);
-                        mvisible_last=1;
+                        paging_blocked=1;
                     }
                 }
                 else
@@ -702,7 +702,7 @@ public class My_story_fragment extends Fragment
                     listview.removeFooterView(mProgressBarFooter);
                     listview.addFooterView(mProgressBarFooter);
                     swipeRefreshLayout.setRefreshing(false);
-                    mvisible_last=0;
+                    paging_blocked=0;
 
                 }
 
