@@ -307,24 +307,24 @@ public class Buyer_request_fragment extends Fragment {
                                 for (int i = 0; i < jsonarry.length(); i++) {
 
                                     JSONObject c = jsonarry.getJSONObject(i);
-                                    Seller_items list = new Seller_items();
+                                    Seller_items item = new Seller_items();
                                     // Overwritten for every row, so after the loop it is the
                                     // cursor for the next page.
                                     lastid = c.getString("bid");
-                                    list.setId(c.getString("bid"));
-                                    list.setUsername(c.getString("username"));
-                                    list.setCatgory(c.getString("catgory"));
-                                    list.setProduct(c.getString("product"));
-                                    list.setQnt(c.getString("qnt"));
-                                    list.setRate(c.getString("quality"));
-                                    list.setImageurl(c.getString("imageurl"));
-                                    list.setDistrict(c.getString("district"));
-                                    list.setTaluka(c.getString("taluk"));
-                                    list.setDetails(c.getString("other"));
-                                    list.setMobile(c.getString("mobile"));
-                                    list.setColor(c.getString("colors"));
-                                    list.setAge(c.getString("age"));
-                                    list.setInam_name(c.getString("cow_category"));
+                                    item.setId(c.getString("bid"));
+                                    item.setUsername(c.getString("username"));
+                                    item.setCatgory(c.getString("catgory"));
+                                    item.setProduct(c.getString("product"));
+                                    item.setQnt(c.getString("qnt"));
+                                    item.setRate(c.getString("quality"));
+                                    item.setImageurl(c.getString("imageurl"));
+                                    item.setDistrict(c.getString("district"));
+                                    item.setTaluka(c.getString("taluk"));
+                                    item.setDetails(c.getString("other"));
+                                    item.setMobile(c.getString("mobile"));
+                                    item.setColor(c.getString("colors"));
+                                    item.setAge(c.getString("age"));
+                                    item.setInam_name(c.getString("cow_category"));
                                     String date = c.getString("adddate");
                                     // adddate must be "yyyy-MM-dd HH:mm..." with one space.
                                     // split[1] needs at least 5 characters for the substrings
@@ -354,8 +354,8 @@ public class Buyer_request_fragment extends Fragment {
                                             format = "" + intHour;
                                     }
                                     format = formattedate + " " + format + ":" + min + " " + time;
-                                    list.setAdd_date(format);
-                                    rows.add(list);
+                                    item.setAdd_date(format);
+                                    rows.add(item);
                                 }
                             } else {
                                 // Later pages are appended after the rows already shown, ad rows
@@ -363,22 +363,22 @@ public class Buyer_request_fragment extends Fragment {
                                 for (int i = 0; i < jsonarry.length(); i++) {
 
                                     JSONObject c = jsonarry.getJSONObject(i);
-                                    Seller_items list = new Seller_items();
+                                    Seller_items item = new Seller_items();
                                     lastid = c.getString("bid");
-                                    list.setId(c.getString("bid"));
-                                    list.setUsername(c.getString("username"));
-                                    list.setCatgory(c.getString("catgory"));
-                                    list.setProduct(c.getString("product"));
-                                    list.setQnt(c.getString("qnt"));
-                                    list.setRate(c.getString("quality"));
-                                    list.setImageurl(c.getString("imageurl"));
-                                    list.setDistrict(c.getString("district"));
-                                    list.setTaluka(c.getString("taluk"));
-                                    list.setDetails(c.getString("other"));
-                                    list.setMobile(c.getString("mobile"));
-                                    list.setColor(c.getString("colors"));
-                                    list.setAge(c.getString("age"));
-                                    list.setInam_name(c.getString("cow_category"));
+                                    item.setId(c.getString("bid"));
+                                    item.setUsername(c.getString("username"));
+                                    item.setCatgory(c.getString("catgory"));
+                                    item.setProduct(c.getString("product"));
+                                    item.setQnt(c.getString("qnt"));
+                                    item.setRate(c.getString("quality"));
+                                    item.setImageurl(c.getString("imageurl"));
+                                    item.setDistrict(c.getString("district"));
+                                    item.setTaluka(c.getString("taluk"));
+                                    item.setDetails(c.getString("other"));
+                                    item.setMobile(c.getString("mobile"));
+                                    item.setColor(c.getString("colors"));
+                                    item.setAge(c.getString("age"));
+                                    item.setInam_name(c.getString("cow_category"));
                                     String date = c.getString("adddate");
                                     String[] split = date.split(" ");
                                     SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd");
@@ -405,8 +405,8 @@ public class Buyer_request_fragment extends Fragment {
                                             format = "" + intHour;
                                     }
                                     format = formattedate + " " + format + ":" + min + " " + time;
-                                    list.setAdd_date(format);
-                                    rows.add(list);
+                                    item.setAdd_date(format);
+                                    rows.add(item);
                                 }
                             }
                         } else {
@@ -427,23 +427,23 @@ public class Buyer_request_fragment extends Fragment {
                     // give an ad at 5 and a size of 11. The next page of 10 gets ads at 11 and 17.
                     if (i ==count){
                         count=count +6;
-                        Seller_items list = new Seller_items();
-                        list.setCatgory("Ads");
+                        Seller_items item = new Seller_items();
+                        item.setCatgory("Ads");
                         // Placeholder values keep every getter non-null for code that reads the
                         // row fields.
-                        list.setUsername("username");
-                        list.setProduct("qnt");
-                        list.setQnt("qnt");
-                        list.setRate("quality");
-                        list.setImageurl("imageurl");
-                        list.setDistrict("district");
-                        list.setTaluka("taluk");
-                        list.setDetails("other");
-                        list.setMobile("mobile");
-                        list.setColor("colors");
-                        list.setAge("age");
-                        list.setInam_name("cow_category");
-                        rows.add(i,list);
+                        item.setUsername("username");
+                        item.setProduct("qnt");
+                        item.setQnt("qnt");
+                        item.setRate("quality");
+                        item.setImageurl("imageurl");
+                        item.setDistrict("district");
+                        item.setTaluka("taluk");
+                        item.setDetails("other");
+                        item.setMobile("mobile");
+                        item.setColor("colors");
+                        item.setAge("age");
+                        item.setInam_name("cow_category");
+                        rows.add(i,item);
                     }
 
                 }
