@@ -98,13 +98,13 @@ public class Activity_Training_Class extends AppCompatActivity {
     View mProgressBarFooter;
     private static String url = "https://cattle-app.example/vivasayam/cow_post/cow_training_page.php";
     /**
-     * These are the paging flags. mvisible_last 0 lets the scroll listener fetch the next page; 1
-     * blocks it while a request runs or after the last page. mvisible_last2 0 means the next
+     * These are the paging flags. paging_blocked 0 lets the scroll listener fetch the next page; 1
+     * blocks it while a request runs or after the last page. adapter_attached 0 means the next
      * result is a first page, so a fresh adapter is attached; 1 means later results only notify
-     * the existing adapter. mvisible_last3 1 means the loading dialog has been shown since the
+     * the existing adapter. dialog_shown 1 means the loading dialog has been shown since the
      * last reset.
      */
-    int mvisible_last = 1,mvisible_last2=0,mvisible_last3=0;
+    int paging_blocked = 1,adapter_attached=0,dialog_shown=0;
     String type = "training";
     SwipeRefreshLayout swipeRefreshLayout;
     private String TAG = Main_Activitys.class.getSimpleName();
@@ -206,9 +206,9 @@ public class Activity_Training_Class extends AppCompatActivity {
                 ad_posi = 0;
                 ad_posi_first = 0;
                 bottom = 0;
-                mvisible_last = 1;
-                mvisible_last2 = 0;
-                mvisible_last3 = 0;
+                paging_blocked = 1;
+                adapter_attached = 0;
+                dialog_shown = 0;
                 category_string = "";
                 type_string = "";
                 search_string = "";
@@ -325,9 +325,9 @@ public class Activity_Training_Class extends AppCompatActivity {
                 ad_posi = 0;
                 ad_posi_first = 0;
                 bottom = 0;
-                mvisible_last = 1;
-                mvisible_last2 = 0;
-                mvisible_last3 = 0;
+                paging_blocked = 1;
+                adapter_attached = 0;
+                dialog_shown = 0;
                 category_string = "";
                 type_string = "";
                 search_string = "";
@@ -364,9 +364,9 @@ public class Activity_Training_Class extends AppCompatActivity {
                 ad_posi = 0;
                 ad_posi_first = 0;
                 bottom = 0;
-                mvisible_last = 1;
-                mvisible_last2 = 0;
-                mvisible_last3 = 0;
+                paging_blocked = 1;
+                adapter_attached = 0;
+                dialog_shown = 0;
                 category_string = "";
                 type_string = "";
                 search_string = "";
@@ -407,9 +407,9 @@ public class Activity_Training_Class extends AppCompatActivity {
                     ad_posi = 0;
                     ad_posi_first = 0;
                     bottom = 0;
-                    mvisible_last = 1;
-                    mvisible_last2 = 0;
-                    mvisible_last3 = 0;
+                    paging_blocked = 1;
+                    adapter_attached = 0;
+                    dialog_shown = 0;
                     category_string = "";
                     type_string = "";
                     date_string = "";
@@ -450,9 +450,9 @@ public class Activity_Training_Class extends AppCompatActivity {
                     ad_posi = 0;
                     ad_posi_first = 0;
                     bottom = 0;
-                    mvisible_last = 1;
-                    mvisible_last2 = 0;
-                    mvisible_last3 = 0;
+                    paging_blocked = 1;
+                    adapter_attached = 0;
+                    dialog_shown = 0;
                     category_string = "";
                     type_string = "";
                     search_string = "";
@@ -495,9 +495,9 @@ public class Activity_Training_Class extends AppCompatActivity {
                 ad_posi = 0;
                 ad_posi_first = 0;
                 bottom = 0;
-                mvisible_last = 1;
-                mvisible_last2 = 0;
-                mvisible_last3 = 0;
+                paging_blocked = 1;
+                adapter_attached = 0;
+                dialog_shown = 0;
                 category_string = "";
                 type_string = "";
                 search_string = "";
@@ -647,9 +647,9 @@ public class Activity_Training_Class extends AppCompatActivity {
                                 ad_posi = 0;
                                 ad_posi_first = 0;
                                 bottom = 0;
-                                mvisible_last = 1;
-                                mvisible_last2 = 0;
-                                mvisible_last3 = 0;
+                                paging_blocked = 1;
+                                adapter_attached = 0;
+                                dialog_shown = 0;
                                 // For district, type and category, the spinner position is mapped
                                 // to its id through filter_list_id.
                                 if (filtter_type == 1) {
@@ -728,9 +728,9 @@ public class Activity_Training_Class extends AppCompatActivity {
                 ad_posi = 0;
                 ad_posi_first = 0;
                 bottom = 0;
-                mvisible_last = 1;
-                mvisible_last2 = 0;
-                mvisible_last3 = 0;
+                paging_blocked = 1;
+                adapter_attached = 0;
+                dialog_shown = 0;
                 if (filtter_type == 0) {
                     category_string = "";
                     type_string = "";
@@ -774,7 +774,7 @@ public class Activity_Training_Class extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 // Refresh resets only lastid. The rows stay shown until the first-page response
-                // replaces them, and mvisible_last2 stays 1, so the existing adapter is notified
+                // replaces them, and adapter_attached stays 1, so the existing adapter is notified
                 // rather than replaced.
                 lastid = "0";
                 listview.removeFooterView(mProgressBarFooter);
@@ -789,7 +789,7 @@ public class Activity_Training_Class extends AppCompatActivity {
     }
 
     /**
-     * Starts the next page when the list is scrolled to its end, gated by mvisible_last.
+     * Starts the next page when the list is scrolled to its end, gated by paging_blocked.
      */
     public class scrollListener implements AbsListView.OnScrollListener {
         @Override
@@ -802,12 +802,12 @@ public class Activity_Training_Class extends AppCompatActivity {
             // Load the next page once the end of the list is reached
             if (firstVisibleItem == totalItemCount - visibleItemCount) {
                 // This condition holds whenever the last item, including the footer, is visible,
-                // and it fires on every scroll event there. Setting mvisible_last to 1 before
+                // and it fires on every scroll event there. Setting paging_blocked to 1 before
                 // load_type stops those repeated events from starting more requests until
                 // onPostExecute sets it back to 0. An empty list also satisfies it (0 == 0 - 0),
                 // and the same flag guards that case.
-                if (mvisible_last == 0) {
-                    mvisible_last = 1;
+                if (paging_blocked == 0) {
+                    paging_blocked = 1;
                     bottom = 1;
                     load_type();
                 }
@@ -1343,27 +1343,27 @@ public class Activity_Training_Class extends AppCompatActivity {
             }
             // Dismisses the dialog shown by load_type. The flag is not cleared here, so later page
             // loads call dismiss on the same dialog again.
-            if (mvisible_last3 == 1) {
+            if (dialog_shown == 1) {
                 pDialog.dismiss();
             }
             if (end == 0) {
                 // First result after a reset: a fresh adapter is attached, and the footer is added
                 // and paging allowed only if rows came back. isEmpty goes through getCount, i.e.
-                // title.size(). An empty result keeps mvisible_last at 1, so scrolling does not
+                // title.size(). An empty result keeps paging_blocked at 1, so scrolling does not
                 // request more.
-                if (mvisible_last2 == 0) {
+                if (adapter_attached == 0) {
                     adapter = new Customs_Adapter();
                     if (!adapter.isEmpty()) {
-                        mvisible_last = 0;
+                        paging_blocked = 0;
                         listview.setAdapter(adapter);
                         swipeRefreshLayout.setRefreshing(false);
-                        mvisible_last2 = 1;
+                        adapter_attached = 1;
                         listview.addFooterView(mProgressBarFooter);
                     } else {
                         listview.setAdapter(adapter);
                         swipeRefreshLayout.setRefreshing(false);
                         listview.removeFooterView(mProgressBarFooter);
-                        mvisible_last = 1;
+                        paging_blocked = 1;
                     }
                 } else {
                     // For later pages, the footer is removed and re-added around
@@ -1373,11 +1373,11 @@ public class Activity_Training_Class extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                     listview.addFooterView(mProgressBarFooter);
                     swipeRefreshLayout.setRefreshing(false);
-                    mvisible_last = 0;
+                    paging_blocked = 0;
                 }
 
             } else {
-                // After the last page the footer is removed and mvisible_last stays 1, so no
+                // After the last page the footer is removed and paging_blocked stays 1, so no
                 // further page is requested.
                 listview.removeFooterView(mProgressBarFooter);
                 swipeRefreshLayout.setRefreshing(false);
@@ -1409,8 +1409,8 @@ public class Activity_Training_Class extends AppCompatActivity {
     public void load_type() {
         // The loading dialog appears only on the first load after a reset. The flag stays 1
         // afterwards, so scroll-triggered pages and swipe refresh do not show it again.
-        if (mvisible_last3 == 0) {
-            mvisible_last3 = 1;
+        if (dialog_shown == 0) {
+            dialog_shown = 1;
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.progress_dialog_layout, null);
             TextView messageTextView = dialogLayout.findViewById(R.id.messageTextView);
@@ -1527,9 +1527,9 @@ public class Activity_Training_Class extends AppCompatActivity {
                 ad_posi = 0;
                 ad_posi_first = 0;
                 bottom = 0;
-                mvisible_last = 1;
-                mvisible_last2 = 0;
-                mvisible_last3 = 0;
+                paging_blocked = 1;
+                adapter_attached = 0;
+                dialog_shown = 0;
                 if (filtter_type==3) {
                     category_string = "";
                     type_string = "";
