@@ -204,7 +204,7 @@ public class Tab_Fragment1 extends Fragment {
                     // label at index 0 in both lists.
                     dist =  district_ary_id.get(dis_id);
                 }
-                if (product.getSelectedItem().toString().equals("அனைத்தும்")) {
+                if (product.getSelectedItem() == null || product.getSelectedItem().toString().equals("அனைத்தும்")) {
                     prod = "";
                 } else {
                     prod = product_ary_id.get(product_id);
@@ -233,7 +233,7 @@ public class Tab_Fragment1 extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 product_id = position;
 
-                if (district.getSelectedItem().toString().equals("அனைத்தும்")) {
+                if (district.getSelectedItem() == null || district.getSelectedItem().toString().equals("அனைத்தும்")) {
                     dist = "";
                 } else {
                     dist =  district_ary_id.get(dis_id);
