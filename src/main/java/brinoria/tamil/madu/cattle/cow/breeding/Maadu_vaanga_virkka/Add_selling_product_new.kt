@@ -835,9 +835,9 @@ class Add_selling_product_new :AppCompatActivity() {
 							val myobj = myarr.getJSONObject(i)
 
 							// Elements are mapped by position: index 0 holds categories and index
-							// 1 holds products. Every later index is read as cow_category, and it
-							// also empties sale_buy_product_table, so a third element replaces the
-							// products written from index 1.
+							// 1 holds products. Every later index is read as cow_category, and its
+							// rows are added to sale_buy_product_table beside the products written
+							// from index 1.
 							when (i) {
 								0 -> {
 									val myarr_category = myobj.getJSONArray("category")
@@ -881,7 +881,6 @@ class Add_selling_product_new :AppCompatActivity() {
 									val myarr_product = myobj.getJSONArray("cow_category")
 
 									if (myarr_product.length() > 0) {
-										myDB!!.execSQL("DELETE from sale_buy_product_table")
 
 										for (k in 0 until myarr_product.length()) {
 											val CDetails = myarr_product.getJSONObject(k)
