@@ -20,9 +20,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,6 +54,7 @@ import java.nio.file.Paths;
 
 import brinoria.tamil.madu.cattle.cow.breeding.Grattings.ImageMsg_View;
 import brinoria.tamil.madu.cattle.cow.breeding.Grattings.Image_ViewTab;
+import brinoria.tamil.madu.cattle.cow.breeding.Grattings.LoginDataBaseAdapter;
 import brinoria.tamil.madu.cattle.cow.breeding.Grattings.TamilUtil;
 import brinoria.tamil.madu.cattle.cow.breeding.Grattings.TextMsg_View;
 import brinoria.tamil.madu.cattle.cow.breeding.Grattings.Text_ViewTab;
@@ -99,6 +102,16 @@ public class GreetingsTest {
         v.put("SUB_CATEGORY", SUB_CATEGORY);
         v.put("isactive", active);
         new DataBaseHelper(context).getWritableDatabase().insert("MAINTAB", null, v);
+    }
+
+    /** A row for uid in each of the greetings' like, dislike and favourite tables. */
+    private void marked(int uid) {
+        LoginDataBaseAdapter marks = new LoginDataBaseAdapter(context);
+        SQLiteDatabase db = marks.getWritableDatabase();
+        for (String table : new String[]{"LIKE_COUNT", "UNLIKE_COUNT", "FAVS_COUNT"}) {
+            db.execSQL("INSERT INTO " + table + " (UID) VALUES (" + uid + ")");
+        }
+        marks.close();
     }
 
     private int shares(int uid) {
@@ -242,6 +255,18 @@ public class GreetingsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(jpeg.size() > 0);
+    }
+
+    @Test
+    public void imageGreetingOpensWithItsLikeDislikeAndFavouriteMarks() throws Exception {
+        row(5, "img", null, "greeting1.png", "0");
+        marked(5);
+        ImageMsg_View pager = Robolectric.buildActivity(ImageMsg_View.class).setup().get();
+        idle();
+        assertEquals("#user5", ((TextView) pager.findViewById(R.id.user_name)).getText().toString());
+        for (int id : new int[]{R.id.like, R.id.unlike, R.id.fav}) {
+            assertNotNull(((ImageView) pager.findViewById(id)).getColorFilter());
+        }
     }
 
     @Test

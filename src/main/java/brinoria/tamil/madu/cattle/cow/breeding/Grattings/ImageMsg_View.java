@@ -186,6 +186,9 @@ public class ImageMsg_View extends AppCompatActivity {
         c.close();
 
         share = findViewById(R.id.shares_count_img);
+        like = findViewById(R.id.like);
+        unlike = findViewById(R.id.unlike);
+        fav = findViewById(R.id.fav);
         download = findViewById(R.id.download);
         txt_user = findViewById(R.id.user_name);
 
