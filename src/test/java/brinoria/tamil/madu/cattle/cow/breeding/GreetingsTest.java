@@ -24,6 +24,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -216,6 +217,18 @@ public class GreetingsTest {
         message.findViewById(R.id.copy_text_pg).performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("\n\nமுதல் வாழ்த்து\n\n"));
+    }
+
+    @Test
+    public void textGreetingOpensWithItsLikeDislikeAndFavouriteMarks() throws Exception {
+        row(1, "txt", "முதல் வாழ்த்து", null, "0");
+        marked(1);
+        TextMsg_View message = Robolectric.buildActivity(TextMsg_View.class).setup().get();
+        idle();
+        assertEquals("~user1", ((TextView) message.findViewById(R.id.user_name)).getText().toString());
+        for (int id : new int[]{R.id.like, R.id.unlike, R.id.fav}) {
+            assertEquals(R.drawable.madu_icon, shadowOf(((ImageButton) message.findViewById(id)).getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

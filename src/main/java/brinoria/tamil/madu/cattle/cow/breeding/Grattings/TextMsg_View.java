@@ -185,6 +185,9 @@ public class TextMsg_View extends AppCompatActivity {
         cursor1.close();
         share = (ImageButton) findViewById(R.id.shares_count);
         copy = (ImageButton) findViewById(R.id.copy_text_pg);
+        like = (ImageButton) findViewById(R.id.like);
+        unlike = (ImageButton) findViewById(R.id.unlike);
+        fav = (ImageButton) findViewById(R.id.fav);
         txt_user = (TextView) findViewById(R.id.user_name);
         pager = (ViewPager) findViewById(R.id.text_pager);
         adapter = new ViewpagerAdapter(getApplicationContext(), Itm_List);
