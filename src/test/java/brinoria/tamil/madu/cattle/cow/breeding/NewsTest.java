@@ -248,6 +248,21 @@ public class NewsTest {
     }
 
     @Test
+    public void bookmarkRemovedOnItsPageClosesThePageWhenItIsRecreated() {
+        push("தீவன சேமிப்பு", "<p>உலர் தீவனம்</p>");
+        click(firstInboxMessage(), R.id.btn_book);
+        Noti_Bookmark saved = (Noti_Bookmark) fromTile("semitha_arivipugal");
+        ListView list = saved.findViewById(R.id.listView1);
+        list.getAdapter().getView(0, null, list).performClick();
+        var page = Robolectric.buildActivity(ST_Activity_Bookmark.class, shadowOf(saved).getNextStartedActivity()).setup();
+        click(page.get(), R.id.btn_book);
+        assertEquals("0", column("select count(*) from save_noti"));
+
+        page.recreate(); // as on turning the device
+        assertTrue(page.get().isFinishing());
+    }
+
+    @Test
     public void pushedMessageWithAPictureIsShownWithThePicture() {
         Map<String, String> data = new LinkedHashMap<>();
         data.put("bm", "புதிய கொட்டகை");

@@ -166,9 +166,14 @@ public class ST_Activity_Bookmark extends AppCompatActivity {
             }
         }
 
-        // This screen shows the title and message of the save_noti row with this id.
+        // This screen shows the title and message of the save_noti row with this id. Without that
+        // row (no id, or the row was removed) it leaves through the back handler at once.
         Cursor c = myDB.rawQuery("select * from save_noti where id =" + show_id + " ", null);
-        c.moveToFirst();
+        if (!c.moveToFirst()) {
+            c.close();
+            getOnBackPressedDispatcher().onBackPressed();
+            return;
+        }
         System.out.println(show_id + " ddddd " + c.getCount());
 
         title = c.getString(c.getColumnIndexOrThrow("title"));
