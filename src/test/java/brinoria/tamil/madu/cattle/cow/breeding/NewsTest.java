@@ -18,7 +18,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -227,6 +231,26 @@ public class NewsTest {
         ((EditText) search.findViewById(R.id.clearable_edit)).setText("இல்லாதது");
         assertEquals(View.VISIBLE, search.findViewById(R.id.textSearch1).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void inboxSearchLongPressOnARowOnlyAsksToDeleteIt() {
+        push("தீவன சேமிப்பு", "<p>இரண்டு</p>");
+        Noti_Search search = Robolectric.buildActivity(Noti_Search.class, new Intent(ctx, Noti_Search.class).putExtra("saved", "")).setup().get();
+        ((EditText) search.findViewById(R.id.clearable_edit)).setText("தீவன");
+        idle();
+        View row = ((ListView) search.findViewById(R.id.list)).getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
+        // the long press fires and the finger lifts before the dialog has taken the window's focus
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals("இந்த பதிவை நீக்க வேண்டுமா?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.editText1)).getText().toString());
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
+        assertEquals("0", column("select isclose from noti_cal"));
     }
 
     @Test

@@ -310,9 +310,9 @@ public class Noti_Search extends AppCompatActivity {
 				public boolean onLongClick(View v) {
 					Item_noti item_noti = items.get(position);
 					delet_fun(item_noti.getId() + "", 0);
-					// Returning false leaves the long press unconsumed, so the tap handler can
-					// also run when the finger lifts.
-					return false;
+					// Returning true consumes the long press, so the tap handler does not also
+					// run when the finger lifts.
+					return true;
 				}
 			});
 
