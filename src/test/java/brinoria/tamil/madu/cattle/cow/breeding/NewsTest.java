@@ -17,11 +17,13 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -174,6 +176,33 @@ public class NewsTest {
         page.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(page.isFinishing());
         assertEquals(0, sp.getInt(ctx, "five_in_one"));
+    }
+
+    @Test
+    public void linkNoticeFollowsItsRedirectInThePageAndALinkNoAppOpensKeepsThePage() {
+        server.store().table("emergency_posts").insert(new LinkedHashMap<>(Map.of("id", 3, "title", "தீவன மானியம்",
+                "imgeurl", "/news/images/notice1.png", "detaisl", "http://agri.example/subsidy")));
+        Avasara_Arivipugal_Activity notices = (Avasara_Arivipugal_Activity) fromTile("avasara_arivipugal");
+        ListView list = waitForRows(notices, R.id.listView, 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.rel_lay).performClick();
+        Agri_News_Extents_new page = next(notices, Agri_News_Extents_new.class);
+        WebView web = page.findViewById(R.id.web);
+        assertEquals("http://agri.example/subsidy", shadowOf(web).getLastLoadedUrl());
+
+        WebResourceRequest redirect = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://agri.example/subsidy"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect));
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "whatsapp://send?text=x"));
+        assertFalse(page.isFinishing());
     }
 
     // ---- 3. notifications ----

@@ -2,6 +2,7 @@ package brinoria.tamil.madu.cattle.cow.breeding.Other_classes;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -149,13 +151,23 @@ public class Agri_News_Extents_new extends AppCompatActivity {
         });
 
         content_view.setWebViewClient(new WebViewClient() {
+            // Called from Android 7 on: a server redirect of the loaded page stays in the view,
+            // and only other links go to shouldOverrideUrlLoading(WebView, String) below.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return !request.isRedirect() && super.shouldOverrideUrlLoading(view, request);
+            }
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Intent i = new Intent();
                 i.setAction(Intent.ACTION_VIEW);
                 i.addCategory(Intent.CATEGORY_BROWSABLE);
                 i.setData(Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
 
