@@ -2,6 +2,7 @@ package brinoria.tamil.madu.cattle.cow.breeding.Other_classes;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -17,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.BaseAdapter;
@@ -418,6 +420,13 @@ public class Noti_Search extends AppCompatActivity {
 			}
 		});
 		webView.setWebViewClient(new WebViewClient() {
+			// Called from Android 7 on: a server redirect of the loaded page stays in the view,
+			// and only other links go to shouldOverrideUrlLoading(WebView, String) below.
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+				return !request.isRedirect() && super.shouldOverrideUrlLoading(view, request);
+			}
+
 			// Links tapped inside the page open in an external app; returning true stops the
 			// WebView from loading them itself.
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -425,7 +434,10 @@ public class Noti_Search extends AppCompatActivity {
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.addCategory(Intent.CATEGORY_BROWSABLE);
 				intent.setData(Uri.parse(url));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException ignored) {
+				}
 				return true;
 			}
 
