@@ -108,8 +108,9 @@ object UtilsBackupRestore {
                         val src: InputStream? = context2.openInputStream(uri!!)
                         val data: ByteArray = src!!.use { it.readBytes() }
                         val dst: FileOutputStream
+                        val name: String? = context2.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null }
 
-                        if ("milk".equals("milk")) {
+                        if (name?.startsWith("myDB") != true) {
                             dst = FileOutputStream(context.getDatabasePath("cow management"))
                         } else {
                             dst = FileOutputStream("/data/data/" + context.packageName + "/databases/myDB")

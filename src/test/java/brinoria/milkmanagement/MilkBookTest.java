@@ -945,6 +945,44 @@ public class MilkBookTest {
     }
 
     @Test
+    public void restoringTheOtherDatabasesBackupLeavesTheMilkBookAsItWas() throws Exception {
+        Main_milk main = openModule();
+        addClients(openSeller(main), "Ravi", "North");
+        // A backup of the second database, as backupNew names it.
+        final java.io.File chosen = new java.io.File(ctx.getCacheDir(), "myDB.db");
+        SQLiteDatabase other = SQLiteDatabase.openOrCreateDatabase(chosen, null);
+        other.execSQL("CREATE TABLE qus_like_table(q_id INTEGER PRIMARY KEY)");
+        other.close();
+        android.net.Uri uri = android.net.Uri.parse("content://picked/document/7");
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("picked", new Provider() {
+            @Override
+            public Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+                android.database.MatrixCursor c = new android.database.MatrixCursor(p);
+                c.addRow(new Object[] {"myDB.db"});
+                return c;
+            }
+
+            @Override
+            public String getType(android.net.Uri u) {
+                return "application/octet-stream";
+            }
+        });
+        shadowOf(ctx.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(chosen));
+        tap(main.getWindow().getDecorView(), R.id.backup);
+        View dlg = form(R.id.backup_rgroup);
+        tap(dlg, R.id.backup_drive);
+        tap(dlg, R.id.btn_ok);
+        yes();
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, count("select count(*) from sel_client"));
+    }
+
+    @Test
     public void backupInDownloadsIsOfferedAndAFailedBackupOrRestoreTellsNoSuccessAndKeepsTheData() throws Exception {
         Main_milk main = openModule();
         addClients(openSeller(main), "Ravi", "North");
