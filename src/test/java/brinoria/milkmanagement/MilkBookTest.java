@@ -335,11 +335,12 @@ public class MilkBookTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** The crop screen that screen started: the user picks a picture, crops it, and it goes back. */
-    private void crop(Activity screen) throws Exception {
+    /** The crop screen that screen started: the user picks a picture, turns the phone if turn, crops it, and it goes back. */
+    private void crop(Activity screen, boolean turn) throws Exception {
         Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        brinoria.milkmanagement.crop_image.CropImageActivity cropper =
-                Robolectric.buildActivity(brinoria.milkmanagement.crop_image.CropImageActivity.class, crop).setup().get();
+        org.robolectric.android.controller.ActivityController<brinoria.milkmanagement.crop_image.CropImageActivity> shown =
+                Robolectric.buildActivity(brinoria.milkmanagement.crop_image.CropImageActivity.class, crop).setup();
+        brinoria.milkmanagement.crop_image.CropImageActivity cropper = shown.get();
         java.io.File png = new java.io.File(ctx.getCacheDir(), "bill.png");
         android.graphics.Bitmap bill = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
@@ -347,6 +348,9 @@ public class MilkBookTest {
         }
         shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        if (turn) {
+            cropper = shown.recreate().get();
+        }
         shadowOf(cropper).clickMenuItem(R.id.crop_image_menu_crop);
         assertTrue(cropper.isFinishing());
         shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
@@ -367,7 +371,7 @@ public class MilkBookTest {
         type(form, R.id.edtx_amtpay, amount);
         if (receipt) {
             tap(form, R.id.img_photo);
-            crop(pay);
+            crop(pay, false);
         }
         tap(form, R.id.btn_ok);
     }
@@ -597,9 +601,9 @@ public class MilkBookTest {
         type(root, R.id.edtx_amt, "150");
         type(root, R.id.edtx_remarks, "bought at the market");
 
-        // The bill: the crop screen asks for an image, the user crops it, the form gets it back.
+        // The bill: the crop screen asks for an image, the user turns the phone and crops it, the form gets it back.
         tap(root, R.id.img_photo);
-        crop(add);
+        crop(add, true);
         tap(root, R.id.btn_save);
 
         Viewcattlexpense list = next(add, Viewcattlexpense.class);
@@ -754,7 +758,7 @@ public class MilkBookTest {
         pickDate(form, R.id.edtx_dt, daysAgo(1));
         type(form, R.id.edtx_amtpay, "150");
         tap(form, R.id.img_photo);
-        crop(pay);
+        crop(pay, false);
         tap(form, R.id.btn_ok);
         assertEquals(1, count("select count(*) from sel_payment where paidamt=150 and date=?", iso(daysAgo(1))));
         assertEquals(1, count("select count(*) from sel_payment where length(inimage) > 0"));
