@@ -119,9 +119,9 @@ object UtilsBackupRestore {
                             it.write(data)
                             it.flush()
                         }
+                        handler.sendEmptyMessage(0)
                     }
 
-                    handler.sendEmptyMessage(0)
                 } catch (e: Exception) {
                     Log.d("CopyFileFromAssetsToSD", e.message ?: e.toString())
                 }

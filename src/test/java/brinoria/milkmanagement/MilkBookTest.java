@@ -1038,6 +1038,21 @@ public class MilkBookTest {
         yes();
         Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        // Restore: the chosen file is a photo, not a backup.
+        android.net.Uri photo = android.net.Uri.parse("content://photos/cow.jpg");
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("photos", new Provider() {
+            @Override
+            public String getType(android.net.Uri u) {
+                return "image/jpeg";
+            }
+        });
+        tap(main.getWindow().getDecorView(), R.id.backup);
+        dlg = form(R.id.backup_rgroup);
+        tap(dlg, R.id.backup_drive);
+        tap(dlg, R.id.btn_ok);
+        yes();
+        chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             idle();
