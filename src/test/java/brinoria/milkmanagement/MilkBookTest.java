@@ -335,6 +335,17 @@ public class MilkBookTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
+    /** The user asks the home screen's backup menu to restore, confirms, and picks uri. */
+    private void restore(Main_milk main, android.net.Uri uri) {
+        tap(main.getWindow().getDecorView(), R.id.backup);
+        View dlg = form(R.id.backup_rgroup);
+        tap(dlg, R.id.backup_drive);
+        tap(dlg, R.id.btn_ok);
+        yes();
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
     /** The crop screen that screen started: the user picks a picture, turns the phone if turn, crops it, and it goes back. */
     private void crop(Activity screen, boolean turn) throws Exception {
         Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -934,13 +945,7 @@ public class MilkBookTest {
         });
         shadowOf(ctx.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(chosen));
         ShadowToast.reset();
-        tap(main.getWindow().getDecorView(), R.id.backup);
-        dlg = form(R.id.backup_rgroup);
-        tap(dlg, R.id.backup_drive);
-        tap(dlg, R.id.btn_ok);
-        yes();
-        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        restore(main, uri);
         for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
             idle();
@@ -972,13 +977,7 @@ public class MilkBookTest {
             }
         });
         shadowOf(ctx.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(chosen));
-        tap(main.getWindow().getDecorView(), R.id.backup);
-        View dlg = form(R.id.backup_rgroup);
-        tap(dlg, R.id.backup_drive);
-        tap(dlg, R.id.btn_ok);
-        yes();
-        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        restore(main, uri);
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             idle();
@@ -1031,13 +1030,7 @@ public class MilkBookTest {
                 throw new java.io.IOException("unreadable");
             }
         });
-        tap(main.getWindow().getDecorView(), R.id.backup);
-        dlg = form(R.id.backup_rgroup);
-        tap(dlg, R.id.backup_drive);
-        tap(dlg, R.id.btn_ok);
-        yes();
-        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        restore(main, uri);
         // Restore: the chosen file is a photo, not a backup.
         android.net.Uri photo = android.net.Uri.parse("content://photos/cow.jpg");
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("photos", new Provider() {
@@ -1046,13 +1039,7 @@ public class MilkBookTest {
                 return "image/jpeg";
             }
         });
-        tap(main.getWindow().getDecorView(), R.id.backup);
-        dlg = form(R.id.backup_rgroup);
-        tap(dlg, R.id.backup_drive);
-        tap(dlg, R.id.btn_ok);
-        yes();
-        chooser = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        restore(main, photo);
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             idle();
