@@ -474,7 +474,7 @@ public class NewsTest {
         ListView list = waitForRows(training, R.id.news_list, 3);
         Dialog filter = districtFilter(training);
         filter.findViewById(R.id.done).performClick();
-        idle();
+        waitFor(() -> rows(list) == 1 && list.getFooterViewsCount() == 0);
         assertEquals(View.GONE, training.findViewById(R.id.searchbutton).getVisibility());
         click(training, R.id.search_wise);
         waitFor(() -> rows(list) == 3);
@@ -497,7 +497,7 @@ public class NewsTest {
         ListView list = waitForRows(training, R.id.news_list, 3);
         Dialog filter = districtFilter(training);
         filter.findViewById(R.id.done).performClick();
-        idle();
+        waitFor(() -> rows(list) == 1 && list.getFooterViewsCount() == 0);
         Spinner districts = training.findViewById(R.id.spinner_distict);
         waitFor(() -> districts.getCount() == 4);
         select(districts, 1);

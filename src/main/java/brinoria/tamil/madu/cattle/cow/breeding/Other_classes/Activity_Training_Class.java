@@ -556,6 +556,8 @@ public class Activity_Training_Class extends AppCompatActivity {
                 dialog1.show();
                 dialog1.setOnDismissListener(dialogInterface -> {
                     if (close_int[0] == 0) {
+                        // The list is emptied below, so the scroll listener must not fetch a page.
+                        paging_blocked = 1;
                         // Districts come from the local table, so the spinner adapter is set right
                         // away. Categories, types and dates are fetched by load or load_date,
                         // which set the adapter when the response arrives.
